@@ -1,0 +1,43 @@
+package app.home;
+
+import app.adapter.BaseBindingAdapter;
+import app.binding.ChannelItemBinding;
+
+import com.obrizo.tv.models.model.Channel;
+import com.planet_digital.tv.R;
+
+import java.util.List;
+
+/**
+ * Adapter used to show list of channels.
+ **/
+public class ChannelAdapter extends BaseBindingAdapter<Channel, ChannelItemBinding> {
+
+    public final HomeFragment home;
+
+    public ChannelAdapter(HomeFragment home, List<Channel> channels, int itemLayout) {
+        super(channels, itemLayout);
+        this.home = home;
+    }
+
+    @Override
+    public void bindItem(Channel item, int position, ChannelItemBinding binding) {
+        // The last card sends Down to grid_view, so focus can leave the grid from the end of the
+        // list.
+        if (position == home.channelAdapter.getItemCount() - 1) {
+            binding.channelCard.setNextFocusDownId(R.id.grid_view);
+        }
+        // Channels without a current EPG entry show the localized no-information text.
+        binding.programTitle.setText(item.hasCurrentEpg() ? item.current_epg.title : home.viewModel.languageObservable.q.home.no_information);
+        // A new listener is made on each bind so it captures this position and channel while views
+        // are reused.
+        binding.channelCard.setOnFocusChangeListener(new ChannelFocusListener(this, binding, position, item));
+    }
+
+    @Override
+    public void onItemClick(Channel item, int position) {
+        // The click raises an event with no payload.
+        home.viewModel.channelClickEvent.k(null);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.main.handlers;
+
+import androidx.leanback.widget.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tv.rows.RowUpdateAction;
+import com.obrizo.tv.screens.main.MainActivity;
+
+public class CardRowSelectListener extends o_2 {
+
+  public final MainActivity activity;
+
+  public CardRowSelectListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(RecyclerView parent, RecyclerView.a0_2 itemViewHolder, int row, int position) {
+    // An unselected row (-1) is ignored. Otherwise slot 2 gets a RowUpdateAction with code 4.
+    if (row == -1) return;
+    MainActivity.scheduleRowUpdate(activity, 2, new RowUpdateAction(this, row, 4));
+  }
+}

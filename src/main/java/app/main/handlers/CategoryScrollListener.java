@@ -1,0 +1,28 @@
+package app.main.handlers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrizo.tv.screens.main.MainActivity;
+
+import app.main.fragments.SelectionTask;
+
+/**
+ * Listener di selezione riga: pianifica l'aggiornamento per la posizione selezionata.
+ */
+public class CategoryScrollListener extends androidx.leanback.widget.o_2 {
+
+    public final MainActivity activity;
+
+    public CategoryScrollListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(RecyclerView view, RecyclerView.a0_2 holder, int position, int subPosition) {
+        // -1 is RecyclerView.NO_POSITION, reported when nothing is selected, and no update is
+        // scheduled then.
+        if (position == -1) return;
+        MainActivity.scheduleRowUpdate(activity, 2,
+                new SelectionTask(this, position, 5));
+    }
+}

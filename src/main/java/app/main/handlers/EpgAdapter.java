@@ -1,0 +1,83 @@
+package app.main.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapter.BaseBindingAdapter;
+import app.binding.EpgItemBinding;
+import app.tv.channels.ChannelFocusListener;
+
+import com.obrizo.tv.models.model.Epg;
+import com.obrizo.tv.screens.main.MainActivity;
+import com.planet_digital.tv.R;
+
+import java.util.List;
+
+public class EpgAdapter extends BaseBindingAdapter {
+    public final MainActivity activity;
+
+    public EpgAdapter(MainActivity activity, List items, int varId) {
+        super(items, varId);
+        this.activity = activity;
+    }
+
+    @Override
+    public void initBinding(ViewDataBinding binding) {
+        EpgItemBinding itemBinding = (EpgItemBinding) binding;
+
+        itemBinding.rowView.setOnFocusChangeListener(new ChannelFocusListener(this, itemBinding, 2));
+    }
+
+    @Override
+    public void bindItem(Object item, int position, ViewDataBinding binding) {
+        Epg epg = (Epg) item;
+        EpgItemBinding itemBinding = (EpgItemBinding) binding;
+
+        // programs after the one currently running
+        if (activity.viewModel.selectedDayIndex >= activity.viewModel.todayIndex &&
+                (activity.viewModel.selectedDayIndex != activity.viewModel.todayIndex
+                        || position > activity.viewModel.currentEpgIndex)) {
+            TextView textView = itemBinding.titleText;
+            MainActivity mainActivity = this.activity;
+            android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_focused, textView);
+        } else {
+            // The indicator marks only today's running program; views are recycled, so INVISIBLE
+            // must also be set explicitly.
+            if (position == activity.viewModel.currentEpgIndex
+                    && activity.viewModel.selectedDayIndex == activity.viewModel.todayIndex) {
+                itemBinding.indicator.setVisibility(View.VISIBLE);
+            } else {
+                itemBinding.indicator.setVisibility(View.INVISIBLE);
+            }
+            // Past programs look focused only when the channel offers catch-up.
+            if (activity.viewModel.selectedChannel.hasCatchUp()) {
+                TextView textView = itemBinding.titleText;
+                MainActivity mainActivity = this.activity;
+                android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_focused, textView);
+            } else {
+                TextView textView = itemBinding.titleText;
+                MainActivity mainActivity = this.activity;
+                android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_unfocused, textView);
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(Object item, int position) {
+        Epg epg = (Epg) item;
+
+        // && binds before ||, so any channel without catch-up just shows the current program.
+        if (position > activity.viewModel.currentEpgIndex
+                && activity.viewModel.selectedDayIndex > activity.viewModel.todayIndex
+                || !activity.viewModel.selectedChannel.hasCatchUp() )
+            MainActivity.showCurrentProgram(activity);
+        else if (!epg.getDateGreaterThanNow()){
+            activity.playChannelList(activity.viewModel.channels.d(),
+                    activity.viewModel.selectedChannel, epg, false,
+                    activity.viewModel.currentCategory.id == Integer.MAX_VALUE-1);
+        }
+    }
+
+}

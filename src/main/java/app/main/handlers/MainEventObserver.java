@@ -1,0 +1,152 @@
+package app.main.handlers;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.obrizo.tv.models.model.M3uChannel;
+import com.obrizo.tv.screens.main.MainActivity;
+import com.obrizo.tv.screens.pin.PinPopActivity;
+import com.planet_digital.tv.R;
+
+import java.util.List;
+
+import app.common.UiHelper;
+import app.tv.internet.InternetChannelsFragment;
+
+/**
+ * Osservatori dei dati del view model per MainActivity; {@code kind} seleziona la reazione.
+ * Gli errori ricevuti vengono mostrati all'utente.
+ */
+public final class MainEventObserver
+        implements androidx.lifecycle.Observer, ae.b_2 {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainEventObserver(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // Kinds 6 and 7 have no case and fall into the default, which casts o to Integer.
+        switch (kind) {
+            case 0:
+        this.activity.scheduleFocusAt(R.id.recycler_first);
+                break;
+            case 1:
+                List list = (List) o;
+        this.activity.dateAdapter.m(list);
+        this.activity.binding.sideList.setAdapter(this.activity.dateAdapter);
+        // The selection is restored from datePosition after the adapter is set.
+        this.activity.binding.sideList.setSelectedPosition(this.activity.viewModel.datePosition);
+                break;
+            case 2:
+                List list2 = (List) o;
+        this.activity.replaceFragment(new InternetChannelsFragment(list2));
+                break;
+            case 3:
+        this.activity.binding.headerView.requestFocus();
+                break;
+            case 4:
+                String str = (String) o;
+        // A null message throws here. Only the no-channels text also sets the info box.
+        if (str.equals(this.activity.viewModel.languageObservable.q.internet_channels.channels.no_channels_msg)) {
+            this.activity.viewModel.infoBoxMessage.f(this.activity.viewModel.languageObservable.q.guide.internet_channels.channels.no_channels_screen_info);
+        }
+        this.activity.binding.messageText.setText(str);
+        this.activity.viewModel.messageVisible.f(true);
+                break;
+            case 5:
+                Long categoryId = (Long) o;
+            final Intent intent = new Intent(this.activity, PinPopActivity.class);
+            intent.putExtra("type", 1);
+            intent.putExtra("category_id", categoryId);
+            // The PIN result comes back with request code 3333.
+            this.activity.startActivityForResult(intent, 3333);
+                break;
+            case 8:
+        // new Handler() binds to the calling thread's Looper, and focus is requested 50 ms later.
+        new Handler().postDelayed(new MainFocusRequestRunnable(this.activity, 1), 50L);
+                break;
+            case 9:
+                List list3 = (List) o;
+        this.activity.internetChannelAdapter.m(list3);
+        this.activity.binding.contentList.setAdapter(this.activity.internetChannelAdapter);
+        this.activity.scheduleFocusAt(R.id.recycler_first);
+                break;
+            case 10:
+                M3uChannel m3uChannel = (M3uChannel) o;
+            jc.b_2 mainRecyclerEntry = (jc.b_2) activity.binding.contentList.getAdapter();
+            // The index is read before removal because the notification needs it. An item not in
+            // the list gives -1.
+            int position = mainRecyclerEntry.d.indexOf(m3uChannel);
+            mainRecyclerEntry.d.remove(m3uChannel);
+            mainRecyclerEntry.a.e(position, 1);
+            activity.binding.contentList.requestFocus();
+                break;
+            case 11:
+        this.activity.binding.categoryList.requestFocus();
+        this.activity.binding.categoryList.setSelectedPosition(0);
+                break;
+            case 12:
+                List localTvList = (List) o;
+        this.activity.localTvAdapter.m(localTvList);
+        this.activity.binding.categoryList.setAdapter(this.activity.localTvAdapter);
+                break;
+            default:
+                Integer num = (Integer) o;
+            // 0 and 4 map to 14, 1 and 5 to 15, 2 to 19 and 3 to 20. Other values change nothing,
+            // and each case writes only when the value differs.
+            switch (num) {
+                case 0:
+                    androidx.databinding.l_2 observable = this.activity.viewModel.pageSize;
+                    if (observable.q != 14) {
+                        observable.f(14);
+                    }
+                    break;
+                case 1:
+                    androidx.databinding.l_2 observable2 = this.activity.viewModel.pageSize;
+                    if (observable2.q != 15) {
+                        observable2.f(15);
+                    }
+                    break;
+                case 2:
+                    androidx.databinding.l_2 observable3 = this.activity.viewModel.pageSize;
+                    if (observable3.q != 19) {
+                        observable3.f(19);
+                    }
+                    break;
+                case 3:
+                    androidx.databinding.l_2 observable4 = this.activity.viewModel.pageSize;
+                    if (observable4.q != 20) {
+                        observable4.f(20);
+                    }
+                    break;
+                case 4:
+                    androidx.databinding.l_2 observable5 = this.activity.viewModel.pageSize;
+                    if (observable5.q != 14) {
+                        observable5.f(14);
+                    }
+                    break;
+                case 5:
+                    androidx.databinding.l_2 observable6 = this.activity.viewModel.pageSize;
+                    if (observable6.q != 15) {
+                        observable6.f(15);
+                    }
+                    break;
+                default:
+                    break;
+            }
+                break;
+        }
+    }
+
+    @Override
+    public void e(Object obj) {
+        Throwable th = (Throwable) obj;
+        // Shows the throwable's message, which may be null.
+        UiHelper.showMessage(this.activity, th.getMessage());
+    }
+}

@@ -1,0 +1,35 @@
+package app.main.handlers;
+
+import android.view.KeyEvent;
+
+import com.obrizo.tv.screens.main.MainActivity;
+import com.planet_digital.tv.R;
+
+public final class MainFocusRequestRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainFocusRequestRunnable(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // DPAD right first, then an explicit focus request on listView.
+                activity.dispatchKeyEvent(new KeyEvent(0, 22));
+                activity.binding.listView.requestFocus();
+                return;
+            default:
+                // 0 is View.VISIBLE. The menu is shown before the key and focus request, because
+                // invisible views cannot take focus.
+                activity.binding.menuContainer.setVisibility(0);
+                activity.binding.menuBackground.setVisibility(0);
+                activity.dispatchKeyEvent(new KeyEvent(0, 22));
+                activity.scheduleFocusAt(R.id.recycler_first);
+                return;
+        }
+    }
+}

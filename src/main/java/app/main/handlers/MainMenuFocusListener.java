@@ -1,0 +1,60 @@
+package app.main.handlers;
+
+import android.view.View;
+
+import app.binding.ChannelsBinding;
+import com.obrizo.tv.screens.main.MainActivity;
+import com.planet_digital.tv.R;
+
+public final class MainMenuFocusListener implements View.OnFocusChangeListener {
+
+    public final int value;
+
+    public final MainActivity activity;
+
+    public MainMenuFocusListener(MainActivity mainActivity, int i) {
+        this.value = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        switch (this.value) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                // An empty menu grid passes focus on: to the search input on screen 7, otherwise
+                // to the content grid.
+                if (z && mainActivity.binding.menuGrid.getChildCount() == 0) {
+                    if (mainActivity.viewModel.currentScreen.q == 7) {
+                        mainActivity.binding.searchInput.requestFocus();
+                        return;
+                    } else {
+                        mainActivity.binding.contentGrid.requestFocus();
+                        return;
+                    }
+                }
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                if (z) {
+                    // secondaryViewModel may be null. When present, its icon and title are dimmed
+                    // to the unfocused colour.
+                    ChannelsBinding channelsBinding = mainActivity2.secondaryViewModel;
+                    if (channelsBinding != null) {
+                        channelsBinding.icon.setColorFilter(
+                                mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
+                        mainActivity2.secondaryViewModel.title.setTextColor(
+                                mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
+                    }
+                    // f is called only when the section is not already 5, so an unchanged value is
+                    // never re-sent.
+                    if (mainActivity2.viewModel.focusedSection.q != 5) {
+                        mainActivity2.viewModel.focusedSection.f(5);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.main.handlers;
+
+import android.content.Intent;
+import android.content.res.Resources;
+
+import com.obrizo.tv.models.model.Channel;
+import com.obrizo.tv.screens.dialog.DialogActivity;
+import com.obrizo.tv.screens.main.MainActivity;
+import com.planet_digital.tv.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.tv.channels.AddInternetChannelsFragment;
+import radio.ui.RadioFragment;
+
+/**
+ * Osservatori dei dati del view model per MainActivity. {@code kind} seleziona la reazione.
+ */
+public final class MainStateObserver
+        implements androidx.lifecycle.Observer {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainStateObserver(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (kind) {
+            case 0:
+                List list = (List) o;
+        this.activity.epgAdapter.m(list);
+        this.activity.binding.programList.setAdapter(this.activity.epgAdapter);
+        final int scrollTarget = this.activity.viewModel.scrollTarget;
+        int position;
+        // 0: ripristina la posizione salvata, 1: ultimo elemento, 2: primo elemento
+        if (scrollTarget != 0) {
+            if (scrollTarget != 1) {
+                if (scrollTarget == 2) {
+                    this.activity.binding.programList.k0(0);
+            // Reset to 0 after a one-off jump, so the next update restores the saved position.
+            // Values other than 0, 1 and 2 change nothing and stay set.
+            this.activity.viewModel.scrollTarget = 0;
+            this.activity.binding.programList.requestFocus();
+                }
+            } else {
+                // For an empty list this passes -1.
+                this.activity.binding.programList.k0(list.size() - 1);
+            this.activity.binding.programList.requestFocus();
+            this.activity.viewModel.scrollTarget = 0;
+            }
+        } else {
+            position = activity.viewModel.programPosition;
+            this.activity.binding.programList.setSelectedPosition(position);
+        }
+                break;
+            case 1:
+                List list2 = (List) o;
+        this.activity.categoryAdapter.m(list2);
+        this.activity.binding.categoryList.setAdapter(this.activity.categoryAdapter);
+        this.activity.scheduleFocusAt(R.id.recycler_first);
+                break;
+            case 2:
+        final String expireDate = this.activity.viewModel.expireDate.q;
+        final SimpleDateFormat format;
+        format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        Date date = new Date();
+        try {
+            // If parsing fails, date stays at the current time, so minutes comes out 0 and the
+            // subscription is marked expired.
+            date = format.parse(expireDate);
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+        final Calendar instance = Calendar.getInstance();
+        // Minutes left until expiry, truncated toward zero: an expiry 3 days 2 hours ahead gives
+        // 4440 minutes and numDays 3.
+        final long minutes = (date.getTime() - instance.getTime().getTime()) / 1000L / 60L;
+        long numDays = minutes / 60L / 24L;
+        if (minutes <= 0L) {
+            this.activity.setSubscriptionExpired(true);
+        } else if (5L >= numDays) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(activity.viewModel.languageObservable.q.expire_popup.subscription_ends_label).append(" ");
+            sb.append(numDays).append(" ");
+            sb.append(activity.viewModel.languageObservable.q.expire_popup.days_label);
+            this.activity.binding.expireLabel.setText(sb.toString());
+            Resources resources = this.activity.getResources();
+            this.activity.binding.expireLabel.setTextColor(resources.getColor(R.color.expire_soon_color));
+            this.activity.binding.expireLabel.setVisibility(0);
+            // Both the label and the dialog appear on every expireDate update inside that window.
+            this.activity.viewModel.expireWarningShown.f(true);
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(numDays).append(" ").append(activity.viewModel.languageObservable.q.expire_popup.days_label);
+            final Intent intent = new Intent(this.activity, DialogActivity.class);
+            intent.putExtra("dialog_type", 2);
+            intent.putExtra("info_message", sb2.toString());
+            this.activity.startActivity(intent);
+        }
+                break;
+            case 3:
+                this.activity.setSubscriptionExpired((Boolean) o);
+                break;
+            case 4:
+                Channel channel = (Channel) o;
+        this.activity.playChannelList(activity.viewModel.playlist, channel, null, false, false);
+                break;
+            case 5:
+        RadioFragment radioFragment = this.activity.secondaryPlayer;
+        // The previous radio player is stopped before a new RadioFragment replaces it.
+        if (radioFragment != null) {
+            ((y4.d) radioFragment.player.x).a();
+        }
+        MainActivity mainActivity = this.activity;
+        final RadioFragment secondaryPlayer = new RadioFragment(mainActivity.mediaSessionConnector);
+        mainActivity.secondaryPlayer = secondaryPlayer;
+        this.activity.replaceFragment(this.activity.secondaryPlayer);
+        this.activity.scheduleFocusAt(R.id.recycler_first);
+                break;
+            case 6:
+                Integer num = (Integer) o;
+            // Only 12, 13, 16, 17 and 18 change pageSize, and other values are ignored. Each case
+            // writes only when the value differs.
+            switch (num) {
+                case 12:
+                    androidx.databinding.l_2 observable = this.activity.viewModel.pageSize;
+                    if (observable.q != 12) {
+                        observable.f(12);
+                    }
+                    break;
+                case 17:
+                    androidx.databinding.l_2 observable2 = this.activity.viewModel.pageSize;
+                    if (observable2.q != 17) {
+                        observable2.f(17);
+                    }
+                    break;
+                case 18:
+                    androidx.databinding.l_2 observable3 = this.activity.viewModel.pageSize;
+                    if (observable3.q != 18) {
+                        observable3.f(18);
+                    }
+                    break;
+                case 16:
+                    androidx.databinding.l_2 observable4 = this.activity.viewModel.pageSize;
+                    if (observable4.q != 16) {
+                        observable4.f(16);
+                    }
+                    break;
+                case 13:
+                    androidx.databinding.l_2 observable5 = this.activity.viewModel.pageSize;
+                    if (observable5.q != 13) {
+                        observable5.f(13);
+                    }
+                    break;
+                default:
+                    break;
+            }
+            break;
+            case 7:
+                List list4 = (List) o;
+        this.activity.internetChannelAdapter.h(list4);
+                break;
+            case 8:
+                Float f10 = (Float) o;
+        // Math.round rounds half up, so 12.5 becomes 13.
+        this.activity.resizeView(this.activity.binding.contentList, Math.round(f10.floatValue()));
+                break;
+            case 9:
+        final AddInternetChannelsFragment addInternetChannelsFragment = new AddInternetChannelsFragment();
+        this.activity.viewModel.addPageIndex.f(0);
+        this.activity.replaceFragment(addInternetChannelsFragment);
+                break;
+            default:
+            MainActivity mainActivity2 = this.activity;
+            // Same call as the default in MainActivityObserver, except the fourth flag is true and
+            // the last is false.
+            mainActivity2.playChannelList(new ArrayList<>(activity.viewModel.categoryChannels), mainActivity2.viewModel.currentChannel, null, true, false);
+            break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.main.handlers;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.util.UiUtils;
+import com.obrizo.tv.screens.main.MainActivity;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final MainActivity activity;
+
+    public SearchEditorActionListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        MainActivity mainActivity = this.activity;
+        boolean z = false;
+        // Action id 3 is IME_ACTION_SEARCH. It is consumed even for empty text, but the keyboard
+        // is hidden only after a search runs.
+        if (i == 3) {
+            String string = mainActivity.binding.searchInput.getText().toString();
+            if (string.length() > 0) {
+                mainActivity.viewModel.loadFilteredChannels(string);
+                UiUtils.hideKeyboard(mainActivity);
+            }
+            z = true;
+        }
+        return z;
+    }
+}

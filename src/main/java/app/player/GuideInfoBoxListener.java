@@ -1,0 +1,30 @@
+package app.player;
+
+import com.obrizo.tv.screens.player.GuidePlayerActivity;
+
+import connection.ConnectionListener;
+import viewmodel.ChannelsViewModel;
+
+/**
+ * Mirrors connection loss and recovery into the guide player's info box message.
+ */
+public class GuideInfoBoxListener implements ConnectionListener {
+	public final GuidePlayerActivity activity;
+
+	public GuideInfoBoxListener(GuidePlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onConnectionLost() {
+		ChannelsViewModel viewModel = activity.viewModel;
+		viewModel.infoBoxMessage.set(viewModel.languageObservable.get().player.bad_internet_error);
+	}
+
+	@Override
+	public void onConnectionRestored() {
+		ChannelsViewModel viewModel = activity.viewModel;
+		// An empty string clears the bad-internet message set when the connection was lost.
+		viewModel.infoBoxMessage.set("");
+	}
+}

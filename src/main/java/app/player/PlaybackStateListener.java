@@ -1,0 +1,33 @@
+package app.player;
+
+import android.os.Handler;
+
+import androidx.appcompat.widget.a1_2;
+
+import com.obrizo.tv.screens.player.PlayerFragment;
+
+public final class PlaybackStateListener implements com.google.android.exoplayer2.ui.b_2.e_2 {
+    public final PlayerFragment fragment;
+
+    public PlaybackStateListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void G(int state) {
+        PlayerFragment fragment = this.fragment;
+
+        // State 0 is ignored; any other state reveals the player view at full opacity.
+        if (state != 0) {
+            new Handler().postDelayed(new a1_2(fragment, 5), 500L);
+
+            // The deferred overlay update runs once, then the flag is cleared.
+            if (fragment.pendingUpdate) {
+                fragment.updateOverlay(true);
+                fragment.pendingUpdate = false;
+            }
+
+            fragment.binding.playerView.setAlpha(1f);
+        }
+    }
+}

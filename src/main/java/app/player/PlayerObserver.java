@@ -1,0 +1,77 @@
+package app.player;
+
+import android.view.View;
+
+import com.obrizo.tv.models.model.Epg;
+import com.obrizo.tv.models.model.TvChannel;
+import com.obrizo.tv.screens.player.PlayerFragment;
+import com.planet_digital.tv.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One observer serving three streams chosen by type: 0 updates the favorite button, 1 applies an
+ * EPG list to the layout, and any other type removes a channel from one group.
+ */
+public final class PlayerObserver implements androidx.lifecycle.q_2, h4.c_2 {
+    public final int type;
+    public final PlayerFragment fragment;
+
+    public PlayerObserver(PlayerFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(Object value) {
+        switch (this.type) {
+            case 0:
+                PlayerFragment playerFragment = this.fragment;
+                // The value is cast and unboxed, so a null value would throw here.
+                if (((Boolean) value).booleanValue()) {
+                    playerFragment.binding.favoriteButton.setText(playerFragment.viewModel.languageObservable.q.internet_channels.channels.favorite);
+                    playerFragment.binding.favoriteButton.setIcon(playerFragment.getResources().getDrawable(R.drawable.ic_favorite, null));
+                    return;
+                }
+                playerFragment.binding.favoriteButton.setIcon(playerFragment.getResources().getDrawable(R.drawable.ic_favorites, null));
+                playerFragment.binding.favoriteButton.setText(playerFragment.viewModel.languageObservable.q.internet_channels.channels.add_to_favorite);
+                return;
+            case 1:
+                PlayerFragment playerFragment2 = this.fragment;
+                List<Epg> epgs = (List<Epg>) value;
+                playerFragment2.epgAdapter.setItems(epgs);
+                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
+                constraintSet.c(playerFragment2.binding.playerLayout);
+                // An empty list hides the EPG panel with INVISIBLE, which keeps its space in the
+                // layout, and sets the space margin from the no-epgs height dimension.
+                if (!epgs.isEmpty()) {
+                    playerFragment2.binding.epgLayout.setVisibility(View.VISIBLE);
+                    constraintSet.l(R.id.space, 3, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_height));
+                } else {
+                    playerFragment2.binding.epgLayout.setVisibility(View.INVISIBLE);
+                    constraintSet.l(R.id.space, 3, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_no_epgs_height));
+                }
+                constraintSet.a(playerFragment2.binding.playerLayout);
+                playerFragment2.updateLayout();
+                // Selection is applied after the layout update and uses the view model's epgIndex,
+                // which is -1 when setEpgIndexFromList found no matching entry.
+                playerFragment2.binding.epgList.setSelectedPosition(playerFragment2.viewModel.epgIndex);
+                return;
+            default:
+                PlayerFragment playerFragment3 = this.fragment;
+                TvChannel channel = (TvChannel) value;
+                Map<Long, List<TvChannel>> channelGroups = playerFragment3.channelState.channelGroups;
+                // Fixed group id whose channel list is updated here
+                Long groupId = 2147483645L;
+                List<TvChannel> list = channelGroups.get(groupId);
+                // A missing or empty group is left as it is. List.remove drops only the first
+                // element equal to the channel.
+                if (list != null && !list.isEmpty()) {
+                    list.remove(channel);
+                    playerFragment3.channelState.channelGroups.put(groupId, list);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.tv.channels;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+/**
+ * Kind 0 feeds the first list; any other value feeds the channel list.
+ */
+public final class TvListObserver implements Observer {
+
+  public final int kind;
+  public final AddInternetChannelsFragment owner;
+
+  public TvListObserver(AddInternetChannelsFragment addInternetChannelsFragment, int i) {
+    this.kind = i;
+    this.owner = addInternetChannelsFragment;
+  }
+
+  @Override
+  public final void onChanged(Object o) {
+    switch (this.kind) {
+      case 0:
+        this.owner.firstAdapter.setItems((List) o);
+        return;
+      default:
+        this.owner.channelAdapter.setItems((List) o);
+        // Each new channel list resets the selection to its first row.
+        this.owner.binding.recyclerChannels.setSelectedPosition(0);
+    }
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.obrizo.tv;
+
+import android.app.Application;
+
+public class ArenaApp extends Application {
+}

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer's SeekMap (minified g5.t_2), with its SeekPoints as a_2.
+package g5;
+
+public interface t_2 {
+    boolean f();
+
+    long j();
+
+    a_2 i(long timeUs);
+
+    final class a_2 {
+        public final u_2 a;
+        public final u_2 b;
+
+        public a_2(u_2 first, u_2 second) {
+            this.a = first;
+            this.b = second;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackOutput (minified g5.v).
+package g5;
+
+public interface v {
+}

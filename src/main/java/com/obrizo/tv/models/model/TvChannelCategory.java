@@ -1,0 +1,32 @@
+package com.obrizo.tv.models.model;
+
+import androidx.databinding.ObservableBoolean;
+
+public class TvChannelCategory {
+    public long id;
+    public String category_name;
+    public String icon;
+    public Integer filter;
+    public boolean is_added;
+    public boolean lockedCategory;
+    public int drawableId;
+    public Integer internetCategoryDrawableId;
+    public Integer internetCategoryFavoriteDrawableId;
+    public ObservableBoolean checkBoxChecked = new ObservableBoolean();
+
+    public TvChannelCategory() {
+    }
+
+    public TvChannelCategory(String category_name, int drawableId, long id) {
+        this.category_name = category_name;
+        this.drawableId = drawableId;
+        this.id = id;
+    }
+
+    public TvChannelCategory(String category_name, int drawableId, String icon, int filter) {
+        this.category_name = category_name;
+        this.drawableId = drawableId;
+        this.icon = icon;
+        this.filter = filter;
+    }
+}

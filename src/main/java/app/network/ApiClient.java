@@ -75,7 +75,7 @@ public class ApiClient {
       ArrayList converterFactories = new ArrayList<>();
       ArrayList callAdapterFactories = new ArrayList<>();
       t_2.a_2 urlBuilder = new t_2.a_2();
-      urlBuilder.d(null, "https://backend.example");
+      urlBuilder.d(null, System.getProperty("api.base_url", "https://backend.example"));
       t_2 baseUrl = urlBuilder.a();
       List<String> pathSegments = baseUrl.g;
       // The last path segment is empty only when the base URL ends in a slash. Any other base is
@@ -167,15 +167,15 @@ public class ApiClient {
   }
 
   public n_2<ResponseRegisterInfo> getRegisterInfo(String key) {
-    return android.support.v4.media.a_2
-        .w(this, 4, apiService.getRegisterInfo(key))
+    return ResponseChains
+        .attach(this, 4, apiService.getRegisterInfo(key))
         .i(ue.a_2.c)
         .e(wd.b_2.a());
   }
 
   public n_2<ResponseM3uChannels> getM3uChannels(int page, int pageSize, String category) {
-    return android.support.v4.media.a_2
-        .q(this, 8, apiService.getM3uChannels(
+    return ResponseChains
+        .attach(this, 8, apiService.getM3uChannels(
             buildAuthHeader(),
             page,
             pageSize,
@@ -192,8 +192,8 @@ public class ApiClient {
       String start_date,
       String end_date
   ) {
-    return android.support.v4.media.a_2
-        .q(this, 3, apiService.addFavorite(
+    return ResponseChains
+        .attach(this, 3, apiService.addFavorite(
             buildAuthHeader(),
             link,
             epg_channel_id,
@@ -212,8 +212,8 @@ public class ApiClient {
       String start_date,
       String end_date
   ) {
-    return android.support.v4.media.a_2
-        .w(this, 2, apiService.removeFavorite(
+    return ResponseChains
+        .attach(this, 2, apiService.removeFavorite(
             buildAuthHeader(),
             link,
             epg_channel_id,
@@ -226,8 +226,8 @@ public class ApiClient {
   }
 
   public n_2<ResponseAddChannelToCategory> addChannelToCategory(long categoryId, long streamId) {
-    return android.support.v4.media.a_2
-        .w(this, 5, apiService.addChannelToCategory(
+    return ResponseChains
+        .attach(this, 5, apiService.addChannelToCategory(
             buildAuthHeader(),
             categoryId,
             streamId
@@ -237,8 +237,8 @@ public class ApiClient {
   }
 
   public n_2<ResponseAddChannelToCategory> removeChannelFromCategory(long categoryId, long streamId) {
-    return android.support.v4.media.a_2
-        .w(this, 6, apiService.removeChannelFromCategory(
+    return ResponseChains
+        .attach(this, 6, apiService.removeChannelFromCategory(
             buildAuthHeader(),
             categoryId,
             streamId
@@ -248,8 +248,8 @@ public class ApiClient {
   }
 
   public n_2<ResponseInternetCategories> getInternetCategories() {
-    return android.support.v4.media.a_2
-        .q(this, 15, apiService.getInternetCategories(
+    return ResponseChains
+        .attach(this, 15, apiService.getInternetCategories(
             buildAuthHeader()
         ))
         .i(ue.a_2.c)
@@ -269,8 +269,8 @@ public class ApiClient {
   }
 
   public n_2<List<TvChannelCategory>> getChannelCategories(long streamId) {
-    return android.support.v4.media.a_2
-        .q(this, 5, apiService.getChannelCategories(
+    return ResponseChains
+        .attach(this, 5, apiService.getChannelCategories(
             buildAuthHeader(),
             streamId
         ))
@@ -283,7 +283,7 @@ public class ApiClient {
         buildAuthHeader(),
         categoryName
     );
-    ResultHandler handler = new ResultHandler(this, 6);
+    ResponseHandler handler = new ResponseHandler(this, 6);
     return new ke.c_2<>(categories, handler)
         .i(ue.a_2.c)
         .e(wd.b_2.a());

@@ -1,0 +1,77 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+/** Test helper: the stand-in server, started once and named in api.base_url, and waiting on a call. */
+public final class StandIn {
+    public static StandInServer server;
+
+    public static synchronized StandInServer server() throws IOException {
+        if (server == null) {
+            server = StandInServer.start();
+        }
+        System.setProperty("api.base_url", server.baseUrl());
+        return server;
+    }
+
+    /** Logs in through the server's log-in route and returns the access token. */
+    public static String login(String username, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "api/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject body = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        return body.get("access_token").getAsString();
+    }
+
+    /** Subscribes and runs the main looper until the call ends; returns its value or throws its error. */
+    public static <T> T await(xd.n_2<T> single) throws Throwable {
+        AtomicReference<Object> result = new AtomicReference<>();
+        single.b(new SingleObserver<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(T value) {
+                result.set(new Object[]{value});
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                result.set(e);
+            }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (result.get() instanceof Throwable) {
+            throw (Throwable) result.get();
+        }
+        if (result.get() == null) {
+            throw new AssertionError("no answer in 20 s");
+        }
+        return (T) ((Object[]) result.get())[0];
+    }
+}

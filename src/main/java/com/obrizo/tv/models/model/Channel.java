@@ -66,7 +66,7 @@ public class Channel {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && ((Channel) o).id == id;
+        return o instanceof Channel && ((Channel) o).id == id;
     }
 
     @Override

@@ -1,6 +1,12 @@
 package com.obrizo.tv.models.model;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 public class Language {
     public long id;
@@ -32,6 +38,21 @@ public class Language {
         return code;
     }
 
+    static Language saved(Context context) {
+        String json = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("language", null);
+        return json == null ? null : new Gson().fromJson(json, Language.class);
+    }
+
+    static List<TvChannelCategory> categories(String... names) {
+        List<TvChannelCategory> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            TvChannelCategory category = new TvChannelCategory(names[i], 0, i);
+            category.key = i;
+            list.add(category);
+        }
+        return list;
+    }
+
     public static class CategoryMenuLabels {
         public String all;
         public String favorites;
@@ -44,11 +65,18 @@ public class Language {
     }
 
     public static class FavoritesLabels {
+        public String tv_channels;
+        public String radios;
         public String no_tv_channels;
         public String no_radios;
         public VodLabels vod;
 
+        public List<TvChannelCategory> getCategories() {
+            return categories(tv_channels, radios, vod.label);
+        }
+
         public static class VodLabels {
+            public String label;
             public String no_movies_label;
         }
     }
@@ -107,7 +135,12 @@ public class Language {
         public M3u8Lists m3u8_lists;
         public Movies movies;
 
+        public List<TvChannelCategory> getCategories() {
+            return categories(channels.label, movies.label, m3u8_lists.label, add_m3u8_list.label, add_channels.label);
+        }
+
         public static class AddChannels {
+            public String label;
             public String by_country_label;
             public String by_genre_label;
             public String by_name_label;
@@ -121,16 +154,23 @@ public class Language {
         }
 
         public static class Channels {
+            public String label;
             public String favorite;
             public String add_to_favorite;
+            public String remove_label;
             public String no_channels_msg;
         }
 
         public static class M3u8Lists {
+            public String label;
+            public String name_label;
+            public String url_label;
+            public String remove_label;
             public String no_lists;
         }
 
         public static class Movies {
+            public String label;
             public String no_movies_label;
         }
     }

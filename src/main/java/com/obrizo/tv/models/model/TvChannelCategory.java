@@ -1,9 +1,12 @@
 package com.obrizo.tv.models.model;
 
+import android.content.Context;
+
 import androidx.databinding.ObservableBoolean;
 
 public class TvChannelCategory {
     public long id;
+    public int key;
     public String category_name;
     public String icon;
     public Integer filter;
@@ -28,5 +31,17 @@ public class TvChannelCategory {
         this.drawableId = drawableId;
         this.icon = icon;
         this.filter = filter;
+    }
+
+    public int getKeyOrId() {
+        return key != 0 ? key : (int) id;
+    }
+
+    public String getRemoveLabel(Context context) {
+        Language language = Language.saved(context);
+        if (language == null || language.internet_channels == null || language.internet_channels.channels == null) {
+            return "";
+        }
+        return language.internet_channels.channels.remove_label;
     }
 }

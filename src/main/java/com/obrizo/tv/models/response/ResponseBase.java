@@ -1,0 +1,4 @@
+package com.obrizo.tv.models.response;
+
+public class ResponseBase {
+}

@@ -1,0 +1,5 @@
+package com.obrizo.tv.models.response;
+
+public class ResponseRefreshToken {
+    public String stream_token;
+}

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.obrizo.tv.models.model.TvChannelCategory;
 import com.planet_digital.tv.R;
 
-import adapters.BindingAdapters;
-import textbinding.TextBindingAdapter;
+import app.adapters.BindingAdapters;
+import app.text.TextBindingAdapter;
 
 /**
  * Binds a TvChannelCategory's icon and name. Bit 1 is its checkBoxChecked observable, bit 2 the
  * category variable and bit 4 a full rebind.
  */
-public class CategoryItemBinding extends CategoryItemBindingBase {
+public class CategoryItemBinding extends ChannelsBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding

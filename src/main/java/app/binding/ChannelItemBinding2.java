@@ -15,8 +15,8 @@ import com.obrizo.tv.models.model.Epg;
 import com.google.android.material.card.MaterialCardView;
 import com.planet_digital.tv.R;
 
-import adapters.BindingAdapters;
-import textbinding.TextBindingAdapter;
+import app.adapters.BindingAdapters;
+import app.text.TextBindingAdapter;
 
 /**
  * Binds one Channel to a card view. Dirty bit 1 means the channel variable changed and bit 2 means

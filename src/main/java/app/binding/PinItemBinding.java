@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.planet_digital.tv.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Applies a shadow to the card in slot 1. There are no variables, and invalidateAll sets bit 1,

@@ -32,15 +32,15 @@ public class PlayerBinding extends PlayerBindingBase {
         // changed number here must also change in the cast list below.
         sViewsWithIds.put(com.planet_digital.tv.R.id.background, 1);
         sViewsWithIds.put(com.planet_digital.tv.R.id.channels_grid, 2);
-        // The title and time ids are read from io.sentry.android.R, and the lookup uses only their
+        // The title and time ids are the app's own too, and the lookup uses only their
         // integer value.
-        sViewsWithIds.put(io.sentry.android.R.id.title, 3);
+        sViewsWithIds.put(com.planet_digital.tv.R.id.title, 3);
         sViewsWithIds.put(com.planet_digital.tv.R.id.emitter_container, 4);
         sViewsWithIds.put(com.planet_digital.tv.R.id.txt_emitter_label, 5);
         sViewsWithIds.put(com.planet_digital.tv.R.id.img_internet_channels, 6);
         sViewsWithIds.put(com.planet_digital.tv.R.id.txt_emmiter, 7);
         sViewsWithIds.put(com.planet_digital.tv.R.id.arena_logo, 8);
-        sViewsWithIds.put(io.sentry.android.R.id.time, 9);
+        sViewsWithIds.put(com.planet_digital.tv.R.id.time, 9);
         sViewsWithIds.put(com.planet_digital.tv.R.id.previewFrameLayout, 10);
         sViewsWithIds.put(com.planet_digital.tv.R.id.img_preview, 11);
         sViewsWithIds.put(com.planet_digital.tv.R.id.exo_progress, 12);

@@ -1,16 +1,22 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.obrizo.tv.models.model.Channel;
+import com.obrizo.tv.models.model.Epg;
+import com.obrizo.tv.models.model.TvChannelCategory;
 import com.planet_digital.tv.R;
 import com.zalvavan.genericadapter.DataBinderMapperImpl;
 
@@ -23,7 +29,8 @@ import placeholder.PlaceholderBindingImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
-    private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
     public void mapperBindsOnlyAValidPlaceholderTag() {
@@ -36,5 +43,44 @@ public class BindingTest {
         assertNull(mapper.getDataBinder(null, view, 0));
         assertEquals(R.layout.placeholder, mapper.getLayoutId("layout/placeholder_0"));
         assertEquals(0, mapper.getLayoutId("layout/other_0"));
+    }
+
+    @Test
+    public void categoryRowBindsNameAndFollowsItsCheckBox() {
+        View root = inflater.inflate(R.layout.rv_categories_item, null);
+        CategoryItemBinding binding = new CategoryItemBinding(null, root);
+        TvChannelCategory category = new TvChannelCategory("Sport", android.R.drawable.star_off, 5L);
+        assertTrue(binding.setVariable(2, category));
+        assertFalse(binding.setVariable(4, category));
+        binding.executePendingBindings();
+        assertEquals("Sport", binding.mboundView3.getText().toString());
+        assertSame(binding, root.getTag(R.id.dataBinding));
+        binding.mboundView3.setText("edited");
+        category.checkBoxChecked.set(true);
+        // only the icon follows the check box; the name waits for a new category
+        assertTrue(binding.mboundView1.isActivated());
+        assertEquals("edited", binding.mboundView3.getText().toString());
+        binding.setVariable(2, new TvChannelCategory("News", android.R.drawable.star_off, 6L));
+        assertEquals("News", binding.mboundView3.getText().toString());
+        binding.mboundView1.setActivated(true);
+        category.checkBoxChecked.set(false);
+        // the replaced category no longer rebinds the row
+        assertTrue(binding.mboundView1.isActivated());
+    }
+
+    @Test
+    public void layoutsFitTheirBindings() {
+        PlayerBinding player = new PlayerBinding(null, inflater.inflate(R.layout.exo_player_control_view, null));
+        assertEquals(R.id.exo_progress, player.exoProgress.getId());
+        new PinItemBinding(null, inflater.inflate(R.layout.pin_item, null));
+        new StatusTextBinding(null, inflater.inflate(R.layout.status_text, null));
+        ChannelItemBinding2 channel = new ChannelItemBinding2(null, inflater.inflate(R.layout.rv_home_item, null));
+        Channel item = new Channel();
+        item.current_epg = new Epg();
+        item.current_epg.start = "2024-05-01 10:00:00";
+        item.current_epg.end = "2024-05-01 11:30:00";
+        channel.setVariable(2, item);
+        assertEquals("10:00 - 11:30", channel.mboundView5.getText().toString());
+        assertEquals(R.id.txt_epg_description, channel.txtEpgDescription.getId());
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.Epg;
+import com.obrizo.tv.models.model.M3uList;
 import com.obrizo.tv.models.model.TvChannelCategory;
 import com.planet_digital.tv.R;
 import com.zalvavan.genericadapter.DataBinderMapperImpl;
@@ -82,5 +83,13 @@ public class BindingTest {
         channel.setVariable(2, item);
         assertEquals("10:00 - 11:30", channel.mboundView5.getText().toString());
         assertEquals(R.id.txt_epg_description, channel.txtEpgDescription.getId());
+        new CategoryItemBinding2(null, inflater.inflate(R.layout.rv_add_internet_channel_category_item, null));
+        M3uItemBinding m3u = new M3uItemBinding(null, inflater.inflate(R.layout.rv_m3u_item, null));
+        M3uList list = new M3uList();
+        list.name = "Sport";
+        m3u.setVariable(2, list);
+        assertEquals("Sport", m3u.nameView.getText().toString());
+        list.isFavorite.set(true);
+        assertEquals(View.VISIBLE, m3u.removeContainer.getVisibility());
     }
 }

@@ -1,13 +1,29 @@
 package api;
 
+import com.obrizo.tv.dto.RequestAddInternetChannels;
+import com.obrizo.tv.dto.RequestChangePinCode;
 import com.obrizo.tv.dto.RequestChannels;
+import com.obrizo.tv.dto.RequestLockUnlockCategory;
+import com.obrizo.tv.models.model.Epg;
+import com.obrizo.tv.models.model.NewsFilter;
+import com.obrizo.tv.models.model.Radio;
 import com.obrizo.tv.models.model.TvChannel;
 import com.obrizo.tv.models.model.TvChannelCategory;
+import com.obrizo.tv.models.model.User;
+import com.obrizo.tv.models.model.Weather;
 import com.obrizo.tv.models.response.ResponseAddChannelToCategory;
 import com.obrizo.tv.models.response.ResponseAddFavorite;
+import com.obrizo.tv.models.response.ResponseBase;
+import com.obrizo.tv.models.response.ResponseEpgs;
+import com.obrizo.tv.models.response.ResponseFavorites;
 import com.obrizo.tv.models.response.ResponseInternetCategories;
+import com.obrizo.tv.models.response.ResponseInternetChannelsSearch;
 import com.obrizo.tv.models.response.ResponseLanguages;
 import com.obrizo.tv.models.response.ResponseM3uChannels;
+import com.obrizo.tv.models.response.ResponseM3uLists;
+import com.obrizo.tv.models.response.ResponseRadioCategories;
+import com.obrizo.tv.models.response.ResponseRadios;
+import com.obrizo.tv.models.response.ResponseRefreshToken;
 import com.obrizo.tv.models.response.ResponseRegisterInfo;
 
 import java.util.List;
@@ -68,4 +84,77 @@ public interface ApiService {
     @GET("api/channel-categories")
     n_2<t_2<List<TvChannelCategory>>> getChannelCategoriesByName(@Header("Authorization") String auth,
             @Query("name") String name);
+
+    @GET("api/movies")
+    n_2<t_2<ResponseM3uChannels>> getMovies(@Header("Authorization") String auth, @Query("per_page") int perPage,
+            @Query("page") int page, @Query("filter") String filter);
+
+    @GET("api/epg/summary")
+    n_2<t_2<List<TvChannel>>> getEpgSummary(@Header("Authorization") String auth);
+
+    @GET("api/radios")
+    n_2<t_2<List<Radio>>> getRadios(@Header("Authorization") String auth, @Query("country") String country,
+            @Query("filter") String filter);
+
+    @GET("api/news/filters")
+    n_2<t_2<List<NewsFilter>>> getCountryPage(@Header("Authorization") String auth, @Query("country") Long country);
+
+    @GET("api/radio-categories/{category}/radios")
+    n_2<t_2<ResponseRadios>> getCategoryMovies(@Header("Authorization") String auth, @Path("category") String category,
+            @Query("filter") String filter);
+
+    @GET("api/user")
+    n_2<t_2<User>> getCategories(@Header("Authorization") String auth);
+
+    @POST("api/internet/channels")
+    n_2<t_2<ResponseBase>> addInternetChannels(@Header("Authorization") String auth, @Body RequestAddInternetChannels request);
+
+    @GET("api/channels/search")
+    n_2<t_2<List<TvChannel>>> searchChannels(@Header("Authorization") String auth, @Query("q") String query);
+
+    @GET("api/internet/search")
+    n_2<t_2<ResponseInternetChannelsSearch>> search(@Header("Authorization") String auth, @Query("q") String query,
+            @Query("category") String category, @Query("country") String country);
+
+    @GET("api/channels/{stream}/epg")
+    n_2<t_2<ResponseEpgs>> getChannelEpg(@Header("Authorization") String auth, @Path("stream") long streamId);
+
+    @POST("api/categories/lock")
+    n_2<t_2<ResponseBase>> lockCategory(@Header("Authorization") String auth, @Body RequestLockUnlockCategory request);
+
+    @POST("api/categories/unlock")
+    n_2<t_2<ResponseBase>> unlockCategory(@Header("Authorization") String auth, @Body RequestLockUnlockCategory request);
+
+    @POST("api/pin/change")
+    n_2<t_2<ResponseBase>> changePin(@Header("Authorization") String auth, @Body RequestChangePinCode request);
+
+    @FormUrlEncoded
+    @POST("api/pin/verify")
+    n_2<t_2<ResponseBase>> verifyPin(@Field("pin") String pin);
+
+    @DELETE("api/m3u/lists/{list}")
+    n_2<t_2<ResponseM3uLists>> deleteM3uList(@Header("Authorization") String auth, @Path("list") String listId);
+
+    @GET("api/radio-categories")
+    n_2<t_2<ResponseRadioCategories>> fetchChannels(@Header("Authorization") String auth);
+
+    @GET("api/favorites")
+    n_2<t_2<ResponseFavorites>> fetchFavorites(@Header("Authorization") String auth);
+
+    @GET("api/guides")
+    n_2<t_2<List<TvChannelCategory>>> fetchItems(@Header("Authorization") String auth);
+
+    @FormUrlEncoded
+    @POST("api/stream-token")
+    n_2<t_2<ResponseRefreshToken>> refreshStreamToken(@Header("Authorization") String auth,
+            @Field("stream_token") String streamToken);
+
+    @GET("api/channels/{stream}/epgs")
+    n_2<t_2<List<Epg>>> getEpgs(@Header("Authorization") String auth, @Path("stream") long streamId);
+
+    @GET("api/channels/{stream}/epg/current")
+    n_2<t_2<Epg>> getCurrentEpg(@Header("Authorization") String auth, @Path("stream") long streamId);
+
+    @GET("api/weather")
+    n_2<t_2<Weather>> getWeather();
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.planet_digital.tv.R;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds only the logo and the weather fragment container; no view in the layout is bound to data.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.obrizo.tv.models.model.CategoryIds;
+import com.obrizo.tv.models.model.Language;
 
 /**
  * The one shared-preferences holder: tokens, customer, language and category ids saved as JSON.
@@ -22,5 +24,18 @@ public class AppPreferences {
             instance = new AppPreferences(context.getApplicationContext());
         }
         return instance;
+    }
+
+    public CategoryIds getCategoryIds() {
+        CategoryIds ids = gson.fromJson(preferences.getString("category_ids", null), CategoryIds.class);
+        return ids == null ? new CategoryIds() : ids;
+    }
+
+    public void saveCategoryIds(CategoryIds ids) {
+        preferences.edit().putString("category_ids", gson.toJson(ids)).apply();
+    }
+
+    public void setLanguage(Language language) {
+        preferences.edit().putString("language", gson.toJson(language)).apply();
     }
 }

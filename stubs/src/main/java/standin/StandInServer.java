@@ -78,11 +78,15 @@ public final class StandInServer {
                             .addProperty("expire_date", LocalDate.now().plusDays(days) + " 23:59:59");
                 }
             }
-            if (n.equals("channels") || n.equals("m3u_channels")) {
-                // Streams are served here too, so their links point at this server.
-                for (JsonElement channel : element.getAsJsonArray()) {
-                    JsonObject object = channel.getAsJsonObject();
-                    object.addProperty("src", baseUrl() + object.get("src").getAsString());
+            if (element.isJsonArray()) {
+                // Streams are served here too, so relative links point at this server.
+                for (JsonElement item : element.getAsJsonArray()) {
+                    for (String link : new String[]{"src", "url"}) {
+                        JsonObject object = item.getAsJsonObject();
+                        if (object.has(link) && !object.get(link).getAsString().startsWith("http")) {
+                            object.addProperty(link, baseUrl() + object.get(link).getAsString());
+                        }
+                    }
                 }
             }
             return element;

@@ -1,4 +1,5 @@
-// Small replacement of the data binding runtime's DataBindingUtil; it reaches the app's mapper.
+// Small replacement of the data binding runtime's DataBindingUtil; it reaches the app's mapper and,
+// through it, the libraries' mappers.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -6,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalvavan.genericadapter.DataBinderMapperImpl;
+import com.planet_digital.tv.DataBinderMapperImpl;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
@@ -27,6 +28,11 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T bind(View root) {
         Object tag = root.getTag();
         int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
+        for (DataBinderMapper mapper : sMapper.collectDependencies()) {
+            if (layoutId == 0 && tag instanceof String) {
+                layoutId = mapper.getLayoutId((String) tag);
+            }
+        }
         return layoutId == 0 ? null : bind(null, root, layoutId);
     }
 

@@ -7,6 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ActivityWelcomeBinding;
+import app.binding.InfoBoxBinding;
+import app.binding.ItemCallCenterBinding;
+import app.binding.ItemLanguageBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.activity_welcome, "activity_welcome", ActivityWelcomeBinding::new);
+        register(R.layout.info_box, "info_box", InfoBoxBinding::new);
+        register(R.layout.rv_call_center_country_item, "rv_call_center_country_item", ItemCallCenterBinding::new);
+        register(R.layout.rv_welcome_item, "rv_welcome_item", ItemLanguageBinding::new);
     }
 
     @Override

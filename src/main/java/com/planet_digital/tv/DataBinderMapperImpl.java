@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ActivityVerificationPinBinding;
 import app.binding.ActivityWelcomeBinding;
 import app.binding.InfoBoxBinding;
 import app.binding.ItemCallCenterBinding;
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.activity_verification_pin, "activity_verification_pin", ActivityVerificationPinBinding::new);
         register(R.layout.activity_welcome, "activity_welcome", ActivityWelcomeBinding::new);
         register(R.layout.info_box, "info_box", InfoBoxBinding::new);
         register(R.layout.rv_call_center_country_item, "rv_call_center_country_item", ItemCallCenterBinding::new);

@@ -7,11 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ActivityTvBinding;
 import app.binding.ActivityVerificationPinBinding;
 import app.binding.ActivityWelcomeBinding;
 import app.binding.InfoBoxBinding;
 import app.binding.ItemCallCenterBinding;
 import app.binding.ItemLanguageBinding;
+import app.binding.LocalTvItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,10 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.activity_tv, "activity_tv", ActivityTvBinding::new);
         register(R.layout.activity_verification_pin, "activity_verification_pin", ActivityVerificationPinBinding::new);
         register(R.layout.activity_welcome, "activity_welcome", ActivityWelcomeBinding::new);
         register(R.layout.info_box, "info_box", InfoBoxBinding::new);
         register(R.layout.rv_call_center_country_item, "rv_call_center_country_item", ItemCallCenterBinding::new);
+        register(R.layout.rv_local_tv_channel, "rv_local_tv_channel", LocalTvItemBinding::new);
         register(R.layout.rv_welcome_item, "rv_welcome_item", ItemLanguageBinding::new);
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ActivityTvBinding;
 import app.binding.ActivityVerificationPinBinding;
 import app.binding.ActivityWelcomeBinding;
+import app.binding.FragmentWeatherBinding;
 import app.binding.InfoBoxBinding;
 import app.binding.ItemCallCenterBinding;
 import app.binding.ItemLanguageBinding;
@@ -42,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.activity_tv, "activity_tv", ActivityTvBinding::new);
         register(R.layout.activity_verification_pin, "activity_verification_pin", ActivityVerificationPinBinding::new);
         register(R.layout.activity_welcome, "activity_welcome", ActivityWelcomeBinding::new);
+        register(R.layout.fragment_weather, "fragment_weather", FragmentWeatherBinding::new);
         register(R.layout.info_box, "info_box", InfoBoxBinding::new);
         register(R.layout.rv_call_center_country_item, "rv_call_center_country_item", ItemCallCenterBinding::new);
         register(R.layout.rv_local_tv_channel, "rv_local_tv_channel", LocalTvItemBinding::new);

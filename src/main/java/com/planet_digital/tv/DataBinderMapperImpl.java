@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import bindings.ChannelCheckItemBinding;
+import bindings.ChannelListItemBinding;
+import bindings.CountriesBinding;
+
 /**
  * Maps the app's layouts to their binding classes; layouts of the libraries are left to their own
  * mappers.
@@ -31,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.rv_countries_item, "rv_countries_item", CountriesBinding::new);
+        register(R.layout.rv_add_internet_channels_item, "rv_add_internet_channels_item", ChannelCheckItemBinding::new);
+        register(R.layout.rv_channel_radio_item, "rv_channel_radio_item", ChannelListItemBinding::new);
     }
 
     @Override

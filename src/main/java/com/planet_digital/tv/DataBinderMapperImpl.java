@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import bindings.ActionBinding;
 import bindings.AddM3uBinding;
 import bindings.ChannelCheckItemBinding;
 import bindings.ChannelListItemBinding;
@@ -40,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.rv_add_internet_channels_item, "rv_add_internet_channels_item", ChannelCheckItemBinding::new);
         register(R.layout.rv_channel_radio_item, "rv_channel_radio_item", ChannelListItemBinding::new);
         register(R.layout.fragment_add_m3u, "fragment_add_m3u", AddM3uBinding::new);
+        register(R.layout.rv_action_item, "rv_action_item", ActionBinding::new);
     }
 
     @Override

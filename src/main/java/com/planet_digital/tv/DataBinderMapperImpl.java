@@ -7,9 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ActionBinding;
 import app.binding.ActivityTvBinding;
 import app.binding.ActivityVerificationPinBinding;
 import app.binding.ActivityWelcomeBinding;
+import app.binding.AddM3uBinding;
+import app.binding.ChannelCheckItemBinding;
+import app.binding.ChannelListItemBinding;
+import app.binding.CountriesBinding;
 import app.binding.FragmentWeatherBinding;
 import app.binding.InfoBoxBinding;
 import app.binding.ItemCallCenterBinding;
@@ -48,6 +53,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.rv_call_center_country_item, "rv_call_center_country_item", ItemCallCenterBinding::new);
         register(R.layout.rv_local_tv_channel, "rv_local_tv_channel", LocalTvItemBinding::new);
         register(R.layout.rv_welcome_item, "rv_welcome_item", ItemLanguageBinding::new);
+        register(R.layout.rv_countries_item, "rv_countries_item", CountriesBinding::new);
+        register(R.layout.rv_add_internet_channels_item, "rv_add_internet_channels_item", ChannelCheckItemBinding::new);
+        register(R.layout.rv_channel_radio_item, "rv_channel_radio_item", ChannelListItemBinding::new);
+        register(R.layout.fragment_add_m3u, "fragment_add_m3u", AddM3uBinding::new);
+        register(R.layout.rv_action_item, "rv_action_item", ActionBinding::new);
     }
 
     @Override

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.binding.ItemPlayerChannelBinding;
+import app.binding.ItemPlayerEpgBinding;
+
 /**
  * Maps the app's layouts to their binding classes; layouts of the libraries are left to their own
  * mappers.
@@ -31,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.rv_player_epg_item, "rv_player_epg_item", ItemPlayerEpgBinding::new);
+        register(R.layout.rv_player_channel_item, "rv_player_channel_item", ItemPlayerChannelBinding::new);
     }
 
     @Override

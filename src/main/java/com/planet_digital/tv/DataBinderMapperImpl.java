@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.binding.FragmentPlayerBinding;
 import app.binding.ItemPlayerChannelBinding;
 import app.binding.ItemPlayerEpgBinding;
+import app.binding.PlayerBinding;
 
 /**
  * Maps the app's layouts to their binding classes; layouts of the libraries are left to their own
@@ -34,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.exo_player_control_view, "exo_player_control_view", PlayerBinding::new);
+        register(R.layout.fragment_player, "fragment_player", FragmentPlayerBinding::new);
         register(R.layout.rv_player_epg_item, "rv_player_epg_item", ItemPlayerEpgBinding::new);
         register(R.layout.rv_player_channel_item, "rv_player_channel_item", ItemPlayerChannelBinding::new);
     }

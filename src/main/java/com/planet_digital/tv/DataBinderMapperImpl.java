@@ -12,9 +12,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.FragmentPlayerBinding;
+import app.binding.FragmentRadioNewBinding;
 import app.binding.ItemPlayerChannelBinding;
 import app.binding.ItemPlayerEpgBinding;
 import app.binding.PlayerBinding;
+import app.binding.RvRadioItemBinding;
 
 /**
  * Maps the app's layouts to their binding classes; layouts of the libraries are left to their own
@@ -40,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.fragment_player, "fragment_player", FragmentPlayerBinding::new);
         register(R.layout.rv_player_epg_item, "rv_player_epg_item", ItemPlayerEpgBinding::new);
         register(R.layout.rv_player_channel_item, "rv_player_channel_item", ItemPlayerChannelBinding::new);
+        register(R.layout.fragment_radio_new, "fragment_radio_new", FragmentRadioNewBinding::new);
+        register(R.layout.rv_radio_item, "rv_radio_item", RvRadioItemBinding::new);
     }
 
     @Override

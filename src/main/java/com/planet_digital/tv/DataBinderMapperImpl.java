@@ -15,15 +15,22 @@ import app.binding.AddM3uBinding;
 import app.binding.ChannelCheckItemBinding;
 import app.binding.ChannelListItemBinding;
 import app.binding.CountriesBinding;
+import app.binding.FragmentPlayerBinding;
+import app.binding.FragmentRadioNewBinding;
 import app.binding.FragmentWeatherBinding;
 import app.binding.InfoBoxBinding;
 import app.binding.ItemCallCenterBinding;
 import app.binding.ItemLanguageBinding;
+import app.binding.ItemPlayerChannelBinding;
+import app.binding.ItemPlayerEpgBinding;
 import app.binding.LocalTvItemBinding;
+import app.binding.PlayerBinding;
+import app.binding.RvRadioItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
 
 /**
  * Maps the app's layouts to their binding classes; layouts of the libraries are left to their own
@@ -58,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.rv_channel_radio_item, "rv_channel_radio_item", ChannelListItemBinding::new);
         register(R.layout.fragment_add_m3u, "fragment_add_m3u", AddM3uBinding::new);
         register(R.layout.rv_action_item, "rv_action_item", ActionBinding::new);
+        register(R.layout.exo_player_control_view, "exo_player_control_view", PlayerBinding::new);
+        register(R.layout.fragment_player, "fragment_player", FragmentPlayerBinding::new);
+        register(R.layout.rv_player_epg_item, "rv_player_epg_item", ItemPlayerEpgBinding::new);
+        register(R.layout.rv_player_channel_item, "rv_player_channel_item", ItemPlayerChannelBinding::new);
+        register(R.layout.fragment_radio_new, "fragment_radio_new", FragmentRadioNewBinding::new);
+        register(R.layout.rv_radio_item, "rv_radio_item", RvRadioItemBinding::new);
     }
 
     @Override

@@ -11,6 +11,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.binding.DayItemBinding;
+import app.binding.GuideBinding;
+import app.binding.InternetChannelItemBinding;
+import app.binding.MenuItemBinding;
+import app.binding.OptionItemBinding;
+import app.binding.StringItemBinding;
+
 /**
  * Maps the app's layouts to their binding classes; layouts of the libraries are left to their own
  * mappers.
@@ -31,6 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.rv_main_navigation_item, "rv_main_navigation_item", MenuItemBinding::new);
+        register(R.layout.rv_epg_date_item, "rv_epg_date_item", DayItemBinding::new);
+        register(R.layout.rv_internet_channels_item, "rv_internet_channels_item", InternetChannelItemBinding::new);
+        register(R.layout.rv_settings_item, "rv_settings_item", StringItemBinding::new);
+        register(R.layout.option_item, "option_item", OptionItemBinding::new);
+        register(R.layout.guide, "guide", GuideBinding::new);
     }
 
     @Override

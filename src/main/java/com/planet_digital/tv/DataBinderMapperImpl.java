@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.binding.DayItemBinding;
 import app.binding.GuideBinding;
+import app.binding.HomeFragmentBinding;
 import app.binding.InternetChannelItemBinding;
 import app.binding.MenuItemBinding;
 import app.binding.OptionItemBinding;
@@ -43,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.rv_internet_channels_item, "rv_internet_channels_item", InternetChannelItemBinding::new);
         register(R.layout.rv_settings_item, "rv_settings_item", StringItemBinding::new);
         register(R.layout.option_item, "option_item", OptionItemBinding::new);
+        register(R.layout.home_fragment, "home_fragment", HomeFragmentBinding::new);
         register(R.layout.guide, "guide", GuideBinding::new);
     }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.binding.ActivityMainBinding;
 import app.binding.DayItemBinding;
 import app.binding.GuideBinding;
 import app.binding.HomeFragmentBinding;
@@ -39,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
+        register(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
         register(R.layout.rv_main_navigation_item, "rv_main_navigation_item", MenuItemBinding::new);
         register(R.layout.rv_epg_date_item, "rv_epg_date_item", DayItemBinding::new);
         register(R.layout.rv_internet_channels_item, "rv_internet_channels_item", InternetChannelItemBinding::new);

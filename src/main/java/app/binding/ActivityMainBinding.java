@@ -1,0 +1,161 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.google.android.material.button.MaterialButton;
+import com.planet_digital.tv.R;
+
+import base.BaseViewModel;
+
+/**
+ * Binding of activity_main. The view model is only kept; the screen's handlers fill and show the
+ * views themselves.
+ */
+public class ActivityMainBinding extends ViewDataBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final MaterialButton actionButton;
+    public final MaterialButton buttonLocalTv;
+    public final MaterialButton buttonVoiceSearch;
+    public final ConstraintLayout container;
+    public final EditText editSearch;
+    public final ProgressBar epgProgress;
+    public final TextView expireLabel;
+    public final FragmentContainerView fragmentContainer;
+    public final TextView headingText;
+    public final TextView infoPanel;
+    public final LinearLayout layoutSearch;
+    public final View menuBackground;
+    public final View menuContainer;
+    public final TextView messageText;
+    public final View overlayBackground;
+    public final TextView overlayPanel;
+    public final TextView programInfo;
+    public final VerticalGridView recyclerFirst;
+    public final VerticalGridView recyclerFourth;
+    public final VerticalGridView recyclerNavigation;
+    public final VerticalGridView recyclerSecond;
+    public final VerticalGridView recyclerThird;
+    public final ImageView voiceSearchIcon;
+    public BaseViewModel mViewModel;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.recycler_navigation, 1);
+        sViewsWithIds.put(R.id.layout_search, 2);
+        sViewsWithIds.put(R.id.voice_search_icon, 3);
+        sViewsWithIds.put(R.id.edit_search, 4);
+        sViewsWithIds.put(R.id.button_voice_search, 5);
+        sViewsWithIds.put(R.id.heading_text, 6);
+        sViewsWithIds.put(R.id.recycler_first, 7);
+        sViewsWithIds.put(R.id.recycler_second, 8);
+        sViewsWithIds.put(R.id.recycler_third, 9);
+        sViewsWithIds.put(R.id.recycler_fourth, 10);
+        sViewsWithIds.put(R.id.epg_progress, 11);
+        sViewsWithIds.put(R.id.message_text, 12);
+        sViewsWithIds.put(R.id.expire_label, 13);
+        sViewsWithIds.put(R.id.program_info, 14);
+        sViewsWithIds.put(R.id.info_panel, 15);
+        sViewsWithIds.put(R.id.action_button, 16);
+        sViewsWithIds.put(R.id.button_local_tv, 17);
+        sViewsWithIds.put(R.id.menu_background, 18);
+        sViewsWithIds.put(R.id.menu_container, 19);
+        sViewsWithIds.put(R.id.fragment_container, 20);
+        sViewsWithIds.put(R.id.overlay_background, 21);
+        sViewsWithIds.put(R.id.overlay_panel, 22);
+    }
+
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
+    }
+
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.container = (ConstraintLayout) bindings[0];
+        this.recyclerNavigation = (VerticalGridView) bindings[1];
+        this.layoutSearch = (LinearLayout) bindings[2];
+        this.voiceSearchIcon = (ImageView) bindings[3];
+        this.editSearch = (EditText) bindings[4];
+        this.buttonVoiceSearch = (MaterialButton) bindings[5];
+        this.headingText = (TextView) bindings[6];
+        this.recyclerFirst = (VerticalGridView) bindings[7];
+        this.recyclerSecond = (VerticalGridView) bindings[8];
+        this.recyclerThird = (VerticalGridView) bindings[9];
+        this.recyclerFourth = (VerticalGridView) bindings[10];
+        this.epgProgress = (ProgressBar) bindings[11];
+        this.messageText = (TextView) bindings[12];
+        this.expireLabel = (TextView) bindings[13];
+        this.programInfo = (TextView) bindings[14];
+        this.infoPanel = (TextView) bindings[15];
+        this.actionButton = (MaterialButton) bindings[16];
+        this.buttonLocalTv = (MaterialButton) bindings[17];
+        this.menuBackground = (View) bindings[18];
+        this.menuContainer = (View) bindings[19];
+        this.fragmentContainer = (FragmentContainerView) bindings[20];
+        this.overlayBackground = (View) bindings[21];
+        this.overlayPanel = (TextView) bindings[22];
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 != variableId) {
+            return false;
+        }
+        setViewModel((BaseViewModel) variable);
+        return true;
+    }
+
+    public void setViewModel(BaseViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

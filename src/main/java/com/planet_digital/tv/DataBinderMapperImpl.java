@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActionBinding;
+import app.binding.ActivityMainBinding;
 import app.binding.ActivityTvBinding;
 import app.binding.ActivityVerificationPinBinding;
 import app.binding.ActivityWelcomeBinding;
@@ -15,17 +16,24 @@ import app.binding.AddM3uBinding;
 import app.binding.ChannelCheckItemBinding;
 import app.binding.ChannelListItemBinding;
 import app.binding.CountriesBinding;
+import app.binding.DayItemBinding;
 import app.binding.FragmentPlayerBinding;
 import app.binding.FragmentRadioNewBinding;
 import app.binding.FragmentWeatherBinding;
+import app.binding.GuideBinding;
+import app.binding.HomeFragmentBinding;
 import app.binding.InfoBoxBinding;
+import app.binding.InternetChannelItemBinding;
 import app.binding.ItemCallCenterBinding;
 import app.binding.ItemLanguageBinding;
 import app.binding.ItemPlayerChannelBinding;
 import app.binding.ItemPlayerEpgBinding;
 import app.binding.LocalTvItemBinding;
+import app.binding.MenuItemBinding;
+import app.binding.OptionItemBinding;
 import app.binding.PlayerBinding;
 import app.binding.RvRadioItemBinding;
+import app.binding.StringItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,6 +79,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.rv_player_channel_item, "rv_player_channel_item", ItemPlayerChannelBinding::new);
         register(R.layout.fragment_radio_new, "fragment_radio_new", FragmentRadioNewBinding::new);
         register(R.layout.rv_radio_item, "rv_radio_item", RvRadioItemBinding::new);
+        register(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
+        register(R.layout.rv_main_navigation_item, "rv_main_navigation_item", MenuItemBinding::new);
+        register(R.layout.rv_epg_date_item, "rv_epg_date_item", DayItemBinding::new);
+        register(R.layout.rv_internet_channels_item, "rv_internet_channels_item", InternetChannelItemBinding::new);
+        register(R.layout.rv_settings_item, "rv_settings_item", StringItemBinding::new);
+        register(R.layout.option_item, "option_item", OptionItemBinding::new);
+        register(R.layout.home_fragment, "home_fragment", HomeFragmentBinding::new);
+        register(R.layout.guide, "guide", GuideBinding::new);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.obrizo.tv.models.response.ResponseFavorites;
 import com.obrizo.tv.models.response.ResponseInternetCategories;
 import com.obrizo.tv.models.response.ResponseInternetChannelsSearch;
 import com.obrizo.tv.models.response.ResponseLanguages;
+import com.obrizo.tv.models.response.ResponseLogin;
 import com.obrizo.tv.models.response.ResponseM3uChannels;
 import com.obrizo.tv.models.response.ResponseM3uLists;
 import com.obrizo.tv.models.response.ResponseRadioCategories;
@@ -27,11 +28,13 @@ import com.obrizo.tv.models.response.ResponseRefreshToken;
 import com.obrizo.tv.models.response.ResponseRegisterInfo;
 
 import java.util.List;
+import java.util.Map;
 
 import fg.t_2;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -112,6 +115,14 @@ public interface ApiService {
     @GET("api/channels/search")
     n_2<t_2<List<TvChannel>>> searchChannels(@Header("Authorization") String auth, @Query("q") String query);
 
+    @DELETE("api/internet/channels/{channel}")
+    n_2<t_2<ResponseBase>> removeInternetChannel(@Header("Authorization") String auth, @Path("channel") String channelId);
+
+    @FormUrlEncoded
+    @POST("api/m3u/lists")
+    n_2<t_2<ResponseM3uLists>> addM3uList(@Header("Authorization") String auth, @Field("name") String name,
+            @Field("url") String url);
+
     @GET("api/internet/search")
     n_2<t_2<ResponseInternetChannelsSearch>> search(@Header("Authorization") String auth, @Query("q") String query,
             @Query("category") String category, @Query("country") String country);
@@ -135,6 +146,9 @@ public interface ApiService {
     @DELETE("api/m3u/lists/{list}")
     n_2<t_2<ResponseM3uLists>> deleteM3uList(@Header("Authorization") String auth, @Path("list") String listId);
 
+    @GET("api/m3u/lists")
+    n_2<t_2<ResponseM3uLists>> getM3uLists(@Header("Authorization") String auth);
+
     @GET("api/radio-categories")
     n_2<t_2<ResponseRadioCategories>> fetchChannels(@Header("Authorization") String auth);
 
@@ -157,4 +171,12 @@ public interface ApiService {
 
     @GET("api/weather")
     n_2<t_2<Weather>> getWeather();
+
+    @FormUrlEncoded
+    @POST("api/login")
+    n_2<t_2<ResponseLogin>> login(@Field("username") String username, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("api/logout")
+    n_2<t_2<ResponseBase>> fetch(@FieldMap Map<String, String> params);
 }

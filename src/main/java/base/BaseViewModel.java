@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.network.ApiClient;
+import util.LiveEvent;
 
 import com.obrizo.tv.models.model.Language;
 
@@ -20,6 +21,8 @@ public class BaseViewModel extends AndroidViewModel {
     public yd.b_2 disposables = new yd.b_2();
     public ObservableBoolean processing = new ObservableBoolean();
     public ObservableField<Language> languageObservable = new ObservableField<>();
+    public ObservableField<String> infoBoxMessage = new ObservableField<>();
+    public LiveEvent<Boolean> sessionExpired = new LiveEvent<>();
 
     public BaseViewModel(Application application) {
         super(application);
@@ -32,14 +35,15 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /**
-     * A 440 means the subscription has expired: the token is dropped and the welcome screen is told
-     * so on the next start.
+     * A 440 means the subscription has expired: the token is dropped and the screen goes back to the
+     * welcome screen, which tells so.
      */
     public void handleError(Throwable throwable, boolean showMessage) {
         processing.set(false);
         Log.e("BaseViewModel", String.valueOf(throwable.getMessage()), throwable);
         if ("440".equals(throwable.getMessage())) {
             repository.prefs.preferences.edit().putBoolean("promo_expired", true).remove("access_token").apply();
+            sessionExpired.postValue(true);
         }
     }
 

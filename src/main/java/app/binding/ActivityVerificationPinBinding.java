@@ -1,20 +1,23 @@
 package app.binding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.planet_digital.tv.R;
 
-import base.BaseViewModel;
+import app.verification.VerificationPinViewModel;
 
 /**
- * Binding of activity_verification_pin: the four digit fields. The view model (variable 4) is kept;
- * no view is bound to it.
+ * Binding of activity_verification_pin: the four digit fields, each bound both ways to its digit of
+ * the view model (variable 4).
  */
 public class ActivityVerificationPinBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +25,7 @@ public class ActivityVerificationPinBinding extends ViewDataBinding {
     public final EditText pin2;
     public final EditText pin3;
     public final EditText pin4;
-    public BaseViewModel viewModel;
+    public VerificationPinViewModel viewModel;
     public long mDirtyFlags;
 
     static {
@@ -44,6 +47,10 @@ public class ActivityVerificationPinBinding extends ViewDataBinding {
         this.pin4 = (EditText) bindings[4];
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
+        pin1.addTextChangedListener(new DigitWatcher(this, 1));
+        pin2.addTextChangedListener(new DigitWatcher(this, 2));
+        pin3.addTextChangedListener(new DigitWatcher(this, 3));
+        pin4.addTextChangedListener(new DigitWatcher(this, 4));
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -71,11 +78,11 @@ public class ActivityVerificationPinBinding extends ViewDataBinding {
         if (4 != variableId) {
             return false;
         }
-        setViewModel((BaseViewModel) variable);
+        setViewModel((VerificationPinViewModel) variable);
         return true;
     }
 
-    public void setViewModel(BaseViewModel viewModel) {
+    public void setViewModel(VerificationPinViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -94,5 +101,38 @@ public class ActivityVerificationPinBinding extends ViewDataBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * The inverse binding of one field: its text goes to the view model's digit of that position.
+     */
+    public static final class DigitWatcher implements TextWatcher {
+        public final ActivityVerificationPinBinding binding;
+        public final int position;
+
+        public DigitWatcher(ActivityVerificationPinBinding binding, int position) {
+            this.binding = binding;
+            this.position = position;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            VerificationPinViewModel viewModel = binding.viewModel;
+            if (viewModel == null) {
+                return;
+            }
+            ObservableField<String> digit = position == 1 ? viewModel.digit1
+                    : position == 2 ? viewModel.digit2
+                    : position == 3 ? viewModel.digit3 : viewModel.digit4;
+            digit.f(s.toString());
+        }
     }
 }

@@ -7,17 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.material.button.MaterialButton;
 import com.planet_digital.tv.R;
 
+import app.text.TextBindingAdapter;
+
 import base.BaseViewModel;
 
 /**
  * Binding of activity_welcome: the language list, the log-in and call-centre inputs and the
- * included info box. The view model (variable 4) is kept; no view is bound to it.
+ * included info box, whose message is the view model's (variable 4) infoBoxMessage.
  */
 public class ActivityWelcomeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,7 +56,7 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
     }
 
     private ActivityWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.container = (LinearLayout) bindings[0];
         this.title = (TextView) bindings[1];
         this.languageList = (VerticalGridView) bindings[2];
@@ -114,11 +117,21 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        // Local field 0 is the view model's infoBoxMessage.
+        ObservableField<String> infoBoxMessage = viewModel != null ? viewModel.infoBoxMessage : null;
+        updateRegistration(0, infoBoxMessage);
+        TextBindingAdapter.setText(infoBox.message, infoBoxMessage != null ? infoBoxMessage.get() : null);
         infoBox.executePendingBindings();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        return true;
     }
 }

@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
+
+import com.planet_digital.tv.R;
 
 import app.main.handlers.ChannelsViewModel;
 
@@ -35,6 +39,10 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public abstract void setViewModel(ChannelsViewModel channelsViewModel);
+
+    public static BaseSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (BaseSearchBinding) ViewDataBinding.t(inflater, R.layout.fragment_add_internet_channels, root, attachToRoot, null);
+    }
 
     public BaseSearchBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View divider1, View divider2, View divider3, EditText searchInput, FrameLayout searchLayout, VerticalGridView channelsRecycler, VerticalGridView genreRecycler, VerticalGridView secondRecycler, View viewRecyclerFirstShadow, View viewRecyclerSecondShadow, View viewRecyclerThirdShadow) {
         super(bindingComponent, root, localFieldCount);

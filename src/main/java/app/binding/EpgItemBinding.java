@@ -466,7 +466,7 @@ public class EpgItemBinding extends EpgItemBindingBase  {
         if ((dirtyFlags & 0x20L) != 0) {
             MaterialCardView view = cardView;
             ViewDataBinding.getColorFromResource(view, R.color.shadow_color);
-            BindingAdapters.setShadowColor(view);
+            BindingAdapters.applyShadow(view);
         }
         if((dirtyFlags & 0x32L) != 0) {
             TextBindingAdapter.setText(this.backText, livedataBackLabelValue);

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.planet_digital.tv.R;
 
 import base.BaseViewModel;
@@ -38,7 +39,7 @@ public class FragmentPlayerBinding extends ViewDataBinding {
     public final TextView infoTitle;
     public final TextView m3uListName;
     public final View overlayView;
-    public final FrameLayout playerView;
+    public final PlayerView playerView;
     public final LinearLayout programDetails;
     public final ImageView sourceBadge;
     public final FrameLayout mboundView0;
@@ -74,7 +75,7 @@ public class FragmentPlayerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.overlayView = (View) bindings[1];
-        this.playerView = (FrameLayout) bindings[2];
+        this.playerView = (PlayerView) bindings[2];
         this.sourceBadge = (ImageView) bindings[3];
         this.channelInfoBox = (LinearLayout) bindings[4];
         this.channelNumber = (TextView) bindings[5];

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 
-import io.sentry.android.R;
+import com.planet_digital.tv.R;
 
-import adapters.BindingAdapters;
-import grid.GridViewModel;
+import app.adapters.BindingAdapters;
+import base.BaseViewModel;
 
 /**
  * Applies a shadow to the inner root layout. The only dirty bit used is 2, which invalidateAll
@@ -24,8 +24,6 @@ public class LineGridBinding extends LineGridBindingBase {
     public final ConstraintLayout rootLayout;
 
     static {
-        // The title id comes from io.sentry.android.R and the others from the app's R. mapBindings
-        // uses only the integer value.
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(com.planet_digital.tv.R.id.line, 3);
         sViewsWithIds.put(com.planet_digital.tv.R.id.recycler, 4);
@@ -72,7 +70,7 @@ public class LineGridBinding extends LineGridBindingBase {
         if (4 != variableId) {
             return false;
         }
-        GridViewModel viewModel = (GridViewModel) variable;
+        BaseViewModel viewModel = (BaseViewModel) variable;
         return true;
     }
 
@@ -96,6 +94,6 @@ public class LineGridBinding extends LineGridBindingBase {
     }
 
     @Override // app.binding.LineGridBindingBase
-    public void setViewModel(GridViewModel viewModel) {
+    public void setViewModel(BaseViewModel viewModel) {
     }
 }

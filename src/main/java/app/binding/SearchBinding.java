@@ -16,7 +16,7 @@ import com.obrizo.tv.models.model.MenuLabels;
 import com.planet_digital.tv.R;
 
 import app.main.handlers.ChannelsViewModel;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Binds the search hint to the view model's language. Bit 1 is languageObservable, bit 2 the view

@@ -21,16 +21,16 @@ public final class AddCategoryCallback implements ae.b_2 {
         long categoryId = this.categoryId;
         ResponseBase base = (ResponseBase) obj;
 
-        CategoryIds ids = owner.repository.preferences.getCategoryIds();
+        CategoryIds ids = owner.repository.prefs.getCategoryIds();
         // When no list has been saved yet, the first lock starts a new one.
         if (ids == null) {
             ids = new CategoryIds();
         }
         ids.categoryIds.add(categoryId);
-        owner.repository.preferences.saveCategoryIds(ids);
-        owner.messageEvent.k(
-                owner.language.q.add_msg
+        owner.repository.prefs.saveCategoryIds(ids);
+        owner.messageEvent.setValue(
+                owner.languageObservable.q.add_msg
         );
-        owner.dismissEvent.k(null);
+        owner.dismissEvent.setValue(null);
     }
 }

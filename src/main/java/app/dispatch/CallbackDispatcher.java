@@ -12,11 +12,9 @@ import android.util.Log;
 import android.widget.EditText;
 
 import app.common.ErrorConsumer;
-import app.repository.Repository;
-import app.repository.ResponseHandler;
-import app.repository.ResponseMapper;
-import app.repository.ResponseProcessor;
-import app.ui.UiUtils;
+import app.network.ApiClient;
+import app.network.ResponseHandler;
+import util.Utils;
 import app.util.CampaignDispatcher;
 import app.util.CompletionAction;
 import app.util.TaskRunnable;
@@ -524,13 +522,13 @@ public final class CallbackDispatcher implements
                         PinViewModel viewModel = pinActivity.viewModel;
                         long l = pinActivity.categoryId;
                         yd.b_2 disposables = viewModel.disposables;
-                        Repository repository = viewModel.repository;
+                        ApiClient repository = viewModel.repository;
                         String pin = viewModel.getPin();
                         RequestLockUnlockCategory category = new RequestLockUnlockCategory();
                         category.category_id = l;
                         category.pincode = pin;
-                        xd.n_2 request = repository.api.unlockCategory(repository.getToken(), category);
-                        ResponseMapper mapper = new ResponseMapper(repository, 9);
+                        xd.n_2 request = repository.apiService.unlockCategory(repository.buildAuthHeader(), category);
+                        ResponseHandler mapper = new ResponseHandler(repository, 9);
                         // The request is mapped, subscribed on ue.a_2.c, observed on wd.b_2.a(),
                         // and its observer is tracked in disposables.
                         xd.n_2 single = new ke.c_2<>(request, mapper).i(ue.a_2.c).e(wd.b_2.a());
@@ -559,22 +557,22 @@ public final class CallbackDispatcher implements
                                 PinViewModel viewModel = pinActivity.viewModel;
                                 String str = pinActivity.newPin;
                                 yd.b_2 disposables = viewModel.disposables;
-                                Repository repository = viewModel.repository;
+                                ApiClient repository = viewModel.repository;
                                 String oldPin = viewModel.oldPin;
                                 RequestChangePinCode code = new RequestChangePinCode();
                                 code.old_pincode = oldPin;
                                 code.new_pincode = str;
-                                xd.n_2 request = repository.api.changePin(repository.getToken(), code);
-                                ResponseProcessor processor = new ResponseProcessor(repository, 12);
+                                xd.n_2 request = repository.apiService.changePin(repository.buildAuthHeader(), code);
+                                ResponseHandler processor = new ResponseHandler(repository, 12);
                                 xd.n_2 single = new ke.c_2<>(request, processor).i(ue.a_2.c).e(wd.b_2.a());
-                                ChangePinCallback onSuccess = new ChangePinCallback(viewModel, str, 0);
+                                ae.b_2 onSuccess = new TaskDispatcher(viewModel, str, 0)::onPinSaved;
                                 ViewModelCallback onError = new ViewModelCallback(viewModel, 10);
                                 ee.e_2 observer = new ee.e_2<>(onSuccess, onError);
                                 single.b(observer);
                                 disposables.a(observer);
                             } else {
                                 // show pin not match error
-                                UiUtils.showMessage(pinActivity, pinActivity.viewModel.languageObservable.q.settings.change_pin.pin_not_match);
+                                Utils.showMessage(pinActivity, pinActivity.viewModel.languageObservable.q.settings.change_pin.pin_not_match);
                             }
                         }
                         // All fields are cleared after every change-PIN entry so that the next
@@ -590,7 +588,7 @@ public final class CallbackDispatcher implements
                         PinViewModel viewModel = pinActivity.viewModel;
                         // The PIN is compared with the stored "categories_pin", which is "0000"
                         // when none has been saved.
-                        if (viewModel.repository.preferences.prefs.getString(
+                        if (viewModel.repository.prefs.preferences.getString(
                                 "categories_pin", "0000").equals(viewModel.getPin())) {
                             intent.putExtra("password_correct", true);
                         } else {
@@ -609,12 +607,12 @@ public final class CallbackDispatcher implements
                         PinViewModel viewModel = pinActivity.viewModel;
                         long l = pinActivity.categoryId;
                         yd.b_2 disposables = viewModel.disposables;
-                        Repository repository = viewModel.repository;
+                        ApiClient repository = viewModel.repository;
                         String pin = viewModel.getPin();
                         RequestLockUnlockCategory category = new RequestLockUnlockCategory();
                         category.category_id = l;
                         category.pincode = pin;
-                        xd.n_2 request = repository.api.lockCategory(repository.getToken(), category);
+                        xd.n_2 request = repository.apiService.lockCategory(repository.buildAuthHeader(), category);
                         ResponseHandler handler = new ResponseHandler(repository, 8);
                         xd.n_2 single = new ke.c_2<>(request, handler).i(ue.a_2.c).e(wd.b_2.a());
                         AddCategoryCallback onSuccess = new AddCategoryCallback(viewModel, l);
@@ -645,11 +643,11 @@ public final class CallbackDispatcher implements
                     // processing is set before the request is sent.
                     viewModel.processing.f(true);
                     yd.b_2 disposables = viewModel.disposables;
-                    Repository repository = viewModel.repository;
+                    ApiClient repository = viewModel.repository;
                     // The PIN sent is the four digit values joined in order from digit1 to digit4.
                     String str = (String) viewModel.digit1.q + viewModel.digit2.q + viewModel.digit3.q + viewModel.digit4.q;
-                    xd.n_2 request = repository.api.verifyPin(str);
-                    ResponseProcessor processor = new ResponseProcessor(repository, 9);
+                    xd.n_2 request = repository.apiService.verifyPin(str);
+                    ResponseHandler processor = new ResponseHandler(repository, 9);
                     xd.n_2 single = new ke.c_2<>(request, processor).i(ue.a_2.c).e(wd.b_2.a());
                     ViewModelCallback onSuccess = new ViewModelCallback(viewModel, 13);
                     VerificationErrorHandler onError = new VerificationErrorHandler(viewModel, 1);

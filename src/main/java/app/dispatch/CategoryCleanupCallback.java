@@ -54,13 +54,13 @@ public final class CategoryCleanupCallback implements ae.b_2, m.b_2 {
         long value = this.value;
         ResponseBase responseBase = (ResponseBase) obj;
 
-        CategoryIds categoryIds = owner.repository.preferences.getCategoryIds();
+        CategoryIds categoryIds = owner.repository.prefs.getCategoryIds();
         // value is boxed to a Long, so the ID is removed by value rather than by index.
         categoryIds.categoryIds.remove(value);
-        owner.repository.preferences.saveCategoryIds(categoryIds);
-        owner.messageEvent.k(
-                owner.language.q.remove_msg
+        owner.repository.prefs.saveCategoryIds(categoryIds);
+        owner.messageEvent.setValue(
+                owner.languageObservable.q.remove_msg
         );
-        owner.dismissEvent.k(null);
+        owner.dismissEvent.setValue(null);
     }
 }

@@ -174,7 +174,7 @@ final public class TaskDispatcher
 					trackselection.SharedLambdas filter = trackselection.SharedLambdas.CAMPAIGN_FILTER;
 					Objects.requireNonNull(maybe1);
 					maybe.FilterMaybe filtered = new maybe.FilterMaybe<>(maybe1, filter);
-					FunctionDispatcher fetch = new FunctionDispatcher(dispatcher, firebaseInAppMessaging, 12);
+					CallbackDispatcher fetch = new CallbackDispatcher(dispatcher, firebaseInAppMessaging, 12);
 					MaybeStream fetched = new FlatMapMaybe<>(filtered, fetch);
 					campaignproto.CampaignsResponse fallback = MessageStreamManager.fallbackResponse();
 					// An empty fetch falls back to the default response, so the logging, caching
@@ -491,21 +491,21 @@ final public class TaskDispatcher
 	@Override
 	public void onPinSaved(Object obj) {
 
-		PinSettingsViewModel viewModel = (PinSettingsViewModel) first;
+		PinViewModel viewModel = (PinViewModel) first;
 		String pinCode = (String) second;
 
 		// Shows the success message before storing the new pin.
-		viewModel.messageEvent.k(
-				appconfig.AppConfig.get()
+		viewModel.messageEvent.setValue(
+				viewModel.languageObservable.q
 						.settings
 						.change_pin
 						.success_message
 		);
 
-		android.support.v4.media.a_2.s(viewModel.repository.storage.prefs, "categories_pin", pinCode);
+		android.support.v4.media.a_2.s(viewModel.repository.prefs.preferences, "categories_pin", pinCode);
 
 		// The input is cleared before the close event is sent.
-		viewModel.pinInput = "";
-		viewModel.closeEvent.k(null);
+		viewModel.oldPin = "";
+		viewModel.dismissEvent.setValue(null);
 	}
 }

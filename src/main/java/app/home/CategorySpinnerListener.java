@@ -27,30 +27,30 @@ public class CategorySpinnerListener implements AdapterView.OnItemSelectedListen
             home.ignoreSelection = false;
         } else if (home.skipFetch) {
             home.skipFetch = false;
-            home.viewModel.selectedCategory = home.viewModel.categories.get(arg2);
+            home.viewModel.selectedCategory = home.viewModel.allCategories.get(arg2);
         } else {
             ChannelsViewModel viewModel = home.viewModel;
-            // arg2 must be a valid index into categories, or get throws.
-            TvChannelCategory category = viewModel.categories.get(arg2);
+            // arg2 must be a valid index into allCategories, or get throws.
+            TvChannelCategory category = viewModel.allCategories.get(arg2);
             viewModel.selectedCategory = category;
             // The load is stored on the view model even when it is not run here.
-            viewModel.pendingLoad = new DeferredCallTask(viewModel, arg2, home.sectionId, home.sectionName);
+            viewModel.pendingAction = new DeferredCallTask(viewModel, arg2, home.sectionId, home.sectionName);
             // Categories in the stored id list raise an event instead of loading right away
-            CategoryIds ids = viewModel.repository.storage.getCategoryIds();
+            CategoryIds ids = viewModel.repository.prefs.getCategoryIds();
             // A null or empty id list means the category loads at once.
             if (ids != null) {
                 List<Long> categoryIds = ids.categoryIds;
                 if (categoryIds != null && categoryIds.size() > 0) {
                     if (ids.categoryIds.contains(category.id)) {
-                        viewModel.listedCategoryEvent.k(category.id);
+                        viewModel.categoryIdsEvent.setValue(category.id);
                     } else {
-                        viewModel.pendingLoad.run();
+                        viewModel.pendingAction.run();
                     }
                 } else {
-                    viewModel.pendingLoad.run();
+                    viewModel.pendingAction.run();
                 }
             } else {
-                viewModel.pendingLoad.run();
+                viewModel.pendingAction.run();
             }
             // The skeleton is shown in every loading branch, including the listed-category one.
             home.showSkeleton();

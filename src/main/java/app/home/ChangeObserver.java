@@ -28,13 +28,13 @@ public final class ChangeObserver implements Observer {
                 // skipFetch makes the next spinner callback record the category without starting
                 // another load.
                 homeFragment.skipFetch = true;
-                homeFragment.binding.categorySpinner.setSelection(homeFragment.viewModel.selectedCategoryIndex);
+                homeFragment.binding.categorySpinner.setSelection(homeFragment.viewModel.selectedCategoryIndex.q);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
                 List list = (List) obj;
                 homeFragment2.channelAdapter.setItems(list);
-                homeFragment2.binding.channelGrid.setAdapter(homeFragment2.channelAdapter);
+                homeFragment2.binding.gridView.setAdapter(homeFragment2.channelAdapter);
                 // Focus restore runs once, one second after a non-empty list arrives. The flag is
                 // cleared so later list updates do not repeat it.
                 if (homeFragment2.viewModel.pendingFocusRestore && list.size() > 0) {

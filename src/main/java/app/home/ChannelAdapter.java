@@ -1,6 +1,6 @@
 package app.home;
 
-import app.adapter.BaseBindingAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.ChannelItemBinding;
 
 import com.obrizo.tv.models.model.Channel;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adapter used to show list of channels.
  **/
-public class ChannelAdapter extends BaseBindingAdapter<Channel, ChannelItemBinding> {
+public class ChannelAdapter extends BaseDataAdapter<Channel, ChannelItemBinding> {
 
     public final HomeFragment home;
 
@@ -25,19 +25,19 @@ public class ChannelAdapter extends BaseBindingAdapter<Channel, ChannelItemBindi
         // The last card sends Down to grid_view, so focus can leave the grid from the end of the
         // list.
         if (position == home.channelAdapter.getItemCount() - 1) {
-            binding.channelCard.setNextFocusDownId(R.id.grid_view);
+            binding.cardView.setNextFocusDownId(R.id.grid_view);
         }
         // Channels without a current EPG entry show the localized no-information text.
-        binding.programTitle.setText(item.hasCurrentEpg() ? item.current_epg.title : home.viewModel.languageObservable.q.home.no_information);
+        binding.txtEpgDescription.setText(item.hasCurrentEpg() ? item.current_epg.title : home.viewModel.languageObservable.q.home.no_information);
         // A new listener is made on each bind so it captures this position and channel while views
         // are reused.
-        binding.channelCard.setOnFocusChangeListener(new ChannelFocusListener(this, binding, position, item));
+        binding.cardView.setOnFocusChangeListener(new ChannelFocusListener(this, binding, position, item));
     }
 
     @Override
     public void onItemClick(Channel item, int position) {
         // The click raises an event with no payload.
-        home.viewModel.channelClickEvent.k(null);
+        home.viewModel.channelClickEvent.setValue(null);
     }
 
 }

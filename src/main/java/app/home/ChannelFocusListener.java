@@ -27,21 +27,21 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            binding.infoPanel.setBackgroundColor(adapter.home.getResources().getColor(R.color.colorPrimary));
-            binding.programTitle.setSelected(true);
+            binding.layoutBot.setBackgroundColor(adapter.home.getResources().getColor(R.color.colorPrimary));
+            binding.txtEpgDescription.setSelected(true);
             // Only positions 0 and 1 get the key handler. In the two-row grid these form the first
             // column, where Left leaves the grid.
             if (position == 0 || position == 1) {
-                binding.channelCard.setOnKeyListener(new KeyHandler(adapter, binding, 0));
+                binding.cardView.setOnKeyListener(new KeyHandler(adapter, binding, 0));
             }
             // The focused channel is stored here, so the click handler needs no payload.
             adapter.home.viewModel.focusedChannel = channel;
         } else {
-            binding.infoPanel.setBackgroundColor(adapter.home.getResources().getColor(R.color.white));
-            binding.programTitle.setSelected(false);
+            binding.layoutBot.setBackgroundColor(adapter.home.getResources().getColor(R.color.white));
+            binding.txtEpgDescription.setSelected(false);
             // Clearing the key listener on focus loss means only the focused card reacts to Select
             // and Left.
-            binding.channelCard.setOnKeyListener(null);
+            binding.cardView.setOnKeyListener(null);
         }
     }
 }

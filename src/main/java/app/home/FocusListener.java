@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.l_2;
 
-import app.epg.EpgItemBindingBase;
+import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.DayLabelAdapter;
+import app.section.SectionFragment;
 import app.tv.channels.AddInternetChannelsFragment;
 import app.tv.channels.AddM3uFragment;
-import app.tv.favorites.FavoritesFragment;
-import app.tv.viewmodel.InternetChannelsViewModel;
+import app.favorites.FavoritesFragment;
 
 import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
@@ -54,9 +54,9 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 // Only focus gain updates the info box and the focused input. Losing focus leaves
                 // both unchanged.
                 if (z) {
-                    InternetChannelsViewModel channelsViewModel = addInternetChannelsFragment.viewModel;
+                    ChannelsViewModel channelsViewModel = addInternetChannelsFragment.viewModel;
                     channelsViewModel.infoBoxMessage.f(channelsViewModel.languageObservable.q.guide.internet_channels.add_channels.by_name_input_info);
-                    addInternetChannelsFragment.viewModel.focusedInput.k(Integer.valueOf(17));
+                    addInternetChannelsFragment.viewModel.sectionFocus.setValue(Integer.valueOf(17));
                     return;
                 }
                 return;
@@ -65,9 +65,9 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 int defaultPosition = AddM3uFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(addM3uFragment);
                 if (z) {
-                    InternetChannelsViewModel channelsViewModel2 = addM3uFragment.viewModel;
+                    ChannelsViewModel channelsViewModel2 = addM3uFragment.viewModel;
                     channelsViewModel2.infoBoxMessage.f(channelsViewModel2.languageObservable.q.guide.internet_channels.add_m3u8_list.input_info);
-                    addM3uFragment.viewModel.focusedInput.k(Integer.valueOf(12));
+                    addM3uFragment.viewModel.sectionFocus.setValue(Integer.valueOf(12));
                     return;
                 }
                 return;
@@ -83,13 +83,14 @@ public final class FocusListener implements View.OnFocusChangeListener {
             case 4:
                 DayLabelAdapter dayLabelAdapter = (DayLabelAdapter) this.target;
                 Objects.requireNonNull(dayLabelAdapter);
-                // Focus on a day label puts the footer back to its unfocused height. requestLayout
-                // is needed because changing LayoutParams alone does not lay the view out again.
+                // Focus on a day label puts the EPG progress bar back to its unfocused height.
+                // requestLayout is needed because changing LayoutParams alone does not lay the view
+                // out again.
                 if (z) {
                     MainActivity mainActivity2 = dayLabelAdapter.activity;
                     int dimensionPixelSize = mainActivity2.getResources().getDimensionPixelSize(R.dimen.epg_progress_unfocused_height);
-                    mainActivity2.binding.footerView.getLayoutParams().height = dimensionPixelSize;
-                    mainActivity2.binding.footerView.requestLayout();
+                    mainActivity2.binding.epgProgress.getLayoutParams().height = dimensionPixelSize;
+                    mainActivity2.binding.epgProgress.requestLayout();
                     l_2 focusState = dayLabelAdapter.activity.viewModel.focusState;
                     // The state is written only when it is not already 3, so repeated focus on day
                     // labels does not set the same value again.
@@ -101,13 +102,13 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             case 5:
-                EpgItemBindingBase epgItemBindingBase = (EpgItemBindingBase) this.target;
-                int initialIndex3 = EpgItemBindingBase.INITIAL_INDEX;
-                Objects.requireNonNull(epgItemBindingBase);
-                // This is the same empty-list redirect as kind 0, applied to the EPG adapter and
-                // its category spinner.
-                if (z && epgItemBindingBase.adapter.getItemCount() == 0) {
-                    epgItemBindingBase.binding.categorySpinner.requestFocus();
+                SectionFragment sectionFragment = (SectionFragment) this.target;
+                int initialIndex3 = SectionFragment.INITIAL_INDEX;
+                Objects.requireNonNull(sectionFragment);
+                // This is the same empty-list redirect as kind 0, applied to the section's adapter
+                // and its category spinner.
+                if (z && sectionFragment.channelAdapter.getItemCount() == 0) {
+                    sectionFragment.binding.categorySpinner.requestFocus();
                     return;
                 }
                 return;
@@ -117,7 +118,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 Objects.requireNonNull(favoritesFragment);
                 // Only focus gain changes the favorites focus target.
                 if (z) {
-                    favoritesFragment.viewModel.focusTarget.k(Integer.valueOf(1));
+                    favoritesFragment.viewModel.sectionFocus.setValue(Integer.valueOf(1));
                     return;
                 }
                 return;

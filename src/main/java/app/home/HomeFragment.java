@@ -9,17 +9,17 @@ import android.widget.ArrayAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.adapter.BaseBindingAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.ChannelItemBinding;
 import app.binding.HomeFragmentBinding;
 import app.config.AppConfig;
 import app.main.handlers.ChannelsViewModel;
-import app.main.handlers.MainDataConsumer;
 import app.main.handlers.ResponseHandler;
 import app.observers.SharedObserver;
 
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.TvChannelCategory;
+import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class HomeFragment extends Fragment {
 
     public static final int INITIAL_INDEX = 0;
     public HomeFragmentBinding binding;
-    public BaseBindingAdapter<Channel, ChannelItemBinding> channelAdapter;
+    public BaseDataAdapter<Channel, ChannelItemBinding> channelAdapter;
     public ChannelsViewModel viewModel;
     /**
      * This starts true so the spinner's initial selection callback is skipped.
@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment {
         if (skeletonLoader != null) {
             ((u3.a_2) skeletonLoader).a();
         } else {
-            u3.a_2.b_2 builder = new u3.a_2.b_2(binding.channelGrid);
+            u3.a_2.b_2 builder = new u3.a_2.b_2(binding.gridView);
             builder.a = channelAdapter;
             builder.c = R.layout.rv_home_skeleton_item;
             u3.a_2 newLoader = new u3.a_2(builder);
@@ -83,19 +83,19 @@ public class HomeFragment extends Fragment {
         viewModel = new ViewModelProvider(getActivity()).get(ChannelsViewModel.class);
         binding.setViewModel(viewModel);
 
-        viewModel.setLoading(false);
+        viewModel.setProcessing(false);
         // Load the categories; the subscription is kept so the view model can dispose it
         yd.b_2 disposables = viewModel.disposables;
-        n_2 categoriesRequest = viewModel.repository.getCategories("");
-        MainDataConsumer onSuccess = new MainDataConsumer(viewModel, 5);
+        n_2 categoriesRequest = viewModel.repository.getChannelCategoriesByName("");
+        ResponseHandler onSuccess = new ResponseHandler(viewModel, 5);
         ResponseHandler onError = new ResponseHandler(viewModel, 4);
         ee.e_2 observer = new ee.e_2<>(onSuccess, onError);
         categoriesRequest.b(observer);
         disposables.a(observer);
         // Observers are bound to the view lifecycle so they stop when the view is destroyed and
         // are not stacked when it is recreated.
-        viewModel.restoreCategoryEvent.f(getViewLifecycleOwner(), new ChangeObserver(this, 0));
-        viewModel.categoryUpdates.f(getViewLifecycleOwner(), new SharedObserver(this, 6));
+        viewModel.restoreCategoryEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 0));
+        viewModel.namesEvent.observe(getViewLifecycleOwner(), new SharedObserver(this, 6));
         List<String> categoryText = AppConfig.getInstance().sort.getLabels();
         ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_main, categoryText);
         categoryAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
@@ -104,12 +104,15 @@ public class HomeFragment extends Fragment {
         // The adapter is created before the channel-list observer and showSkeleton, because both
         // read channelAdapter.
         channelAdapter = new ChannelAdapter(this, new ArrayList<>(), R.layout.rv_home_item);
-        binding.channelGrid.setHorizontalSpacing(getResources().getDimensionPixelSize(R.dimen.five_dp));
+        binding.gridView.setHorizontalSpacing(getResources().getDimensionPixelSize(R.dimen.five_dp));
         // ChannelFocusListener depends on two rows putting positions 0 and 1 in the first column.
-        binding.channelGrid.setNumRows(2);
-        binding.channelGrid.setOnFocusChangeListener(new FocusListener(this, 0));
+        binding.gridView.setNumRows(2);
+        binding.gridView.setOnFocusChangeListener(new FocusListener(this, 0));
         viewModel.searchChannels(sectionId, sectionName);
-        viewModel.channelList.f(getViewLifecycleOwner(), new ChangeObserver(this, 1));
+        viewModel.homeChannels.observe(getViewLifecycleOwner(), new ChangeObserver(this, 1));
+        // Left from the grid's first column goes back to the navigation menu.
+        viewModel.exitGridEvent.observe(getViewLifecycleOwner(),
+                event -> ((MainActivity) getActivity()).binding.recyclerNavigation.requestFocus());
         showSkeleton();
     }
 

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChannelItemBinding;
-import app.main.handlers.ChildSelectedListener;
-import app.util.KeyCodes;
+import app.main.handlers.ChannelRowAdapter;
+import util.KeyUtils;
 
 import com.obrizo.tv.screens.main.MainActivity;
 
 import java.util.Objects;
 
 /**
- * Kind 0 takes a ChannelAdapter and a ChannelItemBinding. Kind 1 takes a ChildSelectedListener and
- * a ViewHolder. Any other kind takes a RowSelectionListener and a ViewHolder. Passing the wrong
+ * Kind 0 takes a ChannelAdapter and a ChannelItemBinding. Kind 1 takes a ChannelRowAdapter and
+ * a ViewHolder. Any other kind takes the MainActivity of an EPG row and a ViewHolder. Passing the wrong
  * pair throws ClassCastException.
  */
 public final class KeyHandler implements View.OnKeyListener {
@@ -41,10 +41,10 @@ public final class KeyHandler implements View.OnKeyListener {
                 // On key-down, Select clicks the card and Left raises the exit-grid event. Other
                 // keys are passed on so normal focus movement still works.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (KeyCodes.isSelectKey(keyCode)) {
-                        channelItemBinding.channelCard.performClick();
-                    } else if (KeyCodes.isLeftKey(keyCode)) {
-                        channelAdapter.home.viewModel.exitGridEvent.k(null);
+                    if (KeyUtils.isSelectKey(keyCode)) {
+                        channelItemBinding.cardView.performClick();
+                    } else if (KeyUtils.isLeftKey(keyCode)) {
+                        channelAdapter.home.viewModel.exitGridEvent.setValue(null);
                     } else {
                         handled = false;
                     }
@@ -52,7 +52,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 return handled;
             }
             case 1: {
-                ChildSelectedListener childSelectedListener = (ChildSelectedListener) this.first;
+                ChannelRowAdapter childSelectedListener = (ChannelRowAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
                 MainActivity mainActivity = childSelectedListener.activity;
                 int initialIndex = MainActivity.INITIAL_INDEX;
@@ -60,22 +60,22 @@ public final class KeyHandler implements View.OnKeyListener {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Down moves focus into the content row when it is visible (0 is
                     // View.VISIBLE).
-                    if (KeyCodes.isDownKey(keyCode)
-                            && childSelectedListener.activity.binding.contentRow.getVisibility() == 0
-                            && childSelectedListener.activity.binding.contentRow.getVisibility() == 0) {
-                        childSelectedListener.activity.binding.contentRow.requestFocus();
-                    } else if (!childSelectedListener.activity.stateFlags.get(0).booleanValue() || !KeyCodes.isDownKey(keyCode)) {
-                        if (KeyCodes.isLeftKey(keyCode)) {
+                    if (KeyUtils.isDownKey(keyCode)
+                            && childSelectedListener.activity.binding.actionButton.getVisibility() == 0
+                            && childSelectedListener.activity.binding.actionButton.getVisibility() == 0) {
+                        childSelectedListener.activity.binding.actionButton.requestFocus();
+                    } else if (!childSelectedListener.activity.loadedFlags.get(0).booleanValue() || !KeyUtils.isDownKey(keyCode)) {
+                        if (KeyUtils.isLeftKey(keyCode)) {
                             MainActivity activity = childSelectedListener.activity;
                             // Left jumps to the menu bar only when the menu state is 7, and in
                             // that case the key is consumed.
-                            if (activity.viewModel.menuState.q == 7) {
-                                activity.binding.menuBar.requestFocus();
+                            if (activity.viewModel.currentSection.q == 7) {
+                                activity.binding.recyclerNavigation.requestFocus();
                                 return handled;
                             }
                         }
                         // Select clicks the item, but the event is still reported as unhandled.
-                        if (KeyCodes.isSelectKey(keyCode)) {
+                        if (KeyUtils.isSelectKey(keyCode)) {
                             viewHolder.itemView.performClick();
                         }
                         handled = false;
@@ -84,18 +84,17 @@ public final class KeyHandler implements View.OnKeyListener {
                 return handled;
             }
             default: {
-                MainActivity.RowSelectionListener listener = (MainActivity.RowSelectionListener) this.first;
+                MainActivity mainActivity = (MainActivity) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                MainActivity mainActivity = listener.activity;
                 int initialIndex = MainActivity.INITIAL_INDEX;
                 Objects.requireNonNull(mainActivity);
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Down and Select act on key-down but are never consumed there, while key-up
                     // stays consumed.
-                    if (KeyCodes.isDownKey(keyCode)) {
-                        MainActivity.handleRowKey(listener.activity);
+                    if (KeyUtils.isDownKey(keyCode)) {
+                        MainActivity.handleRowKey(mainActivity);
                     }
-                    if (KeyCodes.isSelectKey(keyCode)) {
+                    if (KeyUtils.isSelectKey(keyCode)) {
                         viewHolder.itemView.performClick();
                     }
                     handled = false;

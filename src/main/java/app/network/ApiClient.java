@@ -31,7 +31,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -225,7 +227,7 @@ public class ApiClient {
         .e(wd.b_2.a());
   }
 
-  public n_2<ResponseAddChannelToCategory> addChannelToCategory(long categoryId, long streamId) {
+  public n_2<ResponseAddChannelToCategory> addChannelToCategory(long streamId, long categoryId) {
     return ResponseChains
         .attach(this, 5, apiService.addChannelToCategory(
             buildAuthHeader(),
@@ -236,7 +238,7 @@ public class ApiClient {
         .e(wd.b_2.a());
   }
 
-  public n_2<ResponseAddChannelToCategory> removeChannelFromCategory(long categoryId, long streamId) {
+  public n_2<ResponseAddChannelToCategory> removeChannelFromCategory(long streamId, long categoryId) {
     return ResponseChains
         .attach(this, 6, apiService.removeChannelFromCategory(
             buildAuthHeader(),
@@ -287,6 +289,16 @@ public class ApiClient {
     return new ke.c_2<>(categories, handler)
         .i(ue.a_2.c)
         .e(wd.b_2.a());
+  }
+
+  /**
+   * The log-out form: the tokens this device was given at log-in.
+   */
+  public Map<String, String> requestParams() {
+    Map<String, String> params = new HashMap<>();
+    params.put("access_token", prefs.preferences.getString("access_token", ""));
+    params.put("device_token", prefs.preferences.getString("device_token", ""));
+    return params;
   }
 
   /**

@@ -64,8 +64,8 @@ public final class ChannelClickListener implements View.OnClickListener {
                     fragment.epgRefreshRequested = true;
                     fragment.viewModel.refreshEpgs();
                 }
-                if (((y4.d) fragment.playerWrapper.player).q()) {
-                    ((y4.d) fragment.playerWrapper.player).Z(0L);
+                if (((y4.d) fragment.playerWrapper.x).q()) {
+                    ((y4.d) fragment.playerWrapper.x).Z(0L);
                     return;
                 }
                 return;

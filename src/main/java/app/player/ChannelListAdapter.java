@@ -9,12 +9,12 @@ import com.obrizo.tv.screens.player.PlayerFragment;
 
 import java.util.List;
 
-import app.adapter.BindingListAdapter;
+import adapters.BaseDataAdapter;
 import app.channels.ChannelKeyListener;
-import app.databinding.ItemPlayerChannelBinding;
+import app.binding.ItemPlayerChannelBinding;
 import app.tv.channels.SectionFocusListener;
 
-public class ChannelListAdapter extends BindingListAdapter {
+public class ChannelListAdapter extends BaseDataAdapter {
     public final PlayerFragment fragment;
 
     public ChannelListAdapter(PlayerFragment playerFragment, List list, int i) {
@@ -23,7 +23,7 @@ public class ChannelListAdapter extends BindingListAdapter {
     }
 
     @Override
-    public void bind(Object item, int i, ViewDataBinding viewDataBinding) {
+    public void bindItem(Object item, int i, ViewDataBinding viewDataBinding) {
         Channel channel = (Channel) item;
         ItemPlayerChannelBinding binding = (ItemPlayerChannelBinding) viewDataBinding;
         // rv_position is one-based, so item 0 gets 1. This is the same numbering selectChannel
@@ -33,7 +33,7 @@ public class ChannelListAdapter extends BindingListAdapter {
     }
 
     @Override
-    public void onBindingCreated(ViewDataBinding viewDataBinding) {
+    public void setupBinding(ViewDataBinding viewDataBinding) {
         ItemPlayerChannelBinding binding = (ItemPlayerChannelBinding) viewDataBinding;
         binding.channelItem.setOnFocusChangeListener(new SectionFocusListener(this, binding, 4));
     }
@@ -44,14 +44,14 @@ public class ChannelListAdapter extends BindingListAdapter {
         // selectChannel must run first, so currentChannel and channelIndex are updated before
         // loadEpgs reads currentChannel.
         this.fragment.viewModel.selectChannel(i);
-        this.fragment.binding.playerOverlay.setVisibility(View.VISIBLE);
+        this.fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
         // The overlay is shown and the channel list hidden before playback starts. Focus then
         // moves to the overlay so key input goes there.
-        this.fragment.binding.channelListLayout.setVisibility(View.INVISIBLE);
-        this.fragment.playChannel(channel);
-        this.fragment.showChannelInfo();
-        this.fragment.binding.playerOverlay.requestFocus();
-        this.fragment.updateEpgUi();
+        this.fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
+        this.fragment.playCurrentChannel();
+        this.fragment.updateChannelInfo(this.fragment.viewModel.currentChannel);
+        this.fragment.controllerBinding.layoutPlayerButtons.requestFocus();
+        this.fragment.updateCatchUpItems();
         this.fragment.viewModel.loadEpgs();
     }
 }

@@ -23,11 +23,11 @@ public final class ControlsFocusListener implements View.OnFocusChangeListener {
                 PlayerFragment fragment = this.fragment;
                 if (hasFocus) {
                     fragment.restartHideTimer();
-                    fragment.controlsBinding.controlsLayout.setVisibility(View.VISIBLE);
+                    fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
                     // The selection is set while the list stays invisible, so the list already
                     // points at the current channel when it is shown.
-                    fragment.controlsBinding.channelList.setSelectedPosition(fragment.viewModel.channelIndex);
-                    fragment.controlsBinding.channelList.setVisibility(View.INVISIBLE);
+                    fragment.controllerBinding.channelsGrid.setSelectedPosition(fragment.viewModel.channelIndex);
+                    fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
                 }
                 // Runs on focus loss too, not only on gain.
                 fragment.onControlFocusChanged(hasFocus);
@@ -37,9 +37,9 @@ public final class ControlsFocusListener implements View.OnFocusChangeListener {
                 PlayerFragment fragment = this.fragment;
                 if (hasFocus) {
                     fragment.restartHideTimer();
-                    fragment.controlsBinding.controlsLayout.setVisibility(View.VISIBLE);
-                    fragment.controlsBinding.channelList.setSelectedPosition(fragment.viewModel.channelIndex);
-                    fragment.controlsBinding.channelList.setVisibility(View.INVISIBLE);
+                    fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
+                    fragment.controllerBinding.channelsGrid.setSelectedPosition(fragment.viewModel.channelIndex);
+                    fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
                 }
                 fragment.onControlFocusChanged(hasFocus);
                 return;

@@ -9,8 +9,8 @@ import com.obrizo.tv.models.response.ResponseAddFavorite;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.base.ChannelsViewModel;
-import app.util.SingleLiveEvent;
+import base.BaseViewModel;
+import util.LiveEvent;
 
 /**
  * apply gives each epg its dateLabel. e handles type 2 as a favorite removal, and every other type
@@ -28,7 +28,7 @@ public final class EpgLabelFunction implements ae.c_2, ae.b_2 {
     // Labels the epg as today, yesterday, tomorrow or with its formatted date
     @Override // ae.c_2
     public Object apply(Object value) {
-        ChannelsViewModel channelsViewModel = this.viewModel;
+        BaseViewModel channelsViewModel = this.viewModel;
         Epg epg = (Epg) value;
         try {
             // epg.start must match Epg.inputSdf. If it does not, the catch block falls back to the
@@ -86,11 +86,11 @@ public final class EpgLabelFunction implements ae.c_2, ae.b_2 {
                 // and sends the item to unfavoriteChannelLiveData.
                 playerViewModel.currentChannel.isFavorite.f(false);
                 playerViewModel.currentChannel.favorite = false;
-                playerViewModel.favoriteLiveData.k(false);
-                playerViewModel.messageEvent.k(responseAddFavorite.message);
+                playerViewModel.favoriteLiveData.setValue(false);
+                playerViewModel.messageEvent.setValue(responseAddFavorite.message);
                 Channel item = responseAddFavorite.item;
                 item.num = playerViewModel.currentChannel.num;
-                ((SingleLiveEvent) playerViewModel.unfavoriteChannelLiveData).k(item);
+                ((LiveEvent) playerViewModel.unfavoriteChannelLiveData).setValue(item);
                 return;
             default:
                 this.viewModel.handleError((Throwable) value, true);

@@ -10,11 +10,11 @@ import com.obrizo.tv.screens.player.PlayerFragment;
 
 import java.util.List;
 
-import app.adapter.BindingListAdapter;
-import app.databinding.ItemPlayerEpgBinding;
+import adapters.BaseDataAdapter;
+import app.binding.ItemPlayerEpgBinding;
 import app.tv.channels.CheckboxFocusListener;
 
-public class EpgListAdapter extends BindingListAdapter {
+public class EpgListAdapter extends BaseDataAdapter {
     public final PlayerFragment fragment;
 
     public EpgListAdapter(PlayerFragment playerFragment, List list, int i) {
@@ -23,7 +23,7 @@ public class EpgListAdapter extends BindingListAdapter {
     }
 
     @Override
-    public void bind(Object item, int i, ViewDataBinding viewDataBinding) {
+    public void bindItem(Object item, int i, ViewDataBinding viewDataBinding) {
         Epg epg = (Epg) item;
         ItemPlayerEpgBinding binding = (ItemPlayerEpgBinding) viewDataBinding;
         int percent = epg.getPercent();
@@ -46,7 +46,7 @@ public class EpgListAdapter extends BindingListAdapter {
             if (str == null || str.isEmpty() || epg.epg_img.contains("placeholder")) {
                 binding.epgImage.setColorFilter(Color.parseColor("#55555555"));
             } else {
-                binding.epgImage.setColorFilter(this.fragment.epgHighlightColor);
+                binding.epgImage.setColorFilter(this.fragment.grayscaleFilter);
             }
         } else {
             binding.epgImage.setColorFilter(null);
@@ -54,7 +54,7 @@ public class EpgListAdapter extends BindingListAdapter {
     }
 
     @Override
-    public void onBindingCreated(ViewDataBinding viewDataBinding) {
+    public void setupBinding(ViewDataBinding viewDataBinding) {
         ItemPlayerEpgBinding binding = (ItemPlayerEpgBinding) viewDataBinding;
         binding.epgItem.setOnLongClickListener(new EpgLongClickListener(this, binding));
         binding.epgItem.setOnFocusChangeListener(new CheckboxFocusListener(this, binding, 5));
@@ -66,7 +66,7 @@ public class EpgListAdapter extends BindingListAdapter {
         // and the channel has catch-up. Clicks on other rows do nothing.
         if (!((Epg) object).getDateGreaterThanNow() && this.fragment.viewModel.currentChannel.hasCatchUp()) {
             this.fragment.viewModel.selectEpg(i);
-            this.fragment.setEpg(this.fragment.viewModel.currentEpg);
+            this.fragment.playEpg(this.fragment.viewModel.currentEpg);
             this.fragment.viewModel.pendingSelection = false;
         }
     }

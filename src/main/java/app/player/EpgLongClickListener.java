@@ -5,7 +5,7 @@ import android.view.View;
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.Epg;
 
-import app.databinding.ItemPlayerEpgBinding;
+import app.binding.ItemPlayerEpgBinding;
 import app.dialogs.DialogUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class EpgLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         EpgListAdapter adapter = this.owner;
         ItemPlayerEpgBinding binding = this.binding;
-        androidx.fragment.app.o_2 activity = adapter.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = adapter.fragment.getActivity();
         Epg epg = binding.epg;
         // The channel is read at press time, so it is whatever channel is current then, not the
         // one current when the row was bound.

@@ -7,7 +7,7 @@ import com.obrizo.tv.models.response.ResponseAddFavorite;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.SingleLiveEvent;
+import util.LiveEvent;
 
 /**
  * Type 0 applies a fetched EPG list, type 1 handles an error, type 2 marks the channel favorite,
@@ -32,7 +32,7 @@ public final class EpgResultCallback implements ae.b_2 {
                 // A null or empty result passes a new empty list on and leaves currentChannel.epgs
                 // unchanged.
                 if (list == null || list.isEmpty()) {
-                    playerViewModel.epgsLiveData.k(new ArrayList<>());
+                    playerViewModel.epgsLiveData.setValue(new ArrayList<>());
                     return;
                 }
                 // hadEpgs must be read before epgs is overwritten. When the channel already had
@@ -44,13 +44,13 @@ public final class EpgResultCallback implements ae.b_2 {
                 }
                 playerViewModel.currentChannel.epgs = list;
                 if (hadEpgs) {
-                    playerViewModel.epgsUpdateLiveData.k(list);
+                    playerViewModel.epgsUpdateLiveData.setValue(list);
                     return;
                 }
                 // epgIndex is set before epgsLiveData gets the list because the observer selects
                 // viewModel.epgIndex.
                 playerViewModel.setEpgIndexFromList(list);
-                playerViewModel.epgsLiveData.k(list);
+                playerViewModel.epgsLiveData.setValue(list);
                 return;
             case 1:
                 this.viewModel.handleError((Throwable) value, true);
@@ -60,20 +60,20 @@ public final class EpgResultCallback implements ae.b_2 {
                 ResponseAddFavorite responseAddFavorite = (ResponseAddFavorite) value;
                 playerViewModel2.currentChannel.isFavorite.f(true);
                 playerViewModel2.currentChannel.favorite = true;
-                playerViewModel2.favoriteLiveData.k(true);
-                playerViewModel2.messageEvent.k(responseAddFavorite.message);
+                playerViewModel2.favoriteLiveData.setValue(true);
+                playerViewModel2.messageEvent.setValue(responseAddFavorite.message);
                 Channel item = responseAddFavorite.item;
                 // The returned item takes the current channel's num so it carries the same number
                 // as the local channel.
                 item.num = playerViewModel2.currentChannel.num;
-                ((SingleLiveEvent) playerViewModel2.favoriteChannelLiveData).k(item);
+                ((LiveEvent) playerViewModel2.favoriteChannelLiveData).setValue(item);
                 return;
             default:
                 PlayerViewModel playerViewModel3 = this.viewModel;
                 Throwable error = (Throwable) value;
                 // On failure the stored token is passed on again, null if none was saved, so
                 // streamTokenLiveData still gets a value.
-                playerViewModel3.streamTokenLiveData.k(playerViewModel3.getStreamToken());
+                playerViewModel3.streamTokenLiveData.setValue(playerViewModel3.getStreamToken());
                 playerViewModel3.handleError(error, true);
                 return;
         }

@@ -2,13 +2,13 @@ package app.player;
 
 import com.obrizo.tv.screens.player.GuidePlayerActivity;
 
-import connection.ConnectionListener;
-import viewmodel.ChannelsViewModel;
+import app.network.ConnectionCallback;
+import app.main.handlers.ChannelsViewModel;
 
 /**
  * Mirrors connection loss and recovery into the guide player's info box message.
  */
-public class GuideInfoBoxListener implements ConnectionListener {
+public class GuideInfoBoxListener implements ConnectionCallback {
 	public final GuidePlayerActivity activity;
 
 	public GuideInfoBoxListener(GuidePlayerActivity activity) {
@@ -16,7 +16,7 @@ public class GuideInfoBoxListener implements ConnectionListener {
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onBadConnection() {
 		ChannelsViewModel viewModel = activity.viewModel;
 		viewModel.infoBoxMessage.set(viewModel.languageObservable.get().player.bad_internet_error);
 	}

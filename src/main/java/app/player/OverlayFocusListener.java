@@ -22,9 +22,9 @@ public final class OverlayFocusListener implements View.OnFocusChangeListener {
                 // focus leaves the controls untouched.
                 if (hasFocus) {
                     fragment.restartHideTimer();
-                    fragment.controlsBinding.controlsLayout.setVisibility(View.VISIBLE);
-                    fragment.controlsBinding.channelList.setSelectedPosition(fragment.viewModel.channelIndex);
-                    fragment.controlsBinding.channelList.setVisibility(View.INVISIBLE);
+                    fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
+                    fragment.controllerBinding.channelsGrid.setSelectedPosition(fragment.viewModel.channelIndex);
+                    fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -36,8 +36,8 @@ public final class OverlayFocusListener implements View.OnFocusChangeListener {
                     // focus either way.
                     fragment.viewModel.loadEpgs();
                 }
-                fragment.controlsBinding.epgLayout.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
-                View epgInfoView = fragment.controlsBinding.epgInfoView;
+                fragment.controllerBinding.epgGrid.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
+                View epgInfoView = fragment.binding.programDetails;
                 epgInfoView.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
                 return;
             }
@@ -46,9 +46,9 @@ public final class OverlayFocusListener implements View.OnFocusChangeListener {
                 PlayerFragment fragment = this.fragment;
                 if (hasFocus) {
                     fragment.restartHideTimer();
-                    fragment.controlsBinding.controlsLayout.setVisibility(View.VISIBLE);
-                    fragment.controlsBinding.channelList.setSelectedPosition(fragment.viewModel.channelIndex);
-                    fragment.controlsBinding.channelList.setVisibility(View.INVISIBLE);
+                    fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
+                    fragment.controllerBinding.channelsGrid.setSelectedPosition(fragment.viewModel.channelIndex);
+                    fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
                 }
                 fragment.onControlFocusChanged(hasFocus);
                 return;

@@ -22,9 +22,9 @@ public final class PlaybackStateListener implements com.google.android.exoplayer
             new Handler().postDelayed(new a1_2(fragment, 5), 500L);
 
             // The deferred overlay update runs once, then the flag is cleared.
-            if (fragment.pendingUpdate) {
-                fragment.updateOverlay(true);
-                fragment.pendingUpdate = false;
+            if (fragment.animateDownPending) {
+                fragment.animateControls(true);
+                fragment.animateDownPending = false;
             }
 
             fragment.binding.playerView.setAlpha(1f);

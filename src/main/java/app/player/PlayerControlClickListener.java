@@ -23,8 +23,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // Records the hint as seen, then hides it. Focus moves to the controls because an
                 // invisible view cannot keep focus.
                 Utils.hintSeen.setValue(Boolean.TRUE);
-                fragment.controlsBinding.hintOverlay.setVisibility(View.INVISIBLE);
-                fragment.controlsBinding.controlsLayout.requestFocus();
+                fragment.binding.hintOverlay.setVisibility(View.INVISIBLE);
+                fragment.controllerBinding.layoutPlayerButtons.requestFocus();
                 return;
             }
             default: {

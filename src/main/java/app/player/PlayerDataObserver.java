@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import viewmodel.InfoDelaySource;
+import app.tv.channels.DelayCallable;
 
 /**
  * onChanged dispatches by mode, and mode 2 or any unlisted mode falls to the default Long
@@ -40,7 +40,7 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                 fragment.binding.infoDescription.setText(infoModel.description);
                 
                 // Hide the info box once its duration has passed
-                InfoDelaySource delaySource = InfoDelaySource.INSTANCE;
+                DelayCallable delaySource = DelayCallable.INSTANCE;
                 xd.a_2 computationTimer = new fe.d(delaySource).c(infoModel.duration, TimeUnit.SECONDS).h(ue.a_2.c);
                 xd.m mainThread = wd.b_2.a();
                 fe.e_2 observer = new fe.e_2(computationTimer, mainThread);
@@ -50,30 +50,30 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                 
                 // Counts down in steps: with step 1000 and duration 5, this gives 5000, shown as
                 // "5", which then ticks once per step down to 0.
-                fragment.countdownRemaining = fragment.countdownStep * (int) infoModel.duration;
+                fragment.countdownRemaining = fragment.animationDurationMs * (int) infoModel.duration;
                 // Each info update creates a new handler and runnable for the countdown.
                 fragment.countdownHandler = new Handler();
                 fragment.countdownRunnable = new PlayerRefreshTask(fragment, 1);
                 
                 TextView countdown = fragment.binding.countdownText;
-                int countdownVal = fragment.countdownRemaining / fragment.countdownStep;
+                int countdownVal = fragment.countdownRemaining / fragment.animationDurationMs;
                 String countStr = String.valueOf(countdownVal);
                 countdown.setText(countStr);
                 
-                fragment.countdownHandler.postDelayed(fragment.countdownRunnable, fragment.countdownStep);
+                fragment.countdownHandler.postDelayed(fragment.countdownRunnable, fragment.animationDurationMs);
                 return;
             }
             case 1: {
                 PlayerFragment fragment = this.fragment;
                 Integer index = (Integer) obj;
                 // Mode 1 moves the EPG list selection to the given index.
-                fragment.controlsBinding.epgList.setSelectedPosition(index);
+                fragment.controllerBinding.epgGrid.setSelectedPosition(index);
                 return;
             }
             case 3: {
                 PlayerFragment fragment = this.fragment;
                 TvChannel channel = (TvChannel) obj;
-                Map<Long, List<TvChannel>> map = fragment.mainViewModel.channelsByCategory;
+                Map<Long, List> map = fragment.channelsViewModel.channelsByCategory;
                 Long favKey = 2147483645L;
                 
                 List<TvChannel> favorites = map.get(favKey);
@@ -81,14 +81,14 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                 if (favorites == null || favorites.isEmpty()) return;
                 
                 // Insert the channel before the first one with a higher number
-                List<TvChannel> list = fragment.mainViewModel.channelsByCategory.get(favKey);
+                List<TvChannel> list = fragment.channelsViewModel.channelsByCategory.get(favKey);
                 // Inserts before the first favourite with a higher number, keeping the list
                 // ordered by num. If no favourite is higher, the channel is not added.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).num.intValue() > channel.num.intValue()) {
                         list.add(i, channel);
                         // Puts back the same list object that is already in the map.
-                        fragment.mainViewModel.channelsByCategory.put(favKey, list);
+                        fragment.channelsViewModel.channelsByCategory.put(favKey, list);
                         return;
                     }
                 }
@@ -99,9 +99,9 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                 Long chId = (Long) obj;
                 // Same screen-mode rule as the Integer branch in PlayerEpgObserver, but here the
                 // id arrives as a Long.
-                if (fragment.mainViewModel.screenMode.get() == 2) {
-                    fragment.mainViewModel.screenMode.set(1);
-                } else if (fragment.mainViewModel.screenMode.get() == 0) {
+                if (fragment.channelsViewModel.screenMode.get() == 2) {
+                    fragment.channelsViewModel.screenMode.set(1);
+                } else if (fragment.channelsViewModel.screenMode.get() == 0) {
                     return;
                 }
                 
@@ -111,7 +111,7 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                 tempChannel.id = chId;
                 
                 int i = viewModel.channels.indexOf(tempChannel);
-                fragment.selectChannel(i, false);
+                fragment.playChannel(i, false);
                 return;
             }
         }
@@ -122,6 +122,6 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
         PlayerFragment fragment = this.fragment;
         Integer index = (Integer) obj;
         // Passes true here, whereas the observer branches pass false.
-        fragment.selectChannel(index, true);
+        fragment.playChannel(index, true);
     }
 }

@@ -34,7 +34,7 @@ public final class PlayerDelayedTask implements ae.a_2 {
             }
             case 2: {
                 PlayerFragment fragment = (PlayerFragment) this.target;
-                fragment.hideControls();
+                fragment.binding.playerView.d();
                 break;
             }
             case 3: {

@@ -29,7 +29,7 @@ public final class PlayerEpgObserver implements Observer {
                 ExoPlayerWrapper player = fragment.playerWrapper;
 
                 // Replace the token query value of the current stream and reload it
-                Uri oldUri = player.uri;
+                Uri oldUri = player.G;
                 StringBuilder sb = new StringBuilder(oldUri.toString());
                 // 7 is the length of "?token=", so everything after it is replaced and later
                 // parameters are dropped: "s.m3u8?token=old&x=1" becomes "s.m3u8?token=new". The
@@ -41,7 +41,7 @@ public final class PlayerEpgObserver implements Observer {
                 String newUrl = sb.toString();
                 Uri newUri = Uri.parse(newUrl);
                 // Reloads the stream with the new token.
-                player.playUri(newUri);
+                player.T(newUri);
                 return;
             }
             case 1: {
@@ -63,16 +63,16 @@ public final class PlayerEpgObserver implements Observer {
                 PlayerFragment fragment = this.fragment;
                 Integer chId = (Integer) obj;
                 // Screen mode 2 drops to 1 before the switch, and mode 0 ignores the change.
-                if (fragment.mainViewModel.screenMode.get() == 2) {
-                    fragment.mainViewModel.screenMode.set(1);
-                } else if (fragment.mainViewModel.screenMode.get() == 0) {
+                if (fragment.channelsViewModel.screenMode.get() == 2) {
+                    fragment.channelsViewModel.screenMode.set(1);
+                } else if (fragment.channelsViewModel.screenMode.get() == 0) {
                     return;
                 }
 
                 int i3 = fragment.viewModel.findChannelIndex(chId);
                 // Channel ids that are not found are ignored.
                 if (i3 != -1) {
-                    fragment.selectChannel(i3, false);
+                    fragment.playChannel(i3, false);
                 }
                 return;
             }

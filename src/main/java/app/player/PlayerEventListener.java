@@ -7,9 +7,9 @@ import com.obrizo.tv.screens.player.PlayerFragment;
 
 import java.util.List;
 
-import app.data.Repository;
-import app.data.ResponseMapper;
-import app.util.Utils;
+import app.network.ApiClient;
+import app.network.ResponseHandler;
+import util.Utils;
 import y4.e0_2;
 import y4.e1_2;
 import y4.f0_2;
@@ -82,35 +82,35 @@ public class PlayerEventListener implements s0_2.d {
 
     @Override // y4.s0_2.d
     public void U(int state) {
-        // State 4 steps to the next EPG entry when epgNavigable is set and a next entry exists.
+        // State 4 steps to the next EPG entry when catchUpActive is set and a next entry exists.
         // Otherwise W is called on the player, but only if G is set.
         if (state == 4) {
-            int pos = this.fragment.binding.epgList.getSelectedPosition();
-            // pos must be below a() - 1 to step. With a() of 5, pos 3 moves to 4 and pos 4 does
+            int pos = this.fragment.controllerBinding.epgGrid.getSelectedPosition();
+            // pos must be below getItemCount() - 1 to step. With 5 items, pos 3 moves to 4 and pos 4 does
             // not move.
-            if (this.fragment.epgNavigable && pos < this.fragment.epgAdapter.a() - 1) {
-                this.fragment.focusHelper.J.j();
+            if (this.fragment.catchUpActive && pos < this.fragment.epgsAdapter.getItemCount() - 1) {
+                this.fragment.binding.playerView.j();
                 pos += 1;
-                this.fragment.binding.epgList.setSelectedPosition(pos);
-                // selectEpg must run before playChannel and setEpg because it sets the currentEpg
+                this.fragment.controllerBinding.epgGrid.setSelectedPosition(pos);
+                // selectEpg must run before updateChannelInfo and playEpg because it sets the currentEpg
                 // they read. It reads the list held by epgsLiveData, so pos must be valid for that
                 // list.
                 this.fragment.viewModel.selectEpg(pos);
-                this.fragment.playChannel(this.fragment.viewModel.currentChannel);
-                this.fragment.setEpg(this.fragment.viewModel.currentEpg);
+                this.fragment.updateChannelInfo(this.fragment.viewModel.currentChannel);
+                this.fragment.playEpg(this.fragment.viewModel.currentEpg);
                 this.fragment.viewModel.pendingSelection = false;
-                this.fragment.focusHelper.J.j();
-                this.fragment.binding.playerOverlay.requestFocus();
+                this.fragment.binding.playerView.j();
+                this.fragment.controllerBinding.layoutPlayerButtons.requestFocus();
             } else {
-                if (this.fragment.player.G != null) {
-                    this.fragment.player.W();
+                if (this.fragment.playerWrapper.G != null) {
+                    this.fragment.playerWrapper.W();
                 }
             }
         } else if (state == 3) {
             // seekPending is cleared before Z(0L), so a later state 3 does not repeat the call.
             if (this.fragment.seekPending) {
                 this.fragment.seekPending = false;
-                y4.d player = (y4.d) this.fragment.player.x;
+                y4.d player = (y4.d) this.fragment.playerWrapper.x;
                 player.Z(0L);
             }
         }
@@ -145,7 +145,7 @@ public class PlayerEventListener implements s0_2.d {
         // The error is logged before the cause is checked, so errors without a cause are still
         // recorded. currentChannel must be set.
         Channel channel = this.fragment.viewModel.currentChannel;
-        Utils.logPlaybackError(channel.name, channel.id, error);
+        Utils.logPlayerError(channel.name, channel.id, error);
         if (error.getCause() == null) {
             return;
         }
@@ -157,11 +157,11 @@ public class PlayerEventListener implements s0_2.d {
             PlayerViewModel viewModel = this.fragment.viewModel;
             Log.d("**com.example**", "error testing");
             yd.b_2 disposables = viewModel.disposables;
-            Repository repository = viewModel.repository;
+            ApiClient repository = viewModel.repository;
             // The saved stream token is sent with the access token. If none was ever saved it is
             // null.
-            xd.n_2 tokenRequest = repository.api.refreshStreamToken(repository.getAccessToken(), repository.prefs.sharedPreferences.getString("stream_token", null));
-            ResponseMapper mapper = new ResponseMapper(repository, 11);
+            xd.n_2 tokenRequest = repository.apiService.refreshStreamToken(repository.buildAuthHeader(), repository.prefs.preferences.getString("stream_token", null));
+            ResponseHandler mapper = new ResponseHandler(repository, 11);
             xd.n_2 request = new ke.c_2<>(tokenRequest, mapper).i(ue.a_2.c).e(wd.b_2.a());
             // On success RefreshTokenCallback type 2 stores the new token and passes it on. On
             // failure EpgResultCallback type 3 re-sends the stored token and handles the error.
@@ -201,8 +201,8 @@ public class PlayerEventListener implements s0_2.d {
     public void o0(boolean flag) {
         // Only a true flag acts: analytics gets the player's x, and pendingRestore is cleared.
         if (flag) {
-            this.fragment.analytics.d(this.fragment.player.x);
-            this.fragment.channelState.pendingRestore = false;
+            this.fragment.mediaSessionConnector.d(this.fragment.playerWrapper.x);
+            this.fragment.channelsViewModel.pendingRestore = false;
         }
     }
 

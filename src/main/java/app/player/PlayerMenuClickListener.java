@@ -23,17 +23,17 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 PlayerFragment fragment = this.fragment;
-                MainActivity activity = fragment.host.activity;
+                MainActivity activity = (MainActivity) fragment.getActivity();
                 activity.requestAudioPermission(true);
                 return;
             }
             case 1: {
                 PlayerFragment fragment = this.fragment;
-                fragment.hideControls();
+                fragment.binding.playerView.d();
                 return;
             }
             default:
-                this.fragment.controlsBinding.epgList.requestFocus();
+                this.fragment.controllerBinding.epgGrid.requestFocus();
                 return;
         }
     }

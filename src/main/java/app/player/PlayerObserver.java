@@ -30,38 +30,38 @@ public final class PlayerObserver implements androidx.lifecycle.q_2, h4.c_2 {
                 PlayerFragment playerFragment = this.fragment;
                 // The value is cast and unboxed, so a null value would throw here.
                 if (((Boolean) value).booleanValue()) {
-                    playerFragment.binding.favoriteButton.setText(playerFragment.viewModel.languageObservable.q.internet_channels.channels.favorite);
-                    playerFragment.binding.favoriteButton.setIcon(playerFragment.getResources().getDrawable(R.drawable.ic_favorite, null));
+                    playerFragment.controllerBinding.btnFavorites.setText(playerFragment.viewModel.languageObservable.q.internet_channels.channels.favorite);
+                    playerFragment.controllerBinding.btnFavorites.setIcon(playerFragment.getResources().getDrawable(R.drawable.ic_favorite, null));
                     return;
                 }
-                playerFragment.binding.favoriteButton.setIcon(playerFragment.getResources().getDrawable(R.drawable.ic_favorites, null));
-                playerFragment.binding.favoriteButton.setText(playerFragment.viewModel.languageObservable.q.internet_channels.channels.add_to_favorite);
+                playerFragment.controllerBinding.btnFavorites.setIcon(playerFragment.getResources().getDrawable(R.drawable.ic_favorites, null));
+                playerFragment.controllerBinding.btnFavorites.setText(playerFragment.viewModel.languageObservable.q.internet_channels.channels.add_to_favorite);
                 return;
             case 1:
                 PlayerFragment playerFragment2 = this.fragment;
                 List<Epg> epgs = (List<Epg>) value;
-                playerFragment2.epgAdapter.setItems(epgs);
+                playerFragment2.epgsAdapter.setItems(epgs);
                 androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                constraintSet.c(playerFragment2.binding.playerLayout);
+                constraintSet.c(playerFragment2.controllerBinding.mboundView0);
                 // An empty list hides the EPG panel with INVISIBLE, which keeps its space in the
                 // layout, and sets the space margin from the no-epgs height dimension.
                 if (!epgs.isEmpty()) {
-                    playerFragment2.binding.epgLayout.setVisibility(View.VISIBLE);
+                    playerFragment2.controllerBinding.epgGrid.setVisibility(View.VISIBLE);
                     constraintSet.l(R.id.space, 3, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_height));
                 } else {
-                    playerFragment2.binding.epgLayout.setVisibility(View.INVISIBLE);
+                    playerFragment2.controllerBinding.epgGrid.setVisibility(View.INVISIBLE);
                     constraintSet.l(R.id.space, 3, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_no_epgs_height));
                 }
-                constraintSet.a(playerFragment2.binding.playerLayout);
+                constraintSet.a(playerFragment2.controllerBinding.mboundView0);
                 playerFragment2.updateLayout();
                 // Selection is applied after the layout update and uses the view model's epgIndex,
                 // which is -1 when setEpgIndexFromList found no matching entry.
-                playerFragment2.binding.epgList.setSelectedPosition(playerFragment2.viewModel.epgIndex);
+                playerFragment2.controllerBinding.epgGrid.setSelectedPosition(playerFragment2.viewModel.epgIndex);
                 return;
             default:
                 PlayerFragment playerFragment3 = this.fragment;
                 TvChannel channel = (TvChannel) value;
-                Map<Long, List<TvChannel>> channelGroups = playerFragment3.channelState.channelGroups;
+                Map<Long, List> channelGroups = playerFragment3.channelsViewModel.channelsByCategory;
                 // Fixed group id whose channel list is updated here
                 Long groupId = 2147483645L;
                 List<TvChannel> list = channelGroups.get(groupId);
@@ -69,7 +69,7 @@ public final class PlayerObserver implements androidx.lifecycle.q_2, h4.c_2 {
                 // element equal to the channel.
                 if (list != null && !list.isEmpty()) {
                     list.remove(channel);
-                    playerFragment3.channelState.channelGroups.put(groupId, list);
+                    playerFragment3.channelsViewModel.channelsByCategory.put(groupId, list);
                 }
                 return;
         }

@@ -25,11 +25,11 @@ public final class PlayerRefreshTask implements Runnable {
                 PlayerFragment fragment = this.fragment;
                 // With step 1000 and 3000 left, one tick shows "2" and reposts itself. It stops
                 // only at exactly 0, so countdownRemaining must start as a multiple of
-                // countdownStep.
-                fragment.countdownRemaining -= fragment.countdownStep;
-                fragment.binding.countdownText.setText(String.valueOf(fragment.countdownRemaining / fragment.countdownStep));
+                // animationDurationMs.
+                fragment.countdownRemaining -= fragment.animationDurationMs;
+                fragment.binding.countdownText.setText(String.valueOf(fragment.countdownRemaining / fragment.animationDurationMs));
                 if (fragment.countdownRemaining != 0) {
-                    fragment.countdownHandler.postDelayed(fragment.countdownRunnable, fragment.countdownStep);
+                    fragment.countdownHandler.postDelayed(fragment.countdownRunnable, fragment.animationDurationMs);
                     return;
                 }
                 return;

@@ -21,8 +21,8 @@ public final class PlayerViewFocusListener implements View.OnFocusChangeListener
                 PlayerFragment fragment = this.fragment;
                 // An empty EPG list has no item to hold focus, so focus goes to the channels
                 // button instead.
-                if (hasFocus && fragment.controlsBinding.epgList.getChildCount() == 0) {
-                    fragment.controlsBinding.channelsButton.requestFocus();
+                if (hasFocus && fragment.controllerBinding.epgGrid.getChildCount() == 0) {
+                    fragment.controllerBinding.staticContainer.requestFocus();
                     return;
                 }
                 return;
@@ -33,9 +33,9 @@ public final class PlayerViewFocusListener implements View.OnFocusChangeListener
                 // channel in the still-hidden channel list.
                 if (hasFocus) {
                     fragment.restartHideTimer();
-                    fragment.controlsBinding.controlsLayout.setVisibility(View.VISIBLE);
-                    fragment.controlsBinding.channelList.setSelectedPosition(fragment.viewModel.channelIndex);
-                    fragment.controlsBinding.channelList.setVisibility(View.INVISIBLE);
+                    fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
+                    fragment.controllerBinding.channelsGrid.setSelectedPosition(fragment.viewModel.channelIndex);
+                    fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
                 }
                 // Called on both gain and loss of focus.
                 fragment.onControlFocusChanged(hasFocus);
@@ -45,12 +45,12 @@ public final class PlayerViewFocusListener implements View.OnFocusChangeListener
                 PlayerFragment fragment = this.fragment;
                 // Losing focus only recolours the scrubber. Gaining it keeps focus on the time bar
                 // only while q() is true; otherwise focus moves to play/pause.
-                if (!hasFocus || ((y4.d) fragment.playerWrapper.player).q()) {
+                if (!hasFocus || ((y4.d) fragment.playerWrapper.x).q()) {
                     // The scrubber is white when focused and transparent otherwise.
-                    fragment.controlsBinding.timeBar.setScrubberColor(hasFocus ? fragment.getActivity().getResources().getColor(R.color.white) : fragment.getActivity().getResources().getColor(android.R.color.transparent));
+                    fragment.controllerBinding.exoProgress.setScrubberColor(hasFocus ? fragment.getActivity().getResources().getColor(R.color.white) : fragment.getActivity().getResources().getColor(android.R.color.transparent));
                     return;
                 } else {
-                    fragment.controlsBinding.playPauseButton.requestFocus();
+                    fragment.controllerBinding.layoutPlayPause.requestFocus();
                     return;
                 }
             }
@@ -59,9 +59,9 @@ public final class PlayerViewFocusListener implements View.OnFocusChangeListener
                 PlayerFragment fragment = this.fragment;
                 if (hasFocus) {
                     fragment.restartHideTimer();
-                    fragment.controlsBinding.controlsLayout.setVisibility(View.VISIBLE);
-                    fragment.controlsBinding.channelList.setSelectedPosition(fragment.viewModel.channelIndex);
-                    fragment.controlsBinding.channelList.setVisibility(View.INVISIBLE);
+                    fragment.controllerBinding.layoutPlayerButtons.setVisibility(View.VISIBLE);
+                    fragment.controllerBinding.channelsGrid.setSelectedPosition(fragment.viewModel.channelIndex);
+                    fragment.controllerBinding.channelsGrid.setVisibility(View.INVISIBLE);
                 }
                 fragment.onControlFocusChanged(hasFocus);
                 return;

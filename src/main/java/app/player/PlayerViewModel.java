@@ -11,38 +11,41 @@ import com.obrizo.tv.models.model.TvChannel;
 
 import java.util.List;
 
-import app.base.ChannelsViewModel;
-import app.data.Repository;
-import app.data.RequestMapping;
+import base.BaseViewModel;
+import app.network.ApiClient;
 import app.functions.IterableMapper;
-import app.functions.ListMapper;
-import app.util.SingleLiveEvent;
+import app.util.ModelFactory;
+import util.LiveEvent;
 
 /**
  * Holds the player's current channel, EPG entry and their indexes. Callbacks are told apart by
  * their type number.
  */
-public class PlayerViewModel extends ChannelsViewModel {
+public class PlayerViewModel extends BaseViewModel {
     public Channel currentChannel;
     public Epg currentEpg;
     public List<Channel> channels;
     public int channelIndex;
     public int epgIndex;
-    public SingleLiveEvent<List<Epg>> epgsLiveData = new SingleLiveEvent<>();
-    public SingleLiveEvent<List<Epg>> epgsUpdateLiveData = new SingleLiveEvent<>();
+    public LiveEvent<List<Epg>> epgsLiveData = new LiveEvent<>();
+    public LiveEvent<List<Epg>> epgsUpdateLiveData = new LiveEvent<>();
     /**
      * Stays -1 until the first call to selectEpg.
      */
     public int previousEpgIndex = -1;
-    public SingleLiveEvent<Boolean> favoriteLiveData = new SingleLiveEvent<>();
+    public LiveEvent<Boolean> favoriteLiveData = new LiveEvent<>();
     public k_2<String> infoText = new k_2<>("");
-    public SingleLiveEvent<Integer> selectedEpgIndexLiveData = new SingleLiveEvent<>();
-    public SingleLiveEvent<String> streamTokenLiveData = new SingleLiveEvent<>();
+    public LiveEvent<Integer> selectedEpgIndexLiveData = new LiveEvent<>();
+    public LiveEvent<String> streamTokenLiveData = new LiveEvent<>();
     public k_2<String> statusText = new k_2<>("");
-    public SingleLiveEvent<TvChannel> favoriteChannelLiveData = new SingleLiveEvent<>();
-    public SingleLiveEvent<TvChannel> unfavoriteChannelLiveData = new SingleLiveEvent<>();
-    public SingleLiveEvent<Epg> selectedEpgLiveData = new SingleLiveEvent<>();
+    public LiveEvent<TvChannel> favoriteChannelLiveData = new LiveEvent<>();
+    public LiveEvent<TvChannel> unfavoriteChannelLiveData = new LiveEvent<>();
+    public LiveEvent<Epg> selectedEpgLiveData = new LiveEvent<>();
     public boolean pendingSelection = false;
+    public LiveEvent<List<Channel>> channelList = new LiveEvent<>();
+    public LiveEvent<String> channelName = new LiveEvent<>();
+    public LiveEvent<Integer> channelPositionEvent = new LiveEvent<>();
+    public LiveEvent<String> messageEvent = new LiveEvent<>();
 
     public PlayerViewModel(Application application) {
         super(application);
@@ -80,7 +83,7 @@ public class PlayerViewModel extends ChannelsViewModel {
             // matches, epgIndex is -1.
             epgIndex = epgs.indexOf(testEpg);
             Log.d("**com.example**", "selectedEpgIndex " + epgIndex);
-            selectedEpgIndexLiveData.k(epgIndex);
+            selectedEpgIndexLiveData.setValue(epgIndex);
         } else {
             int index = -1;
             if (epgs != null) {
@@ -96,22 +99,22 @@ public class PlayerViewModel extends ChannelsViewModel {
             }
 
             epgIndex = index;
-            selectedEpgIndexLiveData.k(index);
+            selectedEpgIndexLiveData.setValue(index);
         }
     }
 
     public void loadEpgs() {
         // Returns early when d() yields the same list object that currentChannel.epgs holds.
-        if (epgsLiveData.d() == currentChannel.epgs) {
+        if (epgsLiveData.getValue() == currentChannel.epgs) {
             return;
         }
         // A null or empty list on the channel is fetched from the API. Otherwise the stored list
         // is reused without a request.
         if (currentChannel.epgs == null || currentChannel.epgs.isEmpty()) {
             yd.b_2 disposables = this.disposables;
-            Repository repository = this.repository;
+            ApiClient repository = this.repository;
             long id = currentChannel.id;
-            xd.j_2 epgRequest = android.support.v4.media.a_2.q(repository, 7, repository.api.getEpgs(repository.getAccessToken(), id))
+            xd.j_2 epgRequest = android.support.v4.media.a_2.q(repository, 7, repository.apiService.getEpgs(repository.buildAuthHeader(), id))
                     .i(ue.a_2.c)
                     .e(wd.b_2.a())
                     .j();
@@ -121,29 +124,29 @@ public class PlayerViewModel extends ChannelsViewModel {
             EpgLabelFunction labelFunction = new EpgLabelFunction(this, 0);
             disposables.a(new je.h_2<>(epgItems, labelFunction, false)
                     .l()
-                    .f(ListMapper.INSTANCE)
+                    .f(ModelFactory.INSTANCE_8)
                     .i(new EpgResultCallback(this, 0), new EpgLabelFunction(this, 1)));
         } else {
             // epgIndex is set before the list is passed on, as in the fetched path.
             setEpgIndexFromList(currentChannel.epgs);
-            epgsLiveData.k(currentChannel.epgs);
+            epgsLiveData.setValue(currentChannel.epgs);
         }
     }
 
     public void refreshEpgs() {
         yd.b_2 disposables = this.disposables;
-        Repository repository = this.repository;
+        ApiClient repository = this.repository;
         long id = currentChannel.id;
         // Success passes the current epg to selectedEpgLiveData through RefreshTokenCallback type
         // 0. Failure goes to EpgResultCallback type 1.
-        disposables.a(RequestMapping.wrap(repository, 7, repository.api.getCurrentEpg(repository.getAccessToken(), id))
+        disposables.a(android.support.v4.media.a_2.q(repository, 7, repository.apiService.getCurrentEpg(repository.buildAuthHeader(), id))
                 .i(ue.a_2.c)
                 .e(wd.b_2.a())
                 .g(new RefreshTokenCallback(this, 0), new EpgResultCallback(this, 1)));
     }
 
     public String getStreamToken() {
-        return repository.prefs.sharedPreferences.getString("stream_token", null);
+        return repository.prefs.preferences.getString("stream_token", null);
     }
 
     /**
@@ -154,14 +157,14 @@ public class PlayerViewModel extends ChannelsViewModel {
         channelIndex = index;
         currentChannel = channels.get(index);
         currentChannel.rv_position = index + 1;
-        favoriteLiveData.k(currentChannel.favorite);
+        favoriteLiveData.setValue(currentChannel.favorite);
         disposables.d();
     }
 
     public void selectEpg(int index) {
         // index must be valid for the list held by epgsLiveData. previousEpgIndex keeps the old
         // epgIndex before it is replaced.
-        currentEpg = epgsLiveData.d().get(index);
+        currentEpg = epgsLiveData.getValue().get(index);
         previousEpgIndex = epgIndex;
         epgIndex = index;
     }

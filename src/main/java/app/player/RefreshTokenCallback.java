@@ -20,7 +20,7 @@ public final class RefreshTokenCallback implements ae.b_2 {
     public final void e(Object value) {
         switch (this.type) {
             case 0:
-                this.viewModel.selectedEpgLiveData.k((Epg) value);
+                this.viewModel.selectedEpgLiveData.setValue((Epg) value);
                 return;
             case 1:
                 this.viewModel.handleError((Throwable) value, true);
@@ -30,8 +30,8 @@ public final class RefreshTokenCallback implements ae.b_2 {
                 ResponseRefreshToken responseRefreshToken = (ResponseRefreshToken) value;
                 // The token is written to preferences before it is passed on, so getStreamToken
                 // returns the new value to anyone reacting to streamTokenLiveData.
-                playerViewModel.repository.prefs.sharedPreferences.edit().putString("stream_token", responseRefreshToken.stream_token).apply();
-                playerViewModel.streamTokenLiveData.k(responseRefreshToken.stream_token);
+                playerViewModel.repository.prefs.preferences.edit().putString("stream_token", responseRefreshToken.stream_token).apply();
+                playerViewModel.streamTokenLiveData.setValue(responseRefreshToken.stream_token);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         SpeedtestActivity activity = callback.this$1.this$0;
         // The listener is detached after the reset so a repeated click does nothing.
-        activity.resetTest();
+        activity.startTest();
         stopButton.setOnClickListener(null);
         break;
       }

@@ -19,7 +19,7 @@ public final class ResetButtonClickListener implements View.OnClickListener {
     SpeedTestCallback owner = this.owner;
     Button closeButton = this.closeButton;
     SpeedtestActivity activity = owner.activity;
-    activity.resetTest();
+    activity.startTest();
     closeButton.setOnClickListener(null);
   }
 }

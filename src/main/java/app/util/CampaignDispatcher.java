@@ -8,22 +8,20 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.a1_2;
 
-import adapters.ChannelAdapter;
+import app.main.handlers.ChannelAdapter;
 import browse.BrowseDispatcher;
-import browse.BrowseViewModel;
-import content.ContentViewModel;
+import base.BaseViewModel;
 import countries.CountriesFragment;
-import favorites.FavoritesAdapter;
-import favorites.FavoritesFragment;
-import internet.InternetChannelsFragment;
-import internet.InternetChannelsViewModel;
+import app.welcome.CallCenterCountryAdapter;
+import app.internet.InternetChannelsFragment;
 import parental.CategorySelectedListener;
 import parental.ParentalCategoryFragment;
-import prefs.AppPreferences;
+import app.network.AppPreferences;
 import radio.ui.RadioFragment;
 import status.StatusHolder;
-import ui.ToastUtils;
+import util.Utils;
 
+import com.obrizo.tv.models.model.CallCenterCountry;
 import com.obrizo.tv.models.model.CategoryIds;
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.TvChannelCategory;
@@ -174,10 +172,10 @@ public final class CampaignDispatcher
                 InternetChannelsFragment internetChannelsFragment =
                         (InternetChannelsFragment) target;
                 List<Channel> internetChannels = (List<Channel>) paramT;
-                internetChannelsFragment.adapter.setChannels(internetChannels);
+                internetChannelsFragment.adapter.setItems(internetChannels);
                 internetChannelsFragment.binding.channelList.requestFocus();
                 // Runs after the new list is shown and focused.
-                internetChannelsFragment.viewModel.refreshRequest.k(null);
+                internetChannelsFragment.viewModel.refreshEvent.setValue(null);
                 break;
             case 4:
                 ChannelAdapter channelAdapter = (ChannelAdapter) target;
@@ -197,7 +195,7 @@ public final class CampaignDispatcher
                 break;
             case 7:
                 ParentalCategoriesPopActivity popActivity = (ParentalCategoriesPopActivity) target;
-                ToastUtils.show(popActivity, "Nothing to show");
+                Utils.showMessage(popActivity, "Nothing to show");
                 popActivity.finish();
                 break;
             case 11:
@@ -211,23 +209,23 @@ public final class CampaignDispatcher
             case 12:
                 final RadioFragment radioFragment = (RadioFragment) target;
                 Channel removeChannel = (Channel) paramT;
-                radioFragment.viewModel.favoriteChannels.d().remove(removeChannel);
-                // The adapter item at position is removed before e(position, 1) is called, so
-                // position must still index the removed row.
-                radioFragment.adapter.items.remove(radioFragment.position);
-                radioFragment.adapter.a.e(radioFragment.position, 1);
+                radioFragment.viewModel.favoriteChannels.remove(removeChannel);
+                // The item at selectedIndex is removed before notifyItemRangeRemoved is called, so
+                // selectedIndex must still index the removed row.
+                radioFragment.adapter.items.remove(radioFragment.selectedIndex);
+                radioFragment.adapter.notifyItemRangeRemoved(radioFragment.selectedIndex, 1);
                 // new Handler() binds to the calling thread's Looper, so this case must run on a
                 // looper thread. The follow-up action runs 200 ms later.
                 new Handler().postDelayed(new a1_2(radioFragment, 6), 200);
-                radioFragment.channel.favorite = false;
-                radioFragment.channel.isFavorite.f(false);
+                radioFragment.currentRadio.favorite = false;
+                radioFragment.currentRadio.isFavorite.f(false);
                 break;
             case 13:
-                FavoritesFragment fragment = (FavoritesFragment) target;
-                List<Channel> favorites = (List<Channel>) paramT;
-                fragment.binding.favoritesList.setAdapter(
-                        new FavoritesAdapter(fragment, favorites, R.layout.rv_call_center_country_item));
-                fragment.binding.favoritesList.suppressLayout(true);
+                WelcomeActivity fragment = (WelcomeActivity) target;
+                List<CallCenterCountry> favorites = (List<CallCenterCountry>) paramT;
+                fragment.binding.callCenterList.setAdapter(
+                        new CallCenterCountryAdapter(fragment, favorites, R.layout.rv_call_center_country_item));
+                fragment.binding.callCenterList.suppressLayout(true);
                 break;
             case 14:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
@@ -263,18 +261,18 @@ public final class CampaignDispatcher
                 if (tvChannels == null
                         || tvChannels.isEmpty()) {
                     // No channels yet: open the input's setup screen
-                    if (tvActivity.hasTvInput()) {
+                    if (tvActivity.findTvInput()) {
                         // 5555 is the request code that the activity result arrives with.
                         tvActivity.startActivityForResult(
                                 tvActivity.tvInputInfo.createSetupIntent(), 5555);
                     }
-                } else if (tvActivity.hasTvInput()) {
+                } else if (tvActivity.findTvInput()) {
                     // Tunes from viewModel.channels rather than the list passed in, so
-                    // channelIndex must be in range for that list.
+                    // channelPosition must be in range for that list.
                     tvActivity.binding.tvView.tune(
                             tvActivity.tvInputInfo.getId(),
-                            tvActivity.viewModel.channels.d().get(tvActivity.channelIndex).getUri());
-                    tvActivity.onChannelTuned(tvActivity.viewModel.channels.d().get(tvActivity.channelIndex));
+                            tvActivity.viewModel.channels.getValue().get(tvActivity.channelPosition).getUri());
+                    tvActivity.showChannelInfo(tvActivity.viewModel.channels.getValue().get(tvActivity.channelPosition));
                 }
                 break;
             // Every kind not listed above clears the four PIN digits and returns focus to the
@@ -282,11 +280,11 @@ public final class CampaignDispatcher
             default:
                 VerificationPinActivity verificationPinActivity =
                         (VerificationPinActivity) target;
-                verificationPinActivity.binding.firstDigit.setText("");
-                verificationPinActivity.binding.secondDigit.setText("");
-                verificationPinActivity.binding.thirdDigit.setText("");
-                verificationPinActivity.binding.fourthDigit.setText("");
-                verificationPinActivity.binding.firstDigit.requestFocus();
+                verificationPinActivity.binding.pin1.setText("");
+                verificationPinActivity.binding.pin2.setText("");
+                verificationPinActivity.binding.pin3.setText("");
+                verificationPinActivity.binding.pin4.setText("");
+                verificationPinActivity.binding.pin1.requestFocus();
                 break;
         }
     }
@@ -297,16 +295,16 @@ public final class CampaignDispatcher
             // Kinds 5, 9 and 10 pass true as the second handleError argument. Any other kind is
             // treated as the weather view model.
             case 5:
-                ((InternetChannelsViewModel) target).handleError((Throwable) error, true);
+                ((BaseViewModel) target).handleError((Throwable) error, true);
                 break;
             case 9:
-                ((ContentViewModel) target).handleError((Throwable) error, true);
+                ((BaseViewModel) target).handleError((Throwable) error, true);
                 break;
             case 10:
-                ((BrowseViewModel) target).handleError((Throwable) error, true);
+                ((BaseViewModel) target).handleError((Throwable) error, true);
                 break;
             default:
-                WeatherViewModel.onWeatherError((WeatherViewModel) target, (Throwable) error);
+                ((WeatherViewModel) target).handleError((Throwable) error, false);
                 break;
         }
     }

@@ -86,7 +86,7 @@ public final class FunctionDispatcher implements l.a_2, n8.e_2, ae.b_2, ae.c_2, 
                 // The same ten-minute call as ModelFactory types 7 and 8.
                 return ((xd.d) t).e(10L, TimeUnit.MINUTES);
             case 9:
-                return WeatherViewModel.limitToHour((xd.d) t);
+                return ((xd.d) t).e(1L, TimeUnit.HOURS);
             case 10: {
                 Cursor cursor = (Cursor) t;
                 ArrayList arrayList = new ArrayList();

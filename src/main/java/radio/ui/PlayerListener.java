@@ -2,7 +2,7 @@ package radio.ui;
 
 import android.os.Handler;
 
-import app.logging.ErrorReporter;
+import util.Utils;
 
 import b7.p_2;
 
@@ -52,9 +52,9 @@ public class PlayerListener implements s0_2.d {
         }
         // The stored flag changes only when the new state differs, so repeated callbacks with the
         // same value stop here.
-        if (isPlaying != fragment.viewModel.isPlaying.q) {
-            fragment.viewModel.isPlaying.q = isPlaying;
-            fragment. viewModel.isPlaying.d();
+        if (isPlaying != fragment.viewModel.radioPlaying.q) {
+            fragment.viewModel.radioPlaying.q = isPlaying;
+            fragment. viewModel.radioPlaying.d();
         }
         if(isPlaying) {
             // Runs on every start of playback, not only the first.
@@ -68,18 +68,18 @@ public class PlayerListener implements s0_2.d {
         // Any exception while reporting or pausing still lands in the catch, which clears the
         // playing flag.
         try {
-            ErrorReporter.report("radio: " + fragment.currentRadio.name, fragment.currentRadio.id, error);
+            Utils.logPlayerError("radio: " + fragment.currentRadio.name, fragment.currentRadio.id, error);
             // Pausing and clearing happen only if the view model still believes playback is
             // running.
-            if (fragment.viewModel.isPlaying.q) {
+            if (fragment.viewModel.radioPlaying.q) {
                 // 3 is the ready playback state
                 if (((v) fragment.player.x).f() == 3) {
                     ((v) fragment.player.x).u0(false);
                 }
-                fragment.viewModel.isPlaying.f(false);
+                fragment.viewModel.radioPlaying.f(false);
             }
         } catch ( Exception ex) {
-            fragment.viewModel.isPlaying.f(false);
+            fragment.viewModel.radioPlaying.f(false);
         }
     }
 

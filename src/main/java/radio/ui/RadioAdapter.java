@@ -2,7 +2,7 @@ package radio.ui;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BaseListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.RvRadioItemBinding;
 
 import com.obrizo.tv.models.model.Radio;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter for the radio list; click handling works on the owning RadioFragment's fields directly.
  */
-public class RadioAdapter extends BaseListAdapter {
+public class RadioAdapter extends BaseDataAdapter {
     public final RadioFragment fragment;
 
     /**
@@ -24,7 +24,7 @@ public class RadioAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindItem(Object o, int i, ViewDataBinding viewDataBinding) {
+    public void bindItem(Object o, int i, ViewDataBinding viewDataBinding) {
         Radio radio = (Radio) o;
         RvRadioItemBinding b = (RvRadioItemBinding) viewDataBinding;
     }

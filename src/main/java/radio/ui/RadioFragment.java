@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.action.ActionClickListener;
-import app.adapter.BaseListAdapter;
+import app.actions.ActionClickListener;
+import adapters.BaseDataAdapter;
 import app.binding.FragmentRadioNewBinding;
 import app.binding.RvRadioItemBinding;
 import app.click.ViewClickListener;
@@ -39,7 +39,7 @@ public class RadioFragment extends Fragment {
     public int selectedIndex;
     public ChannelsViewModel viewModel;
     public e5.a_2 sourceFactory;
-    public BaseListAdapter<Radio, RvRadioItemBinding> adapter;
+    public BaseDataAdapter<Radio, RvRadioItemBinding> adapter;
 
     public RadioFragment() {
     }
@@ -84,7 +84,7 @@ public class RadioFragment extends Fragment {
         binding.playButton.setOnClickListener(new ViewClickListener(this, 5));
 
         // The first radio is selected by default; an empty radio list throws here.
-        currentRadio = viewModel.radios.d().get(0);
+        currentRadio = viewModel.radioEvent.getValue().get(0);
         binding.setRadio(currentRadio);
         binding.m();
         // Every child of equalizerContainer is cast to EqualizerView; any other child type throws.
@@ -97,7 +97,7 @@ public class RadioFragment extends Fragment {
 
         // Built from the same list the view model holds, so playCurrentRadio's indexOf searches
         // that list.
-        adapter = new RadioAdapter(this, viewModel.radios.d(), R.layout.rv_radio_item);
+        adapter = new RadioAdapter(this, viewModel.radioEvent.getValue(), R.layout.rv_radio_item);
 
         binding.radioList.setWindowAlignment(0);
         binding.radioList.setVerticalSpacing(20);
@@ -127,7 +127,7 @@ public class RadioFragment extends Fragment {
         binding.actionButton.setOnFocusChangeListener(new PageFocusListener(this, 5));
         binding.actionButton.setOnClickListener(new ActionClickListener(this, 5));
 
-        viewModel.campaignEvents.f(this, new CampaignDispatcher(this, 12));
-        viewModel.radioUpdates.f(this, new FragmentObserver(this,15));
+        viewModel.removedRadioEvent.observe(this, new CampaignDispatcher(this, 12));
+        viewModel.radioEvent.observe(this, new FragmentObserver(this,15));
     }
 }

@@ -8,6 +8,32 @@ public interface t_2 {
 
     a_2 i(long timeUs);
 
+    final class b_2 implements t_2 {
+        public final long durationUs;
+        public final long startPosition;
+
+        public b_2(long durationUs, long startPosition) {
+            this.durationUs = durationUs;
+            this.startPosition = startPosition;
+        }
+
+        @Override
+        public boolean f() {
+            return false;
+        }
+
+        @Override
+        public long j() {
+            return durationUs;
+        }
+
+        @Override
+        public a_2 i(long timeUs) {
+            u_2 start = new u_2(0, startPosition);
+            return new a_2(start, start);
+        }
+    }
+
     final class a_2 {
         public final u_2 a;
         public final u_2 b;

@@ -81,7 +81,7 @@ public final class StandInServer {
             if (element.isJsonArray()) {
                 // Streams are served here too, so relative links point at this server.
                 for (JsonElement item : element.getAsJsonArray()) {
-                    for (String link : new String[]{"src", "url"}) {
+                    for (String link : new String[]{"src", "url", "stream_source"}) {
                         JsonObject object = item.getAsJsonObject();
                         if (object.has(link) && !object.get(link).getAsString().startsWith("http")) {
                             object.addProperty(link, baseUrl() + object.get(link).getAsString());
@@ -141,6 +141,7 @@ public final class StandInServer {
         }
         byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -240,6 +241,8 @@ public final class StandInServer {
     public static final class Reply {
         public final int code;
         public final String body;
+        /** Extra response headers, such as a radio stream's icy-name. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int code, String body) {
             this.code = code;

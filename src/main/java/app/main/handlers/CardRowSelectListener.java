@@ -1,12 +1,12 @@
 package app.main.handlers;
 
-import androidx.leanback.widget.o_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.rows.RowUpdateAction;
 import com.obrizo.tv.screens.main.MainActivity;
 
-public class CardRowSelectListener extends o_2 {
+public class CardRowSelectListener extends OnChildViewHolderSelectedListener {
 
   public final MainActivity activity;
 
@@ -15,9 +15,9 @@ public class CardRowSelectListener extends o_2 {
   }
 
   @Override
-  public void a(RecyclerView parent, RecyclerView.a0_2 itemViewHolder, int row, int position) {
+  public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int row, int position) {
     // An unselected row (-1) is ignored. Otherwise slot 2 gets a RowUpdateAction with code 4.
     if (row == -1) return;
-    MainActivity.scheduleRowUpdate(activity, 2, new RowUpdateAction(this, row, 4));
+    MainActivity.scheduleRowLoad(activity, 2, new RowUpdateAction(this, row, 4));
   }
 }

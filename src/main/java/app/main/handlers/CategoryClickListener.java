@@ -22,11 +22,11 @@ public final class CategoryClickListener implements View.OnClickListener {
         // membership by the checkbox state.
         if (this.position == 0) {
             // currentChannelIndex must be a valid index into channels.
-            viewModel.setChannelCategory(viewModel.channels.get(viewModel.currentChannelIndex), this.category);
+            viewModel.toggleFavorite(viewModel.channelList.get(viewModel.selectedIndex), this.category);
         } else if (this.category.checkBoxChecked.q) {
-            viewModel.removeChannelFromCategory(viewModel.channels.get(viewModel.currentChannelIndex).id, this.category.id, this.category);
+            viewModel.moveChannelToCategory(viewModel.channelList.get(viewModel.selectedIndex).id, this.category.id, this.category);
         } else {
-            viewModel.addChannelToCategory(viewModel.channels.get(viewModel.currentChannelIndex).id, this.category.id, this.category);
+            viewModel.loadChannelsForCategory(viewModel.channelList.get(viewModel.selectedIndex).id, this.category.id, this.category);
         }
     }
 }

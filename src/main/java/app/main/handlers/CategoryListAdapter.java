@@ -7,6 +7,8 @@ import com.obrizo.tv.screens.main.MainActivity;
 
 import java.util.List;
 
+import adapters.BaseDataAdapter;
+
 import app.binding.CategoryItemBindingBase;
 import app.tv.channels.ChannelFocusListener;
 import app.tv.channels.SectionFocusListener;
@@ -14,7 +16,7 @@ import app.tv.channels.SectionFocusListener;
 /**
  * Adapter delle categorie selezionabili per i canali internet.
  */
-public class CategoryListAdapter extends jc.b_2 {
+public class CategoryListAdapter extends BaseDataAdapter {
     public final MainActivity activity;
 
     public CategoryListAdapter(MainActivity mainActivity, List list, int layoutId) {
@@ -23,27 +25,27 @@ public class CategoryListAdapter extends jc.b_2 {
     }
 
     @Override
-    public void j(Object obj, int position, ViewDataBinding viewDataBinding) {
+    public void bindItem(Object obj, int position, ViewDataBinding viewDataBinding) {
         // The checkbox is reset from is_added on every bind, so a reused row never keeps another
         // category's state.
         TvChannelCategory category = (TvChannelCategory) obj;
         CategoryItemBindingBase categoryItemBindingBase = (CategoryItemBindingBase) viewDataBinding;
         category.checkBoxChecked.f(category.is_added);
         // The click listener captures the position at bind time.
-        categoryItemBindingBase.categoryItem.setOnClickListener(new CategoryClickListener(this, position, category));
-        categoryItemBindingBase.actionButton.setOnClickListener(new MainClickHandler(this, 1));
+        categoryItemBindingBase.favoriteContainer.setOnClickListener(new CategoryClickListener(this, position, category));
+        categoryItemBindingBase.removeInternetChannel.setOnClickListener(new MainClickHandler(this, 1));
     }
 
     @Override
-    public void k(ViewDataBinding viewDataBinding) {
+    public void setupBinding(ViewDataBinding viewDataBinding) {
         // Focus listeners depend only on the binding, not on the item. The row and the action
         // button get different kinds.
         CategoryItemBindingBase categoryItemBindingBase = (CategoryItemBindingBase) viewDataBinding;
-        categoryItemBindingBase.categoryItem.setOnFocusChangeListener(new SectionFocusListener(this, categoryItemBindingBase, 1));
-        categoryItemBindingBase.actionButton.setOnFocusChangeListener(new ChannelFocusListener(this, categoryItemBindingBase, 3));
+        categoryItemBindingBase.favoriteContainer.setOnFocusChangeListener(new SectionFocusListener(this, categoryItemBindingBase, 1));
+        categoryItemBindingBase.removeInternetChannel.setOnFocusChangeListener(new ChannelFocusListener(this, categoryItemBindingBase, 3));
     }
 
     @Override
-    public void l(Object obj, int position) {
+    public void onItemClick(Object obj, int position) {
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.reactive.ValueConsumer;
-import app.util.DeviceFeatures;
+import util.Device;
 
 /**
  * Kind 0 builds radio categories and any other kind builds TV categories. `items` holds ids of
@@ -55,7 +55,7 @@ public final class CategoryResultConsumer implements ValueConsumer {
                 response.categories.add(1, categoryFavorites);
                 viewModel.selectedCategory = response.categories.get(0);
                 viewModel.selectedCategoryPosition = 0;
-                viewModel.categories.k(response.categories);
+                viewModel.categoriesEvent.setValue(response.categories);
                 viewModel.screenState.f(1);
                 return;
             }
@@ -93,13 +93,13 @@ public final class CategoryResultConsumer implements ValueConsumer {
                     list2.add(categoryInternet);
                     list2.addAll(list);
                     list2.add(categoryCatchup);
-                    if (DeviceFeatures.isPipSupported(viewModel.getApplication())) {
+                    if (Device.isPipSupported(viewModel.getApplication())) {
                         list2.add(categoryPip);
                     }
                     Log.d("**com.example**", "test1 tv channel categories finished");
                     viewModel.selectedCategoryPosition = 0;
                     viewModel.selectedCategory = (TvChannelCategory) list2.get(0);
-                    viewModel.categories.k(list2);
+                    viewModel.categoriesEvent.setValue(list2);
                     viewModel.screenState.f(1);
                 }
                 return;

@@ -9,7 +9,7 @@ import app.main.fragments.SelectionTask;
 /**
  * Listener di selezione riga: pianifica l'aggiornamento per la posizione selezionata.
  */
-public class CategoryScrollListener extends androidx.leanback.widget.o_2 {
+public class CategoryScrollListener extends androidx.leanback.widget.OnChildViewHolderSelectedListener {
 
     public final MainActivity activity;
 
@@ -18,11 +18,11 @@ public class CategoryScrollListener extends androidx.leanback.widget.o_2 {
     }
 
     @Override
-    public void a(RecyclerView view, RecyclerView.a0_2 holder, int position, int subPosition) {
+    public void onChildViewHolderSelected(RecyclerView view, RecyclerView.ViewHolder holder, int position, int subPosition) {
         // -1 is RecyclerView.NO_POSITION, reported when nothing is selected, and no update is
         // scheduled then.
         if (position == -1) return;
-        MainActivity.scheduleRowUpdate(activity, 2,
+        MainActivity.scheduleRowLoad(activity, 2,
                 new SelectionTask(this, position, 5));
     }
 }

@@ -7,14 +7,14 @@ import com.obrizo.tv.screens.main.MainActivity;
 
 import java.util.List;
 
-import app.adapter.DataBindingListAdapter;
-import app.binding.ChannelItemBinding;
+import adapters.BaseDataAdapter;
+import app.binding.InternetChannelItemBinding;
 import app.tv.channels.SectionFocusListener;
 
 /**
  * The current list mode picks which page is loaded next.
  */
-public class ChannelAdapter extends DataBindingListAdapter {
+public class ChannelAdapter extends BaseDataAdapter {
     public final MainActivity activity;
 
     public ChannelAdapter(final MainActivity activity, final List items, final int itemId) {
@@ -26,15 +26,15 @@ public class ChannelAdapter extends DataBindingListAdapter {
     public void onLoadMore(final int itemPosition) {
         // List mode 0 pages the plain channel list; any other value pages the filtered one.
         if(activity.viewModel.listMode==0) {
-            activity.viewModel.loadNextPage();
-        }else activity.viewModel.loadNextFilteredPage();
+            activity.viewModel.loadNextChannelPage();
+        }else activity.viewModel.loadNextRadioPage();
 
     }
 
     @Override
     public void bindItem(final Object item, final int itemId, final ViewDataBinding binding) {
         final Channel channel = (Channel) item;
-        final ChannelItemBinding binding2 = (ChannelItemBinding) binding;
+        final InternetChannelItemBinding binding2 = (InternetChannelItemBinding) binding;
         // rv_position is itemId plus one, so itemId 0 is stored as 1.
         channel.rv_position = itemId+1;
 
@@ -43,7 +43,7 @@ public class ChannelAdapter extends DataBindingListAdapter {
 
     @Override
     public void setupBinding(final ViewDataBinding binding) {
-        final ChannelItemBinding binding2 = (ChannelItemBinding) binding;
+        final InternetChannelItemBinding binding2 = (InternetChannelItemBinding) binding;
         // Focus listener code 2 is attached to the channel layout.
         binding2.channelLayout.setOnFocusChangeListener(new SectionFocusListener(this, binding2, 2));
     }
@@ -53,6 +53,6 @@ public class ChannelAdapter extends DataBindingListAdapter {
         final Channel channel = (Channel) item;
         // Playback is given the full viewModel channel list together with the clicked channel, not
         // only that one item.
-        activity.playChannelList(activity.viewModel.channels, channel, null, false, false);
+        activity.playChannelList(activity.viewModel.channelList, channel, null, false, false);
     }
 }

@@ -22,7 +22,7 @@ public final class ChannelCategoryIndexer implements ae.a_2 {
     @Override
     public void run() {
         // Only ids listed in categories start empty. Other buckets are created on first use.
-        for (TvChannelCategory category : viewModel.categories.d()) {
+        for (TvChannelCategory category : viewModel.categoriesEvent.getValue()) {
             viewModel.channelsByCategory.put(category.id, new ArrayList<Channel>());
         }
         for (TvChannel channel : channels) {
@@ -56,7 +56,7 @@ public final class ChannelCategoryIndexer implements ae.a_2 {
             }
         }
         // Ids 0 and 2147483646 share the same allChannels list instance, not copies.
-        viewModel.channelsByCategory.put(0L, viewModel.allChannels);
-        viewModel.channelsByCategory.put(2147483646L, viewModel.allChannels);
+        viewModel.channelsByCategory.put(0L, viewModel.channelList);
+        viewModel.channelsByCategory.put(2147483646L, viewModel.channelList);
     }
 }

@@ -7,7 +7,7 @@ import app.home.KeyHandler;
 
 import com.obrizo.tv.screens.main.MainActivity;
 
-import utils.AppUtils;
+import util.ViewUtils;
 
 /**
  * Installed as the row's selection listener; on each selection it records the item view and
@@ -29,7 +29,7 @@ public class ChannelRowAdapter extends OnChildViewHolderSelectedListener {
             return;
         }
         // The previous contentView is passed here before it is overwritten below.
-        AppUtils.updateSelectedView(activity.contentView, viewHolder.itemView);
+        ViewUtils.updateSelectedView(activity.contentView, viewHolder.itemView);
         activity.contentView = viewHolder.itemView;
         // setOnKeyListener replaces any listener set on an earlier selection of this view.
         viewHolder.itemView.setOnKeyListener(new KeyHandler(this, viewHolder, 1));

@@ -1,12 +1,12 @@
 package app.main.handlers;
 
-import androidx.leanback.widget.o_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.rows.RowChangeAction;
 import com.obrizo.tv.screens.main.MainActivity;
 
-public class ChannelRowSelectListener extends o_2 {
+public class ChannelRowSelectListener extends OnChildViewHolderSelectedListener {
 
   public final MainActivity activity;
 
@@ -15,10 +15,10 @@ public class ChannelRowSelectListener extends o_2 {
   }
 
   @Override
-  public void a(RecyclerView parent, RecyclerView.a0_2 itemViewHolder, int row, int position) {
+  public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int row, int position) {
     // Row -1 means no selection and is skipped. Otherwise slot 1 gets a RowChangeAction with code
     // 5.
     if (row == -1) return;
-    MainActivity.scheduleRowUpdate(activity, 1, new RowChangeAction(this, row, 5));
+    MainActivity.scheduleRowLoad(activity, 1, new RowChangeAction(this, row, 5));
   }
 }

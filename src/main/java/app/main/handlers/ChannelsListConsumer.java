@@ -30,21 +30,21 @@ public final class ChannelsListConsumer implements ae.b_2 {
         // with the no-channels message. Nothing is stored or indexed.
         if (refresh) {
             if (initial) {
-                viewModel.channels.k(new ArrayList<>(channels));
+                viewModel.channelsEvent.setValue(new ArrayList<>(channels));
                 viewModel.contentState.f(1);
-                viewModel.message.k(viewModel.languageObservable.q.channels.no_channels_label);
+                viewModel.emptyMessage.setValue(viewModel.languageObservable.q.channels.no_channels_label);
                 viewModel.emptyVisible.f(true);
             }
         } else if (channels.size() > 0) {
             if (initial) {
-                viewModel.channels.k(new ArrayList<>(channels));
+                viewModel.channelsEvent.setValue(new ArrayList<>(channels));
                 viewModel.contentState.f(2);
             }
             // channelList keeps the received list object itself, while channels gets a copy.
             viewModel.channelList = channels;
             ChannelCategoryIndexer channelCategoryIndexer = new ChannelCategoryIndexer(viewModel, channels);
 
-            new fe.d(channelCategoryIndexer).h(ue.a_2.c).d(wd.b_2.a()).e(new CategoriesIndexedAction(viewModel, 1));
+            new fe.d(channelCategoryIndexer).h(ue.a_2.c).d(wd.b_2.a()).e(new PendingActionRunnable(viewModel, 1));
         } else {
             viewModel.contentState.f(1);
         }

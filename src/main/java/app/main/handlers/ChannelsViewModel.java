@@ -15,10 +15,9 @@ import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.Countries;
 import com.obrizo.tv.models.model.Customer;
 import com.obrizo.tv.models.model.Epg;
-import com.obrizo.tv.models.model.Guide;
 import com.obrizo.tv.models.model.Language;
 import com.obrizo.tv.models.model.LocalTv;
-import com.obrizo.tv.models.model.M3uChannel;
+import com.obrizo.tv.models.model.MenuObject;
 import com.obrizo.tv.models.model.M3uList;
 import com.obrizo.tv.models.model.Movie;
 import com.obrizo.tv.models.model.NewsFilter;
@@ -32,12 +31,9 @@ import com.obrizo.tv.models.response.ResponseSearch;
 
 import base.BaseViewModel;
 import data.LocalTvLoader;
-import data.Preferences;
-import data.RefreshRunner;
-import data.RepositoryMapper;
+import app.network.AppPreferences;
 import helpers.RequestHelper;
-import mappers.ErrorConsumer;
-import mappers.ListFunctions;
+import app.util.FunctionDispatcher;
 import app.util.ModelFactory;
 import mappers.TaggedConsumer;
 import util.Device;
@@ -79,7 +75,7 @@ public class ChannelsViewModel extends BaseViewModel {
         if (language != null) {
             settingsLabels.set(((Language) language).settings);
         }
-        Preferences prefs = repository.prefs;
+        AppPreferences prefs = repository.prefs;
         SharedPreferences preferences = prefs.preferences;
         Customer customer = null;
         String customerJson = preferences.getString("customer", null);
@@ -92,9 +88,9 @@ public class ChannelsViewModel extends BaseViewModel {
         this.appVersion.set("V1.4.3");
         this.maxConnections.set(customer.max_connections_kozmetika);
         this.packageName.set(customer.package_name);
-        disposables.a(new je.q_2<>(new je.f_2<>(new ie.a_2<>(repository.getCountries(), ListFunctions.COUNTRIES_MAPPER),
-                new ResponseHandler(this, 2)), ModelFactory.COUNTRIES_OPERATOR)
-                .j(new MainResultConsumer(this, 1), ErrorConsumer.INSTANCE, ce.a_2.c));
+        disposables.a(new je.q_2<>(new je.f_2<>(new ie.a_2<>(repository.getLanguages(), FunctionDispatcher.INSTANCE_4),
+                new ResponseHandler(this, 2)), ModelFactory.INSTANCE_6)
+                .j(new MainResultConsumer(this, 1), FunctionDispatcher.INSTANCE_3, ce.a_2.c));
         // The Sentry user takes the customer's id as a string, so id 42 is sent as "42".
         User user = new User();
         user.setUsername(customer.username);
@@ -133,7 +129,7 @@ public class ChannelsViewModel extends BaseViewModel {
     public LiveEvent<String> searchEvent = new LiveEvent<>();
     public List<TvChannel> allTvChannels = new ArrayList<>();
 
-    public Map<Long, List<TvChannel>> channelsByCategory = new HashMap<>();
+    public Map<Long, List> channelsByCategory = new HashMap<>();
     public LiveEvent<List<TvChannelCategory>> categoriesEvent = new LiveEvent<>();
     public LiveEvent<List<String>> namesEvent = new LiveEvent<>();
 
@@ -142,7 +138,7 @@ public class ChannelsViewModel extends BaseViewModel {
     public Epg selectedEpg = new Epg();
     public Channel selectedChannel = new TvChannel();
     public int selectedEpgDay = 0;
-    public int selectedPosition = 0;
+    public ObservableInt selectedPosition = new ObservableInt(0);
     public LiveEvent<List<Epg>> epgEvent = new LiveEvent<>();
 
     public TvChannelCategory selectedCategory = new TvChannelCategory();
@@ -164,6 +160,7 @@ public class ChannelsViewModel extends BaseViewModel {
 
 
     public ObservableField<String> movieQuery = new ObservableField<>("");
+    public ObservableField<Movie> movie = new ObservableField<>();
     public ObservableField<String> radioQuery = new ObservableField<>("");
     public LiveEvent<List<Channel>> lockedChannelsEvent = new LiveEvent<>();
     public List<Channel> channelList = new ArrayList<>();
@@ -210,7 +207,7 @@ public class ChannelsViewModel extends BaseViewModel {
 
 
     public LiveEvent<List<TvChannelCategory>> categoriesUpdate = new LiveEvent<>();
-    public LiveEvent<M3uChannel> m3uChannelEvent = new LiveEvent<>();
+    public LiveEvent<Channel> m3uChannelEvent = new LiveEvent<>();
 
     public LiveEvent<Float> progressEvent = new LiveEvent<>();
 
@@ -260,7 +257,7 @@ public class ChannelsViewModel extends BaseViewModel {
         }
         if (channel.isFavorite.get()) {
             disposables.a(repository.removeFavorite(internetId, filmId, radioId, "", tvId)
-                    .g(new ChannelRemoveFavoriteConsumer(this, channel, category), new ResponseHandler(this, 6)));
+                    .g(new EventRowMapper(this, channel, category), new ResponseHandler(this, 6)));
         } else {
             disposables.a(repository.addFavorite(internetId, filmId, radioId, "", tvId).g(new ChannelAddFavoriteConsumer(this, channel, category, 0), new MainResultConsumer(this, 4)));
         }
@@ -272,6 +269,12 @@ public class ChannelsViewModel extends BaseViewModel {
     public ObservableBoolean isSearching = new ObservableBoolean();
     public LiveEvent<List<Radio>> radioEvent = new LiveEvent<>();
     public ObservableBoolean isRadioMode = new ObservableBoolean();
+    /** Whether the radio player plays (the radio's PlayerListener sets it; the TV player pauses then). */
+    public ObservableBoolean radioPlaying = new ObservableBoolean();
+    /** A favourite radio removed in the favourites screen (EventRowMapper); the radio list drops it. */
+    public LiveEvent<Channel> removedRadioEvent = new LiveEvent<>();
+    public boolean playbackStarted;
+    public boolean pendingRestore;
 
     public List<Radio> radioList = new ArrayList<>();
 
@@ -301,7 +304,7 @@ public class ChannelsViewModel extends BaseViewModel {
     public List<PlayerGuide> playerGuides = new ArrayList<>();
     public LiveEvent<List<String>> stringsEvent = new LiveEvent<>();
 
-    public LiveEvent<List<Guide>> guidesEvent = new LiveEvent<>();
+    public LiveEvent<List<PlayerGuide>> guidesEvent = new LiveEvent<>();
     public LiveEvent<Integer> indexEvent = new LiveEvent<>();
 
     public LiveEvent<List<CallCenterCountry>> callCenterEvent = new LiveEvent<>();
@@ -372,8 +375,8 @@ public class ChannelsViewModel extends BaseViewModel {
         boolean hideLocked = (channels.category.isEmpty() || channels.filter.equals("2")) && !categoryIds.isEmpty();
         // With 10 categories on a phone, 7 stored ids make allLocked true. On a tablet, 6 are
         // needed. categoriesEvent must already hold a value.
-        boolean allLocked = channels.category.isEmpty() && categoryIds.size() == categoriesEvent.getValue().size() - (Device.isTablet(getApplication()) ? 4 : 3);
-        xd.j_2 channelsObservable = repository.getChannels(channels).i(ue.a_2.c).e(ue.a_2.b).j().g(ModelFactory.ALL_CHANNELS_FLAT_MAPPER, false, Integer.MAX_VALUE);
+        boolean allLocked = channels.category.isEmpty() && categoryIds.size() == categoriesEvent.getValue().size() - (Device.isPipSupported(getApplication()) ? 4 : 3);
+        xd.j_2 channelsObservable = repository.getChannels(channels).i(ue.a_2.c).e(ue.a_2.b).j().g(ModelFactory.INSTANCE_9, false, Integer.MAX_VALUE);
         xd.n_2 channelsSingle = new je.f_2<>(channelsObservable, new LockedChannelFilterAction(hideLocked)).l().e(wd.b_2.a());
         ee.e_2 observer = new ee.e_2<>(new ChannelsListConsumer(this, allLocked, showLoading),
                 new MainDataConsumer(this, 18));
@@ -435,9 +438,9 @@ public class ChannelsViewModel extends BaseViewModel {
         boolean hideLocked = channels.category.isEmpty() && !categoryIds.isEmpty();
         // Compared against allCategories rather than categoriesEvent. With 12 categories, 9 stored
         // ids on a phone make allLocked true.
-        boolean allLocked = categoryIds.size() == this.allCategories.size() - (Device.isTablet(getApplication()) ? 4 : 3);
-        xd.j_2 channelsObservable = this.repository.getChannels(channels).i(ue.a_2.c).e(ue.a_2.b).j().g(ListFunctions.CHANNELS_FLAT_MAPPER, false, Integer.MAX_VALUE);
-        xd.d channelsFlowable = new je.f_2<>(channelsObservable, new ChannelsFilterConsumer(hideLocked)).l().f(ModelFactory.CHANNELS_RESULT_MAPPER).g(wd.b_2.a());
+        boolean allLocked = categoryIds.size() == this.allCategories.size() - (Device.isPipSupported(getApplication()) ? 4 : 3);
+        xd.j_2 channelsObservable = this.repository.getChannels(channels).i(ue.a_2.c).e(ue.a_2.b).j().g(FunctionDispatcher.INSTANCE_5, false, Integer.MAX_VALUE);
+        xd.d channelsFlowable = new je.f_2<>(channelsObservable, new LockedChannelPredicate(hideLocked)).l().f(ModelFactory.INSTANCE_7).g(wd.b_2.a());
         ne.c_2 subscriber = new ne.c_2<>(new HomeChannelsConsumer(this, allLocked, channels), new ResponseHandler(this, 8), ce.a_2.c, ge.g_2.INSTANCE);
         channelsFlowable.j(subscriber);
         this.disposables.a(subscriber);
@@ -483,7 +486,7 @@ public class ChannelsViewModel extends BaseViewModel {
         if (disposable != null) {
             disposable.g();
         }
-        this.epgDisposable = new fe.d(RefreshDelayAction.INSTANCE).c(5L, TimeUnit.SECONDS).h(ue.a_2.c).d(wd.b_2.a()).e(new RefreshRunner(this, 1));
+        this.epgDisposable = new fe.d(app.tv.channels.DelayCallable.INSTANCE).c(5L, TimeUnit.SECONDS).h(ue.a_2.c).d(wd.b_2.a()).e(new PendingActionRunnable(this, 1));
     }
 
     public void refreshAll() {
@@ -587,7 +590,7 @@ public class ChannelsViewModel extends BaseViewModel {
     }
 
     public void loadCategories(boolean showLoading) {
-        xd.n_2 categoriesSingle = new ke.c_2<>(repository.apiService.getCategories(repository.buildAuthHeader()), new RepositoryMapper(repository, 3))
+        xd.n_2 categoriesSingle = new ke.c_2<>(repository.apiService.getCategories(repository.buildAuthHeader()), new app.network.ResponseHandler(repository, 3))
                 .i(ue.a_2.c).e(wd.b_2.a());
         ee.e_2 observer = new ee.e_2<>(new UserLoadHandler(this, showLoading),
                 new MainDataConsumer(this, 0));
@@ -601,6 +604,42 @@ public class ChannelsViewModel extends BaseViewModel {
         disposables.a(observer);
     }
 
+    /** What the add-channels screen's second column lists: 0 genres, 1 countries, 2 none (search by name). */
+    public ObservableInt filterType = new ObservableInt();
+    /** Set while the M3U form should give the focus back to its name input. */
+    public boolean restoreNameFocus;
+    /** True while an add-channels search runs. */
+    public LiveEvent<Boolean> statusEvent = new LiveEvent<>();
+
+    /**
+     * The internet channels with this name, genre or country (a null criterion is left out); the
+     * results reach filteredChannelsEvent through MainDataConsumer 19.
+     */
+    public void loadChannels(String name, String genreId, String countryId) {
+        statusEvent.setValue(true);
+        MainDataConsumer results = new MainDataConsumer(this, 19);
+        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.search(repository.buildAuthHeader(), name, genreId, countryId))
+                .i(ue.a_2.c).e(wd.b_2.a()).g(response -> {
+                    statusEvent.setValue(false);
+                    results.accept(response);
+                }, error -> {
+                    statusEvent.setValue(false);
+                    handleError(error, true);
+                }));
+    }
+
+    public void removeInternetChannel(String channelId) {
+        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.removeInternetChannel(repository.buildAuthHeader(), channelId))
+                .i(ue.a_2.c).e(wd.b_2.a()).g(response -> processing.set(false), new MainResultConsumer(this, 17)));
+    }
+
+    /** Saves a new M3U list; MainDataConsumer 21 clears the form and reloads the lists. */
+    public void addM3uList(String url, String name) {
+        processing.set(true);
+        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.addM3uList(repository.buildAuthHeader(), name, url))
+                .i(ue.a_2.c).e(wd.b_2.a()).g(new MainDataConsumer(this, 21), new MainDataConsumer(this, 20)));
+    }
+
     public void addInternetChannel(String channelId) {
         RequestAddInternetChannels request = new RequestAddInternetChannels();
         request.channels_ids.add(channelId);
@@ -612,7 +651,7 @@ public class ChannelsViewModel extends BaseViewModel {
         this.isLoadingMore.set(false);
         setProcessing(true);
         List<Long> categoryIds = getCategoryIds();
-        this.disposables.a(RequestHelper.fetch(this.repository, 3, this.repository.apiService.searchChannels(this.repository.buildAuthHeader(), query)).i(ue.a_2.c).e(wd.b_2.a()).g(new TaggedConsumer(this, categoryIds, 2), new MainResultConsumer(this, 0)));
+        this.disposables.a(android.support.v4.media.a_2.q(this.repository, 3, this.repository.apiService.searchChannels(this.repository.buildAuthHeader(), query)).i(ue.a_2.c).e(wd.b_2.a()).g(new TaggedConsumer(this, categoryIds, 2), new MainResultConsumer(this, 0)));
     }
 
     public void searchAll(String query, String category, String string) {
@@ -634,11 +673,11 @@ public class ChannelsViewModel extends BaseViewModel {
             channelDisposable.g();
         }
         isLoadingMore.set(false);
-        channelDisposable = RequestHelper.fetch(repository, 15, repository.apiService.getChannelEpg(repository.buildAuthHeader(), id))
+        channelDisposable = android.support.v4.media.a_2.q(repository, 15, repository.apiService.getChannelEpg(repository.buildAuthHeader(), id))
                 .i(ue.a_2.c)
                 .e(ue.a_2.b)
                 .c(new ResponseHandler(this, 10))
-                .f(ModelFactory.EPG_MAPPER)
+                .f(ModelFactory.INSTANCE_8)
                 .g(wd.b_2.a())
                 .i(new MainResultConsumer(this, 11), new ResponseHandler(this, 11));
     }
@@ -664,4 +703,148 @@ public class ChannelsViewModel extends BaseViewModel {
         }
     }
 
+    public ObservableInt currentSection = new ObservableInt(-1);
+    public ObservableInt focusState = new ObservableInt();
+    public ObservableInt screenState = new ObservableInt();
+    public ObservableInt contentState = new ObservableInt();
+    public ObservableInt internetScreenState = new ObservableInt();
+    public ObservableInt secondaryScreenState = new ObservableInt();
+    public ObservableInt menuLevel = new ObservableInt();
+    public ObservableInt menuMode = new ObservableInt();
+    public ObservableInt menuState = new ObservableInt();
+    public ObservableInt addPageIndex = new ObservableInt();
+    public ObservableInt layoutType = new ObservableInt();
+    public ObservableInt screenMode = new ObservableInt();
+
+    public ObservableBoolean emptyVisible = new ObservableBoolean();
+    public ObservableBoolean contentVisible = new ObservableBoolean();
+    public ObservableBoolean detailsVisible = new ObservableBoolean();
+    public ObservableBoolean overlayVisible = new ObservableBoolean();
+    public ObservableBoolean messageVisible = new ObservableBoolean();
+    public ObservableBoolean progressVisible = new ObservableBoolean();
+    public ObservableBoolean channelsEmpty = new ObservableBoolean();
+    public ObservableBoolean internetChannelSelected = new ObservableBoolean();
+    public ObservableBoolean expireWarningShown = new ObservableBoolean();
+
+    public ObservableField<String> emptyLabel = new ObservableField<>("");
+    public ObservableField<String> urlInput = new ObservableField<>("https://");
+    public ObservableField<String> nameInput = new ObservableField<>("");
+
+    public LiveEvent<String> emptyMessage = new LiveEvent<>();
+    public LiveEvent<String> messageEvent = new LiveEvent<>();
+    public LiveEvent<Boolean> logoutUser = new LiveEvent<>();
+    public LiveEvent<Void> userReloadedEvent = new LiveEvent<>();
+    public LiveEvent<Void> m3uListAdded = new LiveEvent<>();
+    public LiveEvent<Integer> sectionFocus = new LiveEvent<>();
+    public LiveEvent<Integer> settingsEvents = new LiveEvent<>();
+    public LiveEvent<Object> homeSections = new LiveEvent<>();
+    public LiveEvent<Object> homeUpdates = new LiveEvent<>();
+    public LiveEvent<Object> channelUpdates = new LiveEvent<>();
+    public LiveEvent<Object> favoritesSelection = new LiveEvent<>();
+    public LiveEvent<Void> internetLoading = new LiveEvent<>();
+    public LiveEvent<Void> internetFavorites = new LiveEvent<>();
+    public LiveEvent<Object> internetDetails = new LiveEvent<>();
+    public LiveEvent<Object> internetPreview = new LiveEvent<>();
+    public LiveEvent<Object> internetSearch = new LiveEvent<>();
+    public LiveEvent<Object> navigationEvent = new LiveEvent<>();
+    public LiveEvent<Object> mainEvent = new LiveEvent<>();
+    public LiveEvent<Object> internetTvEvent = new LiveEvent<>();
+    public LiveEvent<Object> internetChannelClick = new LiveEvent<>();
+    public LiveEvent<List<Channel>> fragmentData = new LiveEvent<>();
+    public LiveEvent<Object> playerStateEvent = new LiveEvent<>();
+    public LiveEvent<Object> channelClickEvent = new LiveEvent<>();
+    public LiveEvent<Object> restoreCategoryEvent = new LiveEvent<>();
+    public LiveEvent<Object> exitGridEvent = new LiveEvent<>();
+    public LiveEvent<Channel> settingsEvent = new LiveEvent<>();
+    public ObservableBoolean fragmentShown = new ObservableBoolean();
+    public ObservableBoolean focused = new ObservableBoolean();
+    public ObservableInt gridCount = new ObservableInt();
+    public boolean radioScreen;
+    public boolean pendingFocusRestore;
+    public Channel focusedChannel;
+    public LiveEvent<List<String>> epgDatesData = new LiveEvent<>();
+    public LiveEvent<List<Channel>> homeChannels = new LiveEvent<>();
+    public LiveEvent<List<Channel>> internetChannels = new LiveEvent<>();
+    public LiveEvent<List<Channel>> internetChannelsNextPage = new LiveEvent<>();
+    public LiveEvent<List<Channel>> m3uChannels = new LiveEvent<>();
+    public LiveEvent<List<Channel>> m3uChannelsNextPage = new LiveEvent<>();
+    public LiveEvent<List<Channel>> nextPageChannels = new LiveEvent<>();
+    public LiveEvent<Channel> selectedInternetChannel = new LiveEvent<>();
+    public LiveEvent<Channel> selectedM3uChannel = new LiveEvent<>();
+    public LiveEvent<List<TvChannelCategory>> m3uChannelCategories = new LiveEvent<>();
+    public LiveEvent<List<TvChannelCategory>> secondaryChannelCategories = new LiveEvent<>();
+
+    public List<String> epgDates = new ArrayList<>();
+    public int currentEpgIndex = 0;
+    public int todayIndex = -1;
+    public Epg currentEpg;
+    public int datePosition = 0;
+    public int programPosition = 0;
+    public int scrollTarget = 0;
+    public int selectedCategoryPosition = 0;
+    public int pendingCategoryPosition = 0;
+    public int listMode = 0;
+
+    public List<Channel> homeChannelList = new ArrayList<>();
+    public List<Channel> allInternetChannels = new ArrayList<>();
+    public List<Channel> allM3uChannels = new ArrayList<>();
+    public int selectedM3uChannelIndex = 0;
+    public List<Channel> secondaryChannels = new ArrayList<>();
+    public int secondaryChannelIndex = 0;
+    public int selectedM3uListIndex = 0;
+    public M3uList selectedM3uList;
+    public List<TvChannelCategory> internetCategories = new ArrayList<>();
+    public List<Radio> favoriteRadios = new ArrayList<>();
+    public List<Movie> favoriteVods = new ArrayList<>();
+    public List<Channel> playlist = new ArrayList<>();
+
+    public boolean forceReload;
+    public boolean categoryFocused;
+    public boolean suppressFocus;
+    public Runnable pendingAction;
+
+    /**
+     * Favourite channels take their observable flag from the plain one, and locked channels are
+     * left out while category ids are stored.
+     */
+    public List<Channel> prepareChannels(ArrayList<TvChannel> channels) {
+        for (TvChannel channel : channels) {
+            channel.isFavorite.f(channel.favorite);
+        }
+        return filterLockedChannels(new ArrayList<Channel>(channels));
+    }
+
+    /**
+     * Reloads the channels without showing them, so channelsByCategory follows a changed favourite.
+     * Before any categories are shown there is nothing indexed to follow.
+     */
+    public void refresh() {
+        if (categoriesEvent.getValue() != null) {
+            loadChannels(false);
+        }
+    }
+
+    public void applyNewsCountries() {
+        this.countryIndex = 0;
+        loadNextCountryPage();
+    }
+
+    public void applyNewsFilters() {
+        loadNextCountryPage();
+    }
+
+    public void loadM3uLists(boolean showLoading) {
+        if (showLoading) {
+            setProcessing(true);
+        }
+        this.disposables.a(android.support.v4.media.a_2.q(this.repository, 16, this.repository.apiService.getM3uLists(this.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a()).g(new ResponseHandler(this, 13), new MainResultConsumer(this, 13)));
+    }
+
+
+    /**
+     * A confirmation dialog was answered OK: the action waiting for it runs once.
+     */
+    public void handleConfirmation() {
+        new PendingActionRunnable(this, 1).run();
+    }
 }

@@ -23,6 +23,6 @@ public class ChildSelectListener extends OnChildViewHolderSelectedListener {
         }
 
         // The selected position is captured in the action handed to scheduleRowUpdate with kind 1.
-        MainActivity.scheduleRowUpdate(activity, 1, new SelectionAction(this, position, 7));
+        MainActivity.scheduleRowLoad(activity, 1, new SelectionAction(this, position, 7));
     }
 }

@@ -7,9 +7,8 @@ import android.widget.Button;
 import com.obrizo.tv.models.model.M3uList;
 import com.obrizo.tv.speedtest.ui.SpeedtestActivity;
 
-import app.data.Repository;
-import app.data.ResponseMapper;
-import app.speedtest.SpeedtestListener;
+import app.network.ApiClient;
+import app.speedtest.SpeedTestCallback;
 
 /**
  * Listener di click con argomenti catturati (M3uListAdapter, SpeedtestActivity):
@@ -36,39 +35,39 @@ public final class ClickActionListener implements View.OnClickListener {
                 M3uList m3uList = (M3uList) second;
                 ChannelsViewModel viewModel = adapter.activity.viewModel;
 
-                Log.d("**com.arena**", "m3u position " + viewModel.m3uPosition);
-                Repository repository = viewModel.repository;
+                Log.d("**com.arena**", "m3u position " + viewModel.selectedM3uListIndex);
+                ApiClient repository = viewModel.repository;
                 // The id comes from m3uLists at m3uPosition, not from the clicked m3uList.
-                String m3uId = String.valueOf(viewModel.m3uLists.d().get(viewModel.m3uPosition).id);
-                xd.n_2 request = repository.api.deleteM3uList(repository.token(), m3uId);
-                xd.n_2 single = new ke.c_2<>(request, new ResponseMapper(repository, 2)).i(ue.a_2.c).e(wd.b_2.a());
+                String m3uId = String.valueOf(viewModel.m3uEvent.getValue().get(viewModel.selectedM3uListIndex).id);
+                xd.n_2 request = repository.apiService.deleteM3uList(repository.buildAuthHeader(), m3uId);
+                xd.n_2 single = new ke.c_2<>(request, new app.network.ResponseHandler(repository, 2)).i(ue.a_2.c).e(wd.b_2.a());
                 ee.e_2 observer = new ee.e_2<>(new ResponseHandler(viewModel, 18), new MainDataConsumer(viewModel, 20));
                 single.b(observer);
                 // Registered in disposables along with the view model's other subscriptions.
                 viewModel.disposables.a(observer);
                 // Child count is read before removal, so 1 means the last visible row is going,
                 // and focus moves to the categories.
-                if (adapter.activity.binding.contentList.getChildCount() == 1) {
-                    adapter.activity.binding.categoryList.requestFocus();
+                if (adapter.activity.binding.recyclerSecond.getChildCount() == 1) {
+                    adapter.activity.binding.recyclerFirst.requestFocus();
                 }
 
-                jc.b_2 mainRecyclerEntry = (jc.b_2) adapter.activity.binding.contentList.getAdapter();
-                int position = mainRecyclerEntry.d.indexOf(m3uList);
+                adapters.BaseDataAdapter mainRecyclerEntry = (adapters.BaseDataAdapter) adapter.activity.binding.recyclerSecond.getAdapter();
+                int position = mainRecyclerEntry.items.indexOf(m3uList);
                 // The row is removed locally at once, without waiting for the delete response.
-                mainRecyclerEntry.d.remove(m3uList);
-                mainRecyclerEntry.a.e(position, 1);
+                mainRecyclerEntry.items.remove(m3uList);
+                mainRecyclerEntry.notifyItemRangeRemoved(position, 1);
                 break;
             case 1:
-                SpeedtestActivity.TestThread listener = (SpeedtestActivity.TestThread) first;
+                SpeedtestActivity.SetupThread listener = (SpeedtestActivity.SetupThread) first;
                 Button button = (Button) second;
-                SpeedtestActivity speedtestActivity = listener.outer;
+                SpeedtestActivity speedtestActivity = listener.this$0;
                 speedtestActivity.startTest();
                 // Removing the listener means a second click cannot start another test.
                 button.setOnClickListener(null);
 
                 break;
             default:
-                final SpeedtestListener speedtestListener = (SpeedtestListener) first;
+                final SpeedTestCallback speedtestListener = (SpeedTestCallback) first;
                 Button button2 = (Button) second;
                 speedtestListener.activity.startTest();
                 button2.setOnClickListener(null);

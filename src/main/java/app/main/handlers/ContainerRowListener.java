@@ -24,16 +24,16 @@ public class ContainerRowListener extends OnChildViewHolderSelectedListener {
         if(position!=-1){
             // Only menu position 2 replaces sideNavView; at other positions the field keeps the
             // old, now hidden, view.
-            if(activity.binding.menuGrid.getSelectedPosition()==2) {
+            if(activity.binding.recyclerFirst.getSelectedPosition()==2) {
                 activity.sideNavView = itemViewHolder.itemView.findViewById(R.id.remove_container);
                 // The null check covers item layouts without remove_container.
                 if(activity.sideNavView !=null) activity.sideNavView.setAlpha(1f);
             }
 
             // Menu positions 0 to 2 schedule key 1 with action code 3.
-            if((activity.binding.menuGrid.getSelectedPosition()==0|| activity.binding.menuGrid.getSelectedPosition()==1||
-                    activity.binding.menuGrid.getSelectedPosition()==2)) {
-                MainActivity.scheduleRowUpdate(activity, 1,
+            if((activity.binding.recyclerFirst.getSelectedPosition()==0|| activity.binding.recyclerFirst.getSelectedPosition()==1||
+                    activity.binding.recyclerFirst.getSelectedPosition()==2)) {
+                MainActivity.scheduleRowLoad(activity, 1,
                         new RowAction(this, position, 3));
             }
         }

@@ -10,7 +10,7 @@ import com.planet_digital.tv.R;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.DayItemBinding;
 import app.home.FocusListener;
 
@@ -18,7 +18,7 @@ import app.home.FocusListener;
  * Day list adapter. Days up to and including todayIndex use the focused colour, and later days the
  * unfocused one.
  */
-public class DayLabelAdapter extends BaseListAdapter {
+public class DayLabelAdapter extends BaseDataAdapter {
 
     public final MainActivity activity;
 
@@ -54,7 +54,7 @@ public class DayLabelAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void initViewHolder(ViewDataBinding viewDataBinding) {
+    public void setupBinding(ViewDataBinding viewDataBinding) {
         DayItemBinding binding = (DayItemBinding) viewDataBinding;
         // The focus listener is attached once per holder, not on each bind.
         binding.itemContainer.setOnFocusChangeListener(new FocusListener(DayLabelAdapter.this, 4));
@@ -62,7 +62,7 @@ public class DayLabelAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onItemClicked(Object data, int position) {
+    public void onItemClick(Object data, int position) {
         String name = (String) data;
     }
 }

@@ -47,7 +47,7 @@ public final class DeferredCallTask implements Runnable {
                 // loads.
                 viewModel.pendingCategoryPosition = number;
 
-                viewModel.loadCategory((String) first, (String) second);
+                viewModel.searchChannels((String) first, (String) second);
                 break;
             default:
                 final t4.g_2 repository = (t4.g_2) target;

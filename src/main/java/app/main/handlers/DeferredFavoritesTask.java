@@ -21,8 +21,8 @@ public final class DeferredFavoritesTask implements Runnable {
                 ChannelsViewModel favoritesVm = this.owner;
                 // A copy is posted, so later edits to the cache do not alter channelList. A
                 // missing entry makes new ArrayList throw.
-                favoritesVm.channelList.k(new ArrayList<>(favoritesVm.channelsByCategory.get(Long.valueOf(favoritesVm.selectedCategory.id))));
-                favoritesVm.listState.f(2);
+                favoritesVm.channelsEvent.setValue(new ArrayList<>(favoritesVm.channelsByCategory.get(Long.valueOf(favoritesVm.selectedCategory.id))));
+                favoritesVm.contentState.f(2);
                 return;
         }
     }

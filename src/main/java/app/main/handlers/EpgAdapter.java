@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BaseBindingAdapter;
-import app.binding.EpgItemBinding;
+import adapters.BaseDataAdapter;
+import app.binding.RvEpgItemMainBinding;
 import app.tv.channels.ChannelFocusListener;
 
 import com.obrizo.tv.models.model.Epg;
@@ -15,7 +15,7 @@ import com.planet_digital.tv.R;
 
 import java.util.List;
 
-public class EpgAdapter extends BaseBindingAdapter {
+public class EpgAdapter extends BaseDataAdapter {
     public final MainActivity activity;
 
     public EpgAdapter(MainActivity activity, List items, int varId) {
@@ -24,8 +24,8 @@ public class EpgAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void initBinding(ViewDataBinding binding) {
-        EpgItemBinding itemBinding = (EpgItemBinding) binding;
+    public void setupBinding(ViewDataBinding binding) {
+        RvEpgItemMainBinding itemBinding = (RvEpgItemMainBinding) binding;
 
         itemBinding.rowView.setOnFocusChangeListener(new ChannelFocusListener(this, itemBinding, 2));
     }
@@ -33,11 +33,11 @@ public class EpgAdapter extends BaseBindingAdapter {
     @Override
     public void bindItem(Object item, int position, ViewDataBinding binding) {
         Epg epg = (Epg) item;
-        EpgItemBinding itemBinding = (EpgItemBinding) binding;
+        RvEpgItemMainBinding itemBinding = (RvEpgItemMainBinding) binding;
 
         // programs after the one currently running
-        if (activity.viewModel.selectedDayIndex >= activity.viewModel.todayIndex &&
-                (activity.viewModel.selectedDayIndex != activity.viewModel.todayIndex
+        if (activity.viewModel.selectedEpgDay >= activity.viewModel.todayIndex &&
+                (activity.viewModel.selectedEpgDay != activity.viewModel.todayIndex
                         || position > activity.viewModel.currentEpgIndex)) {
             TextView textView = itemBinding.titleText;
             MainActivity mainActivity = this.activity;
@@ -46,7 +46,7 @@ public class EpgAdapter extends BaseBindingAdapter {
             // The indicator marks only today's running program; views are recycled, so INVISIBLE
             // must also be set explicitly.
             if (position == activity.viewModel.currentEpgIndex
-                    && activity.viewModel.selectedDayIndex == activity.viewModel.todayIndex) {
+                    && activity.viewModel.selectedEpgDay == activity.viewModel.todayIndex) {
                 itemBinding.indicator.setVisibility(View.VISIBLE);
             } else {
                 itemBinding.indicator.setVisibility(View.INVISIBLE);
@@ -70,11 +70,11 @@ public class EpgAdapter extends BaseBindingAdapter {
 
         // && binds before ||, so any channel without catch-up just shows the current program.
         if (position > activity.viewModel.currentEpgIndex
-                && activity.viewModel.selectedDayIndex > activity.viewModel.todayIndex
+                && activity.viewModel.selectedEpgDay > activity.viewModel.todayIndex
                 || !activity.viewModel.selectedChannel.hasCatchUp() )
             MainActivity.showCurrentProgram(activity);
         else if (!epg.getDateGreaterThanNow()){
-            activity.playChannelList(activity.viewModel.channels.d(),
+            activity.playChannelList(activity.viewModel.channelsEvent.getValue(),
                     activity.viewModel.selectedChannel, epg, false,
                     activity.viewModel.currentCategory.id == Integer.MAX_VALUE-1);
         }

@@ -95,10 +95,10 @@ public final class EventRowMapper implements ae.b_2, u4.m.b_2, n8.f_2 {
     boolean isRadio = channel instanceof Radio;
     // On screen state 4 a removed radio leaves both lists and is announced. Any other channel only
     // has its favourite flags cleared.
-    if (isRadio && viewModel.currentScreen.q == 4) {
+    if (isRadio && viewModel.currentSection.q == 4) {
       viewModel.radioList.remove(channel);
-      viewModel.radiosData.d().remove(channel);
-      viewModel.removedRadioEvent.k(channel);
+      viewModel.radioEvent.getValue().remove(channel);
+      viewModel.removedRadioEvent.setValue(channel);
     } else {
       if (category != null) {
         category.is_added = false;
@@ -110,7 +110,7 @@ public final class EventRowMapper implements ae.b_2, u4.m.b_2, n8.f_2 {
     // For every selected category except id 2147483644, the message is shown and the view
     // refreshed.
     if (viewModel.selectedCategory.id != 2147483644L) {
-      viewModel.messageEvent.k(favorite.message);
+      viewModel.messageEvent.setValue(favorite.message);
       viewModel.refresh();
     }
     if (!isRadio) {

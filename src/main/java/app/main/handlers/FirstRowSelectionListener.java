@@ -21,7 +21,7 @@ public class FirstRowSelectionListener extends OnChildViewHolderSelectedListener
         if (position != -1) {
             // A DeferredAction is scheduled under key 1 with code 2; only the position is
             // captured.
-            MainActivity.scheduleRowUpdate(activity, 1, new DeferredAction(this, position, 2));
+            MainActivity.scheduleRowLoad(activity, 1, new DeferredAction(this, position, 2));
         }
     }
 }

@@ -63,24 +63,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             channelsViewModel.infoBoxMessage.f(channelsViewModel.languageObservable.q.guide.internet_channels.channels.screen_info);
                         }
                     }
-                    newBinding.title.setSelected(true);
+                    newBinding.mboundView3.setSelected(true);
                     MainActivity mainActivity = tvChannelCategoryAdapter.activity;
                     ChannelsBinding channelsBinding = mainActivity.secondaryViewModel;
                     // secondaryViewModel holds the previously focused binding and is null on first
                     // focus. Its colours are reset before the new item is highlighted.
                     if (channelsBinding != null) {
-                        channelsBinding.icon.setColorFilter(mainActivity.getResources().getColor(R.color.rv_color_unfocused));
+                        channelsBinding.mboundView1.setColorFilter(mainActivity.getResources().getColor(R.color.rv_color_unfocused));
                         MainActivity previousActivity = tvChannelCategoryAdapter.activity;
-                        previousActivity.secondaryViewModel.title.setTextColor(previousActivity.getResources().getColor(R.color.rv_color_unfocused));
+                        previousActivity.secondaryViewModel.mboundView3.setTextColor(previousActivity.getResources().getColor(R.color.rv_color_unfocused));
                     }
-                    newBinding.icon.setColorFilter(tvChannelCategoryAdapter.activity.getResources().getColor(R.color.rv_color_focused));
-                    newBinding.title.setTextColor(tvChannelCategoryAdapter.activity.getResources().getColor(R.color.rv_color_focused));
+                    newBinding.mboundView1.setColorFilter(tvChannelCategoryAdapter.activity.getResources().getColor(R.color.rv_color_focused));
+                    newBinding.mboundView3.setTextColor(tvChannelCategoryAdapter.activity.getResources().getColor(R.color.rv_color_focused));
                     MainActivity currentActivity = tvChannelCategoryAdapter.activity;
                     // The binding is remembered so the next focus gain can un-highlight it.
                     currentActivity.secondaryViewModel = newBinding;
                     ChannelsViewModel currentViewModel = currentActivity.viewModel;
                     currentViewModel.categoryFocused = true;
-                    androidx.databinding.l_2 focusArea = currentViewModel.focusArea;
+                    androidx.databinding.l_2 focusArea = currentViewModel.focusState;
                     // focusArea is only set when it changes, which avoids redundant notifications.
                     if (focusArea.q != 1) {
                         focusArea.f(1);
@@ -89,7 +89,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else {
                     // Losing focus only clears the selection. Colours stay until another item
                     // gains focus.
-                    newBinding.title.setSelected(false);
+                    newBinding.mboundView3.setSelected(false);
                 }
                 return;
             }
@@ -98,7 +98,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 OptionItemBinding binding = (OptionItemBinding) this.target;
                 int position = this.index;
                 // focusArea is set to 24 on both focus gain and focus loss.
-                adapter.fragment.viewModel.focusArea.f(24);
+                adapter.fragment.viewModel.focusState.f(24);
                 if (hasFocus) {
                     binding.startIndicator.setVisibility(View.VISIBLE);
                     binding.endIndicator.setVisibility(View.VISIBLE);

@@ -9,12 +9,12 @@ import com.obrizo.tv.screens.player.GuidePlayerActivity;
 
 import java.util.List;
 
-import app.adapter.DataBindingListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.StringItemBinding;
 import app.tv.channels.CheckboxFocusListener;
 
 //guide_adapter
-public class GuideAdapter extends DataBindingListAdapter {
+public class GuideAdapter extends BaseDataAdapter {
     public final MainActivity activity;
     public GuideAdapter(final MainActivity activity, final List items, final int itemId) {
         super(items, itemId);
@@ -43,6 +43,6 @@ public class GuideAdapter extends DataBindingListAdapter {
         // The extra is taken from guideItems at itemId, not from the clicked string, so guideItems
         // must line up with this adapter's list.
         activity.startActivity(new Intent(activity, GuidePlayerActivity.class)
-                .putExtra("playerGuide",activity.viewModel.guideItems.get(itemId)));
+                .putExtra("playerGuide",activity.viewModel.playerGuides.get(itemId)));
     }
 }

@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.util.TvUtils;
-import app.util.ValueHolder;
 
 /**
  * Result handler for the home channel request. A non-empty list is copied into homeChannelList and
@@ -34,11 +32,10 @@ public final class HomeChannelsConsumer implements ae.b_2 {
         List channels = (List) channelsListUpdatePlaceholder;
         Objects.requireNonNull(channelsModel2);
         if (channels.size() > 0) {
-            ValueHolder<Boolean> debugMode = TvUtils.debugMode;
             Log.d("**com.arena**", "homeChannelsResponse");
             channelsModel2.homeChannelList = new ArrayList<>(channels);
             Objects.requireNonNull(channelsModel2.homeChannels);
-            channelsModel2.homeChannels.k(channels.size() > 5 ? new ArrayList<>(channels) : new ArrayList<>(channels));
+            channelsModel2.homeChannels.setValue(channels.size() > 5 ? new ArrayList<>(channels) : new ArrayList<>(channels));
         } else {
             // When both conditions hold, the favorites label wins because it is set second.
             if (noChannelsVisible) {
@@ -48,7 +45,7 @@ public final class HomeChannelsConsumer implements ae.b_2 {
             if (requestChannels.filter.equals("2")) {
                 channelsModel2.emptyLabel.f(channelsModel2.languageObservable.q.favorites.no_tv_channels);
             }
-            channelsModel2.homeChannels.k(new ArrayList<>());
+            channelsModel2.homeChannels.setValue(new ArrayList<>());
         }
         // processing is cleared on both the empty and the non-empty path.
         channelsModel2.processing.f(false);

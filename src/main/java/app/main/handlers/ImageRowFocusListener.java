@@ -10,7 +10,7 @@ import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
 import app.actions.ImageRowAction;
-import app.format.StringFormat;
+import util.ViewUtils;
 
 public class ImageRowFocusListener extends OnChildViewHolderSelectedListener {
 
@@ -28,12 +28,12 @@ public class ImageRowFocusListener extends OnChildViewHolderSelectedListener {
             // the row update is scheduled.
             ImageView focused = itemViewHolder.itemView.findViewById(R.id.image_view);
 
-            StringFormat.setImageTint(activity, R.color.rv_color_focused, focused);
+            ViewUtils.tintImage(activity, R.color.rv_color_focused, focused);
             TextView textView = itemViewHolder.itemView.findViewById(R.id.text_test);
             android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
             // Action code 2 sets this listener apart from the other image-row listeners, which
             // pass 6 and 3.
-            MainActivity.scheduleRowUpdate(activity, 0, new ImageRowAction(this, position, 2));
+            MainActivity.scheduleRowLoad(activity, 0, new ImageRowAction(this, position, 2));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
 import app.actions.ImageRowAction;
-import app.format.StringFormat;
+import util.ViewUtils;
 
 public class ImageRowSelectionListener extends OnChildViewHolderSelectedListener {
 
@@ -30,12 +30,12 @@ public class ImageRowSelectionListener extends OnChildViewHolderSelectedListener
         // row update is scheduled.
         ImageView focused = itemViewHolder.itemView.findViewById(R.id.image_view);
 
-        StringFormat.setImageTint(activity, R.color.rv_color_focused, focused);
+        ViewUtils.tintImage(activity, R.color.rv_color_focused, focused);
         TextView textView = itemViewHolder.itemView.findViewById(R.id.text_test);
         android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
         // Action code 6 sets this listener apart from the other image-row listeners, which pass 2
         // and 3.
-        MainActivity.scheduleRowUpdate(activity, 0, new ImageRowAction(this, position, 6));
+        MainActivity.scheduleRowLoad(activity, 0, new ImageRowAction(this, position, 6));
     }
     }
 }

@@ -24,12 +24,12 @@ public class InternetChannelRowListener extends OnChildViewHolderSelectedListene
             // The field is replaced at every menu position; outside positions 0 and 1 the new
             // button keeps its alpha.
             activity.topNavView = itemViewHolder.itemView.findViewById(R.id.remove_internet_channel);
-            if(activity.binding.menuGrid.getSelectedPosition()==0||activity.binding.menuGrid.getSelectedPosition()==1) {
+            if(activity.binding.recyclerFirst.getSelectedPosition()==0||activity.binding.recyclerFirst.getSelectedPosition()==1) {
                 // currentChannelIndex must index channels. The button and the
                 // internetChannelSelected flag both follow the same channel's internet_channel
                 // value.
-                activity.topNavView.setAlpha(activity.viewModel.channels.get(activity.viewModel.currentChannelIndex).internet_channel ? 1f:0f);
-                activity.viewModel.internetChannelSelected.f(activity.viewModel.channels.get(activity.viewModel.currentChannelIndex).internet_channel);
+                activity.topNavView.setAlpha(activity.viewModel.channelList.get(activity.viewModel.selectedIndex).internet_channel ? 1f:0f);
+                activity.viewModel.internetChannelSelected.f(activity.viewModel.channelList.get(activity.viewModel.selectedIndex).internet_channel);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
-import app.util.TvUtils;
+import util.ViewUtils;
 
 /**
  * On each row selection this shrinks the previously scaled item back. It then scales the new
@@ -41,7 +41,7 @@ public class ItemScaleListener extends OnChildViewHolderSelectedListener {
         if (position == -1) {
             return;
         }
-        TvUtils.highlightFocus(activity.lastFocusView, child.itemView);
+        ViewUtils.updateSelectedView(activity.lastFocusView, child.itemView);
         activity.lastFocusView = child.itemView;
         activity.fadeInAnimator = ObjectAnimator.ofPropertyValuesHolder(child.itemView.findViewById(R.id.imageView),
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1.15f),

@@ -10,7 +10,7 @@ import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
 import app.tv.channels.DeferredAction;
-import app.ui.ViewTint;
+import util.ViewUtils;
 
 public class ItemSelectListener extends OnChildViewHolderSelectedListener {
     public final MainActivity activity;
@@ -29,9 +29,9 @@ public class ItemSelectListener extends OnChildViewHolderSelectedListener {
         // The item layout must contain image_view and text_test, or findViewById returns null.
         ImageView imageView = (ImageView) view.itemView.findViewById(R.id.image_view);
         // The tint is applied at once on selection, while the row update is scheduled with kind 0.
-        ViewTint.tintImage(activity, R.color.rv_color_focused, imageView);
+        ViewUtils.tintImage(activity, R.color.rv_color_focused, imageView);
         TextView textView = (TextView) view.itemView.findViewById(R.id.text_test);
         android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
-        MainActivity.scheduleRowUpdate(activity, 0, new DeferredAction(this, position, 6));
+        MainActivity.scheduleRowLoad(activity, 0, new DeferredAction(this, position, 6));
     }
 }

@@ -10,12 +10,12 @@ import com.obrizo.tv.screens.tv.TvActivity;
 
 import java.util.List;
 
-import app.adapter.DataBindingListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.LocalTvItemBinding;
 import app.tv.channels.MenuFocusListener;
 
 //local_tv
-public class LocalTvAdapter extends DataBindingListAdapter {
+public class LocalTvAdapter extends BaseDataAdapter {
     public final MainActivity activity;
     public LocalTvAdapter(final MainActivity activity, final List items, final int itemId) {
         super(items, itemId);

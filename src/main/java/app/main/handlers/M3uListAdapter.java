@@ -7,7 +7,7 @@ import com.obrizo.tv.screens.main.MainActivity;
 
 import java.util.List;
 
-import app.adapter.DataBindingListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.M3uItemBindingBase;
 import app.tv.channels.ChannelFocusListener;
 import app.tv.channels.CheckboxFocusListener;
@@ -15,7 +15,7 @@ import app.tv.channels.CheckboxFocusListener;
 /**
  * Clicks on the item button go to a ClickActionListener, not to onItemClick.
  */
-public class M3uListAdapter extends DataBindingListAdapter {
+public class M3uListAdapter extends BaseDataAdapter {
     public final MainActivity activity;
     public M3uListAdapter(MainActivity activity, List models, int modelId) {
         super(models, modelId);
@@ -30,7 +30,7 @@ public class M3uListAdapter extends DataBindingListAdapter {
         // rv_position is modelId plus one, so modelId 0 is stored as 1.
         list.rv_position = modelId + 1;
 
-        binding2.itemButton.setOnClickListener(new ClickActionListener(this, list, 0));
+        binding2.textContainer.setOnClickListener(new ClickActionListener(this, list, 0));
     }
     @Override
     public void setupBinding(ViewDataBinding binding) {
@@ -38,8 +38,8 @@ public class M3uListAdapter extends DataBindingListAdapter {
 
         // The two buttons get different focus listener types and codes: 4 for the option button
         // and 2 for the item button.
-        binding2.optionButton.setOnFocusChangeListener(new ChannelFocusListener(this, binding2, 4));
-        binding2.itemButton.setOnFocusChangeListener(new CheckboxFocusListener(this, binding2, 2));
+        binding2.removeContainer.setOnFocusChangeListener(new ChannelFocusListener(this, binding2, 4));
+        binding2.textContainer.setOnFocusChangeListener(new CheckboxFocusListener(this, binding2, 2));
     }
 
     @Override

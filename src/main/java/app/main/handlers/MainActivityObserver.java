@@ -39,8 +39,8 @@ public final class MainActivityObserver
                 break;
             case 1:
                 List list = (List) o;
-        this.activity.channelAdapter.m(list);
-        this.activity.binding.contentList.setAdapter(this.activity.channelAdapter);
+        this.activity.channelAdapter.setItems(list);
+        this.activity.binding.recyclerSecond.setAdapter(this.activity.channelAdapter);
                 break;
             case 2:
         this.activity.applyMainConstraints();
@@ -57,7 +57,7 @@ public final class MainActivityObserver
             case 4:
         final MainActivity mainActivity = this.activity;
         // Playback starts at the first channel, and get(0) throws if startChannels is empty.
-        mainActivity.playChannelList(mainActivity.viewModel.startChannels.d(), this.activity.viewModel.startChannels.d().get(0), null, false, true);
+        mainActivity.playChannelList(mainActivity.viewModel.homeChannels.getValue(), this.activity.viewModel.homeChannels.getValue().get(0), null, false, true);
                 break;
             case 5:
         // Menu level and message visibility are set before the menu fragment is shown.
@@ -67,8 +67,8 @@ public final class MainActivityObserver
                 break;
             case 6:
                 List list3 = (List) o;
-        this.activity.settingsAdapter.m(list3);
-        this.activity.binding.contentList.setAdapter(this.activity.settingsAdapter);
+        this.activity.settingsAdapter.setItems(list3);
+        this.activity.binding.recyclerSecond.setAdapter(this.activity.settingsAdapter);
                 break;
             case 7:
         final Intent intent2 = new Intent(this.activity, DialogActivity.class);
@@ -78,12 +78,12 @@ public final class MainActivityObserver
             case 8:
                 List list4 = (List) o;
         CategoryListAdapter categoryListAdapter = new CategoryListAdapter(this.activity, list4, R.layout.rv_add_internet_channel_category_item);
-        this.activity.binding.sideList.setAdapter(categoryListAdapter);
+        this.activity.binding.recyclerThird.setAdapter(categoryListAdapter);
                 break;
             case 9:
                 List list5 = (List) o;
         M3uListAdapter m3uListAdapter = new M3uListAdapter(this.activity, list5, R.layout.rv_m3u_item);
-        this.activity.binding.contentList.setAdapter(m3uListAdapter);
+        this.activity.binding.recyclerSecond.setAdapter(m3uListAdapter);
                 break;
             case 10:
         final AddM3uFragment m3uFragment = new AddM3uFragment();
@@ -93,11 +93,11 @@ public final class MainActivityObserver
             default:
             // Copies categoryChannels, so later changes to the view model's list do not alter the
             // playing list.
-            final ArrayList channels = new ArrayList<>(this.activity.viewModel.categoryChannels);
+            final ArrayList channels = new ArrayList<>(this.activity.viewModel.channelList);
             ChannelsViewModel viewModel = this.activity.viewModel;
             // The last flag is true only for category 2147483646, which the indexer maps to
             // allChannels.
-            this.activity.playChannelList(channels, viewModel.currentChannel, null, false, viewModel.currentCategory.id == 2147483646L);
+            this.activity.playChannelList(channels, viewModel.selectedChannel, null, false, viewModel.currentCategory.id == 2147483646L);
                 break;
         }
     }

@@ -16,8 +16,8 @@ import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.zalvavan.exoplayerwrapper.ExoPlayerWrapper;
 import com.planet_digital.tv.R;
 
-import app.fragments.FavoritesFragment;
-import app.util.UiUtils;
+import app.favorites.FavoritesFragment;
+import util.Utils;
 
 /**
  * value picks the branch and decides what target is cast to. A mismatched pair throws
@@ -50,7 +50,7 @@ public final class MainClickHandler implements View.OnClickListener {
         }
         return;
       case 5:
-        ((WelcomeActivity) this.target).viewModel.step.f(3);
+        ((WelcomeActivity) this.target).viewModel.screen.f(3);
         return;
       case 4:
         FavoritesFragment fragment = (FavoritesFragment) this.target;
@@ -60,7 +60,7 @@ public final class MainClickHandler implements View.OnClickListener {
         return;
       case 3:
         MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) this.target;
-        UiUtils.playbackFlag.k(false);
+        Utils.playerEvent.setValue(false);
         Intent intent2 = new Intent(movieDetailsActivity, GuidePlayerActivity.class);
         intent2.putExtra("movie", movieDetailsActivity.viewModel.movie.q);
         movieDetailsActivity.startActivity(intent2);
@@ -76,25 +76,25 @@ public final class MainClickHandler implements View.OnClickListener {
         CategoryListAdapter categoryListAdapter = (CategoryListAdapter) this.target;
         // selectedIndex must be a valid index into channels, or get throws. Only internet channels
         // are added.
-        if (categoryListAdapter.activity.viewModel.channels
+        if (categoryListAdapter.activity.viewModel.channelList
             .get(categoryListAdapter.activity.viewModel.selectedIndex).internet_channel) {
           categoryListAdapter.activity.viewModel
               .addInternetChannel(
-                  String.valueOf(categoryListAdapter.activity.viewModel.channels
+                  String.valueOf(categoryListAdapter.activity.viewModel.channelList
                       .get(categoryListAdapter.activity.viewModel.selectedIndex).id));
           // The child count is read right after addInternetChannel. Focus moves to menuGrid only
           // when exactly one child remains.
-          if (categoryListAdapter.activity.binding.channelGrid.getChildCount()
+          if (categoryListAdapter.activity.binding.recyclerSecond.getChildCount()
               == 1) {
-            categoryListAdapter.activity.binding.menuGrid.requestFocus();
+            categoryListAdapter.activity.binding.recyclerFirst.requestFocus();
           }
         }
         return;
       case 0:
         MainActivity mainActivity2 = (MainActivity) this.target;
-        mainActivity2.binding.menuGrid.requestFocus();
+        mainActivity2.binding.recyclerFirst.requestFocus();
         // The position is set after focus is requested, so the menu ends up focused on entry 3.
-        mainActivity2.binding.menuGrid.setSelectedPosition(3);
+        mainActivity2.binding.recyclerFirst.setSelectedPosition(3);
         mainActivity2.binding.overlayPanel.setVisibility(View.INVISIBLE);
         mainActivity2.binding.overlayBackground.setVisibility(View.INVISIBLE);
         return;

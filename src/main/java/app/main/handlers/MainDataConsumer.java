@@ -42,7 +42,7 @@ public final class MainDataConsumer implements ValueConsumer {
                 ChannelsViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) value;
                 // The error is discarded. Only the flag records that loading failed.
-                viewModel.loadErrorOccurred.f(true);
+                viewModel.hasError.f(true);
                 return;
             }
             case 2:
@@ -60,22 +60,22 @@ public final class MainDataConsumer implements ValueConsumer {
                 }
                 // Pages after the first go to the next-page stream even when empty. Only page 1
                 // decides between content and empty state.
-                if (viewModel.page != 1) {
-                    viewModel.internetChannelsNextPage.k(new ArrayList<>(arrayList));
+                if (viewModel.pageIndex != 1) {
+                    viewModel.internetChannelsNextPage.setValue(new ArrayList<>(arrayList));
                 } else if (arrayList.size() > 0) {
-                    viewModel.internetChannels.k(arrayList);
+                    viewModel.internetChannels.setValue(arrayList);
                     viewModel.screenState.f(2);
                 } else {
-                    viewModel.emptyMessage.k(viewModel.languageObservable.q.internet_channels.channels.no_channels_msg);
-                    viewModel.emptyMessageVisible.f(true);
+                    viewModel.emptyMessage.setValue(viewModel.languageObservable.q.internet_channels.channels.no_channels_msg);
+                    viewModel.emptyVisible.f(true);
                     // The selection is cleared so no stale channel stays selected on an empty
                     // first page.
-                    viewModel.selectedInternetChannel.k(null);
+                    viewModel.selectedInternetChannel.setValue(null);
                     viewModel.screenState.f(1);
                 }
                 // This accumulates across pages and is never cleared here.
                 viewModel.allInternetChannels.addAll(new ArrayList(arrayList));
-                viewModel.lastPage = response.meta.last_page;
+                viewModel.maxPageIndex = response.meta.last_page;
                 viewModel.processing.f(false);
                 return;
             }
@@ -91,14 +91,14 @@ public final class MainDataConsumer implements ValueConsumer {
                 List<String> labels = new ArrayList<>();
                 // The heading takes label index 0, so country i appears at label index i + 1.
                 labels.add(viewModel.languageObservable.q.news.country_filter_label);
-                viewModel.newsCountries = list;
+                viewModel.countries = list;
                 List<String> names = new ArrayList<>();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     names.add(((Countries) iterator.next()).name);
                 }
                 labels.addAll(names);
-                viewModel.newsCountryLabels.k(labels);
+                viewModel.nameEvent.setValue(labels);
                 // The list and labels are both stored before applyNewsCountries runs.
                 viewModel.applyNewsCountries();
                 return;
@@ -115,9 +115,9 @@ public final class MainDataConsumer implements ValueConsumer {
                     names.add(((NewsFilter) iterator.next()).name);
                 }
                 labels.addAll(names);
-                viewModel.newsFilterLabels.k(labels);
+                viewModel.labelEvent.setValue(labels);
                 // The selection is reset to index 0, which is the heading label.
-                viewModel.selectedNewsFilterIndex = 0;
+                viewModel.newsFilterIndex = 0;
                 viewModel.applyNewsFilters();
                 return;
             }
@@ -141,11 +141,11 @@ public final class MainDataConsumer implements ValueConsumer {
                 channels.addAll(viewModel.favoriteChannels);
                 if (channels.isEmpty()) {
                     viewModel.screenState.f(1);
-                    viewModel.emptyMessageVisible.f(true);
-                    viewModel.emptyMessage.k(viewModel.languageObservable.q.favorites.no_tv_channels);
+                    viewModel.emptyVisible.f(true);
+                    viewModel.emptyMessage.setValue(viewModel.languageObservable.q.favorites.no_tv_channels);
                 } else {
                     viewModel.screenState.f(2);
-                    viewModel.channels.k(channels);
+                    viewModel.channelsEvent.setValue(channels);
                 }
                 viewModel.processing.f(false);
                 return;
@@ -156,14 +156,14 @@ public final class MainDataConsumer implements ValueConsumer {
             case 11: {
                 ChannelsViewModel viewModel = this.viewModel;
                 List list = (List) value;
-                viewModel.languageList.k(list);
+                viewModel.radioEvent.setValue(list);
                 viewModel.processing.f(false);
                 return;
             }
             case 12: {
                 ChannelsViewModel viewModel = this.viewModel;
                 ResponseRegisterInfo info = (ResponseRegisterInfo) value;
-                viewModel.callCenterPhones.k(info.call_center_phones);
+                viewModel.callCenterEvent.setValue(info.call_center_phones);
                 return;
             }
             case 13: {
@@ -177,7 +177,7 @@ public final class MainDataConsumer implements ValueConsumer {
                         Radio radio = iterator.next();
                         radio.isFavorite.f(radio.favorite);
                     }
-                    viewModel.radios.k(response.radios);
+                    viewModel.radioEvent.setValue(response.radios);
                 }
                 viewModel.screenState.f(1);
                 viewModel.processing.f(false);
@@ -200,7 +200,7 @@ public final class MainDataConsumer implements ValueConsumer {
                         titles.add(number + ". " + ((PlayerGuide) iterator.next()).name);
                         number++;
                     }
-                    viewModel.playerGuideTitles.k(titles);
+                    viewModel.stringsEvent.setValue(titles);
                     viewModel.screenState.f(2);
                 } else {
                     viewModel.screenState.f(1);
@@ -214,9 +214,9 @@ public final class MainDataConsumer implements ValueConsumer {
                 List<Countries> countries = categories.countries;
                 // Null or empty countries publish an empty list, so observers never receive null.
                 if (countries != null && !countries.isEmpty()) {
-                    viewModel.countryList.k(categories.countries);
+                    viewModel.countriesEvent.setValue(categories.countries);
                 } else {
-                    viewModel.countryList.k(new ArrayList<>());
+                    viewModel.countriesEvent.setValue(new ArrayList<>());
                 }
                 viewModel.internetScreenState.f(1);
                 viewModel.processing.f(false);
@@ -232,7 +232,7 @@ public final class MainDataConsumer implements ValueConsumer {
                 ChannelsViewModel viewModel = this.viewModel;
                 ResponseInternetChannelsSearch search = (ResponseInternetChannelsSearch) value;
                 // This is a copy, so later changes never touch search.channels.
-                viewModel.searchChannels.k(new ArrayList<>(search.channels));
+                viewModel.filteredChannelsEvent.setValue(new ArrayList<>(search.channels));
                 viewModel.processing.f(false);
                 return;
             }
@@ -254,7 +254,7 @@ public final class MainDataConsumer implements ValueConsumer {
                 }
                 viewModel.infoBoxMessage.f(viewModel.languageObservable.q.guide.internet_channels.add_m3u8_list.success_msg);
                 // m3uListAdded is emitted with null only as a signal.
-                viewModel.m3uListAdded.k(null);
+                viewModel.m3uListAdded.setValue(null);
                 viewModel.processing.f(false);
                 // The lists are reloaded so the newly added list appears.
                 viewModel.loadM3uLists(false);

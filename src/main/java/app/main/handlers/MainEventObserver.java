@@ -3,15 +3,15 @@ package app.main.handlers;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.obrizo.tv.models.model.M3uChannel;
+import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.screens.main.MainActivity;
 import com.obrizo.tv.screens.pin.PinPopActivity;
 import com.planet_digital.tv.R;
 
 import java.util.List;
 
-import app.common.UiHelper;
-import app.tv.internet.InternetChannelsFragment;
+import util.Utils;
+import app.internet.InternetChannelsFragment;
 
 /**
  * Osservatori dei dati del view model per MainActivity; {@code kind} seleziona la reazione.
@@ -37,17 +37,17 @@ public final class MainEventObserver
                 break;
             case 1:
                 List list = (List) o;
-        this.activity.dateAdapter.m(list);
-        this.activity.binding.sideList.setAdapter(this.activity.dateAdapter);
+        this.activity.dateAdapter.setItems(list);
+        this.activity.binding.recyclerThird.setAdapter(this.activity.dateAdapter);
         // The selection is restored from datePosition after the adapter is set.
-        this.activity.binding.sideList.setSelectedPosition(this.activity.viewModel.datePosition);
+        this.activity.binding.recyclerThird.setSelectedPosition(this.activity.viewModel.datePosition);
                 break;
             case 2:
                 List list2 = (List) o;
         this.activity.replaceFragment(new InternetChannelsFragment(list2));
                 break;
             case 3:
-        this.activity.binding.headerView.requestFocus();
+        this.activity.binding.recyclerNavigation.requestFocus();
                 break;
             case 4:
                 String str = (String) o;
@@ -72,28 +72,28 @@ public final class MainEventObserver
                 break;
             case 9:
                 List list3 = (List) o;
-        this.activity.internetChannelAdapter.m(list3);
-        this.activity.binding.contentList.setAdapter(this.activity.internetChannelAdapter);
+        this.activity.internetChannelAdapter.setItems(list3);
+        this.activity.binding.recyclerSecond.setAdapter(this.activity.internetChannelAdapter);
         this.activity.scheduleFocusAt(R.id.recycler_first);
                 break;
             case 10:
-                M3uChannel m3uChannel = (M3uChannel) o;
-            jc.b_2 mainRecyclerEntry = (jc.b_2) activity.binding.contentList.getAdapter();
+                Channel m3uChannel = (Channel) o;
+            adapters.BaseDataAdapter mainRecyclerEntry = (adapters.BaseDataAdapter) activity.binding.recyclerSecond.getAdapter();
             // The index is read before removal because the notification needs it. An item not in
             // the list gives -1.
-            int position = mainRecyclerEntry.d.indexOf(m3uChannel);
-            mainRecyclerEntry.d.remove(m3uChannel);
-            mainRecyclerEntry.a.e(position, 1);
-            activity.binding.contentList.requestFocus();
+            int position = mainRecyclerEntry.items.indexOf(m3uChannel);
+            mainRecyclerEntry.items.remove(m3uChannel);
+            mainRecyclerEntry.notifyItemRangeRemoved(position, 1);
+            activity.binding.recyclerSecond.requestFocus();
                 break;
             case 11:
-        this.activity.binding.categoryList.requestFocus();
-        this.activity.binding.categoryList.setSelectedPosition(0);
+        this.activity.binding.recyclerFirst.requestFocus();
+        this.activity.binding.recyclerFirst.setSelectedPosition(0);
                 break;
             case 12:
                 List localTvList = (List) o;
-        this.activity.localTvAdapter.m(localTvList);
-        this.activity.binding.categoryList.setAdapter(this.activity.localTvAdapter);
+        this.activity.localTvAdapter.setItems(localTvList);
+        this.activity.binding.recyclerFirst.setAdapter(this.activity.localTvAdapter);
                 break;
             default:
                 Integer num = (Integer) o;
@@ -147,6 +147,6 @@ public final class MainEventObserver
     public void e(Object obj) {
         Throwable th = (Throwable) obj;
         // Shows the throwable's message, which may be null.
-        UiHelper.showMessage(this.activity, th.getMessage());
+        Utils.showMessage(this.activity, th.getMessage());
     }
 }

@@ -20,7 +20,7 @@ public final class MainFocusRequestRunnable implements Runnable {
             case 0:
                 // DPAD right first, then an explicit focus request on listView.
                 activity.dispatchKeyEvent(new KeyEvent(0, 22));
-                activity.binding.listView.requestFocus();
+                activity.binding.recyclerFirst.requestFocus();
                 return;
             default:
                 // 0 is View.VISIBLE. The menu is shown before the key and focus request, because

@@ -25,7 +25,7 @@ public final class MainFocusRunnable implements Runnable {
             // Every kind other than 0 also moves focus to detailsView after the key.
             default:
                 activity.dispatchKeyEvent(new KeyEvent(0, 22));
-                activity.binding.detailsView.requestFocus();
+                activity.binding.recyclerFirst.requestFocus();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import tasks.SelectRunnable;
 /**
  * Forwards row selections to MainActivity as a scheduled row update.
  */
-public class MainItemSelectedListener extends androidx.leanback.widget.o_2 {
+public class MainItemSelectedListener extends androidx.leanback.widget.OnChildViewHolderSelectedListener {
     public final MainActivity activity;
 
     public MainItemSelectedListener(MainActivity activity) {
@@ -17,11 +17,11 @@ public class MainItemSelectedListener extends androidx.leanback.widget.o_2 {
     }
 
     @Override
-    public void a(RecyclerView parent, RecyclerView.a0_2 child, int position, int subposition) {
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
         // -1 equals RecyclerView.NO_POSITION, meaning no row is selected, so nothing is scheduled.
         if (position == -1) {
             return;
         }
-        MainActivity.scheduleRowUpdate(activity, 3, new SelectRunnable(this, position, 1));
+        MainActivity.scheduleRowLoad(activity, 3, new SelectRunnable(this, position, 1));
     }
 }

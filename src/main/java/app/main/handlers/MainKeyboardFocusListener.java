@@ -2,7 +2,7 @@ package app.main.handlers;
 
 import android.view.View;
 
-import app.util.UiUtils;
+import util.ViewUtils;
 import com.obrizo.tv.screens.main.MainActivity;
 
 public final class MainKeyboardFocusListener implements View.OnFocusChangeListener {
@@ -24,7 +24,7 @@ public final class MainKeyboardFocusListener implements View.OnFocusChangeListen
             case 0:
                 MainActivity mainActivity = this.activity;
                 if (z) {
-                    UiUtils.hideKeyboard(mainActivity);
+                    ViewUtils.hideKeyboard(mainActivity);
                     return;
                 }
                 return;
@@ -32,8 +32,8 @@ public final class MainKeyboardFocusListener implements View.OnFocusChangeListen
                 MainActivity mainActivity2 = this.activity;
                 // f is called only when the section actually changes, so an unchanged value is
                 // never re-sent.
-                if (z && mainActivity2.viewModel.focusedSection.q != 23) {
-                    mainActivity2.viewModel.focusedSection.f(23);
+                if (z && mainActivity2.viewModel.focusState.q != 23) {
+                    mainActivity2.viewModel.focusState.f(23);
                     return;
                 }
                 return;

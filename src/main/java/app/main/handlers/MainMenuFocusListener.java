@@ -24,12 +24,12 @@ public final class MainMenuFocusListener implements View.OnFocusChangeListener {
                 MainActivity mainActivity = this.activity;
                 // An empty menu grid passes focus on: to the search input on screen 7, otherwise
                 // to the content grid.
-                if (z && mainActivity.binding.menuGrid.getChildCount() == 0) {
-                    if (mainActivity.viewModel.currentScreen.q == 7) {
-                        mainActivity.binding.searchInput.requestFocus();
+                if (z && mainActivity.binding.recyclerFirst.getChildCount() == 0) {
+                    if (mainActivity.viewModel.currentSection.q == 7) {
+                        mainActivity.binding.editSearch.requestFocus();
                         return;
                     } else {
-                        mainActivity.binding.contentGrid.requestFocus();
+                        mainActivity.binding.recyclerSecond.requestFocus();
                         return;
                     }
                 }
@@ -41,15 +41,15 @@ public final class MainMenuFocusListener implements View.OnFocusChangeListener {
                     // to the unfocused colour.
                     ChannelsBinding channelsBinding = mainActivity2.secondaryViewModel;
                     if (channelsBinding != null) {
-                        channelsBinding.icon.setColorFilter(
+                        channelsBinding.mboundView1.setColorFilter(
                                 mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
-                        mainActivity2.secondaryViewModel.title.setTextColor(
+                        mainActivity2.secondaryViewModel.mboundView3.setTextColor(
                                 mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
                     }
                     // f is called only when the section is not already 5, so an unchanged value is
                     // never re-sent.
-                    if (mainActivity2.viewModel.focusedSection.q != 5) {
-                        mainActivity2.viewModel.focusedSection.f(5);
+                    if (mainActivity2.viewModel.focusState.q != 5) {
+                        mainActivity2.viewModel.focusState.f(5);
                         return;
                     }
                     return;

@@ -46,7 +46,7 @@ public final class MainResultConsumer implements ValueConsumer {
                 }
                 // The preference is written on every call, even when the observable kept its
                 // value.
-                viewModel.repository.preferences.setLanguage(language);
+                viewModel.repository.prefs.setLanguage(language);
                 return;
             }
             case 2: {
@@ -93,7 +93,7 @@ public final class MainResultConsumer implements ValueConsumer {
                     // `categories` see a matching selection.
                     viewModel.selectedCategoryPosition = 0;
                     viewModel.selectedCategory = (TvChannelCategory) list.get(0);
-                    viewModel.categories.k(list);
+                    viewModel.categoriesEvent.setValue(list);
                     viewModel.screenState.f(1);
                 } else {
                     viewModel.screenState.f(0);
@@ -114,17 +114,17 @@ public final class MainResultConsumer implements ValueConsumer {
                 // The response itself is unused. The result depends on epgDates already stored on
                 // the view model.
                 if (dates == null || dates.isEmpty()) {
-                    viewModel.emptyMessage.k(viewModel.languageObservable.q.no_epgs);
-                    viewModel.emptyMessageVisible.f(true);
+                    viewModel.emptyMessage.setValue(viewModel.languageObservable.q.no_epgs);
+                    viewModel.emptyVisible.f(true);
                     viewModel.screenState.f(2);
                 } else {
-                    viewModel.epgDatesData.l(viewModel.epgDates);
+                    viewModel.epgDatesData.postValue(viewModel.epgDates);
                     // selectedDateIndex must be a valid index into epgPrograms, or get() throws.
-                    viewModel.epgProgramsData.l(viewModel.epgPrograms.get(viewModel.selectedDateIndex));
+                    viewModel.epgEvent.postValue(viewModel.epgDays.get(viewModel.selectedEpgDay));
                     viewModel.screenState.f(4);
                 }
                 // The loading flag is cleared in both branches.
-                viewModel.epgLoading.f(false);
+                viewModel.isLoadingEpg.f(false);
                 return;
             }
             case 12:
@@ -139,7 +139,7 @@ public final class MainResultConsumer implements ValueConsumer {
             case 15: {
                 ChannelsViewModel viewModel = this.viewModel;
                 List list = (List) value;
-                viewModel.epgChannels.k(list);
+                viewModel.channelsUpdate.setValue(list);
                 return;
             }
             case 16: {
@@ -159,11 +159,11 @@ public final class MainResultConsumer implements ValueConsumer {
                 arrayList.add(tvChannelCategory);
                 arrayList.add(tvChannelCategory2);
                 arrayList.add(tvChannelCategory3);
-                viewModel.addChannelsFilters.k(arrayList);
+                viewModel.categoriesFilterEvent.setValue(arrayList);
                 // Categories are replaced but countries are appended, so repeated responses add
                 // the same countries again.
                 viewModel.internetCategories = response.categories;
-                viewModel.internetCountries.addAll(response.countries);
+                viewModel.countryList.addAll(response.countries);
                 viewModel.processing.f(false);
                 return;
             }
@@ -187,19 +187,19 @@ public final class MainResultConsumer implements ValueConsumer {
                 }
                 // Any page other than 1 goes to the next-page stream, even when empty. Only page 1
                 // chooses between the content state (2) and the empty state (1).
-                if (viewModel.page != 1) {
-                    viewModel.m3uChannelsNextPage.k(new ArrayList<>(channelList));
+                if (viewModel.pageIndex != 1) {
+                    viewModel.m3uChannelsNextPage.setValue(new ArrayList<>(channelList));
                 } else if (channelList.size() > 0) {
-                    viewModel.m3uChannels.k(channelList);
+                    viewModel.m3uChannels.setValue(channelList);
                     viewModel.internetScreenState.f(2);
                 } else {
-                    viewModel.m3uChannels.k(new ArrayList<>());
+                    viewModel.m3uChannels.setValue(new ArrayList<>());
                     viewModel.internetScreenState.f(1);
                 }
                 // This accumulates across pages and is never cleared here.
                 viewModel.allM3uChannels.addAll(new ArrayList(channelList));
                 // meta must be non-null, or this throws after the lists are already published.
-                viewModel.lastPage = responseM3uChannels.meta.last_page;
+                viewModel.maxPageIndex = responseM3uChannels.meta.last_page;
                 viewModel.processing.f(false);
                 return;
             }

@@ -37,41 +37,41 @@ public final class MainStateObserver
         switch (kind) {
             case 0:
                 List list = (List) o;
-        this.activity.epgAdapter.m(list);
-        this.activity.binding.programList.setAdapter(this.activity.epgAdapter);
+        this.activity.epgAdapter.setItems(list);
+        this.activity.binding.recyclerFourth.setAdapter(this.activity.epgAdapter);
         final int scrollTarget = this.activity.viewModel.scrollTarget;
         int position;
         // 0: ripristina la posizione salvata, 1: ultimo elemento, 2: primo elemento
         if (scrollTarget != 0) {
             if (scrollTarget != 1) {
                 if (scrollTarget == 2) {
-                    this.activity.binding.programList.k0(0);
+                    this.activity.binding.recyclerFourth.scrollToPosition(0);
             // Reset to 0 after a one-off jump, so the next update restores the saved position.
             // Values other than 0, 1 and 2 change nothing and stay set.
             this.activity.viewModel.scrollTarget = 0;
-            this.activity.binding.programList.requestFocus();
+            this.activity.binding.recyclerFourth.requestFocus();
                 }
             } else {
                 // For an empty list this passes -1.
-                this.activity.binding.programList.k0(list.size() - 1);
-            this.activity.binding.programList.requestFocus();
+                this.activity.binding.recyclerFourth.scrollToPosition(list.size() - 1);
+            this.activity.binding.recyclerFourth.requestFocus();
             this.activity.viewModel.scrollTarget = 0;
             }
         } else {
             position = activity.viewModel.programPosition;
-            this.activity.binding.programList.setSelectedPosition(position);
+            this.activity.binding.recyclerFourth.setSelectedPosition(position);
         }
                 break;
             case 1:
                 List list2 = (List) o;
-        this.activity.categoryAdapter.m(list2);
-        this.activity.binding.categoryList.setAdapter(this.activity.categoryAdapter);
+        this.activity.categoryAdapter.setItems(list2);
+        this.activity.binding.recyclerFirst.setAdapter(this.activity.categoryAdapter);
         this.activity.scheduleFocusAt(R.id.recycler_first);
                 break;
             case 2:
         final String expireDate = this.activity.viewModel.expireDate.q;
         final SimpleDateFormat format;
-        format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date date = new Date();
         try {
             // If parsing fails, date stays at the current time, so minutes comes out 0 and the
@@ -166,12 +166,12 @@ public final class MainStateObserver
             break;
             case 7:
                 List list4 = (List) o;
-        this.activity.internetChannelAdapter.h(list4);
+        this.activity.internetChannelAdapter.addItems(list4);
                 break;
             case 8:
                 Float f10 = (Float) o;
         // Math.round rounds half up, so 12.5 becomes 13.
-        this.activity.resizeView(this.activity.binding.contentList, Math.round(f10.floatValue()));
+        this.activity.setViewWidth(this.activity.binding.recyclerSecond, Math.round(f10.floatValue()));
                 break;
             case 9:
         final AddInternetChannelsFragment addInternetChannelsFragment = new AddInternetChannelsFragment();
@@ -182,7 +182,7 @@ public final class MainStateObserver
             MainActivity mainActivity2 = this.activity;
             // Same call as the default in MainActivityObserver, except the fourth flag is true and
             // the last is false.
-            mainActivity2.playChannelList(new ArrayList<>(activity.viewModel.categoryChannels), mainActivity2.viewModel.currentChannel, null, true, false);
+            mainActivity2.playChannelList(new ArrayList<>(activity.viewModel.channelList), mainActivity2.viewModel.selectedChannel, null, true, false);
             break;
         }
     }

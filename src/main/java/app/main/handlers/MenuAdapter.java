@@ -14,7 +14,7 @@ import com.planet_digital.tv.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapter.BaseListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.MenuItemBinding;
 import app.tv.channels.CheckboxFocusListener;
 
@@ -22,7 +22,7 @@ import app.tv.channels.CheckboxFocusListener;
  * Navigation menu adapter. Every row gets a MenuKeyListener, and clicks either open the exit
  * dialog or replay a D-pad Right on the row.
  */
-public class MenuAdapter extends BaseListAdapter {
+public class MenuAdapter extends BaseDataAdapter {
     public final MainActivity activity;
 
     public MenuAdapter(MainActivity activity, List list, int itemLayoutId) {
@@ -37,7 +37,7 @@ public class MenuAdapter extends BaseListAdapter {
         // Right from entries 5 and 7 goes straight to the categories list or the search field.
         // Other entries use default focus search.
         switch (menuObject.key) {
-            case 5 -> menuBinding.t.setNextFocusRightId(R.id.recycler_categories);
+            case 5 -> menuBinding.t.setNextFocusRightId(R.id.recycler_first);
             case 7 -> {
                 menuBinding.t.setNextFocusRightId(R.id.edit_search);
             }
@@ -46,7 +46,7 @@ public class MenuAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void initViewHolder(ViewDataBinding binding) {
+    public void setupBinding(ViewDataBinding binding) {
         MenuItemBinding menuBinding = (MenuItemBinding) binding;
         menuBinding.t.setOnFocusChangeListener(new CheckboxFocusListener(MenuAdapter.this, menuBinding, 3));
 
@@ -54,7 +54,7 @@ public class MenuAdapter extends BaseListAdapter {
 
 
     @Override
-    public void onItemClicked(Object data, int position) {
+    public void onItemClick(Object data, int position) {
         MenuObject menuObject = (MenuObject) data;
         // The exit entry is recognised by its drawable, not its key. It opens DialogActivity with
         // dialog_type 0, and the result comes back under request code 4444.
@@ -68,7 +68,7 @@ public class MenuAdapter extends BaseListAdapter {
         } else {
             // Other entries fire a D-pad Right key-down on the row's view. MenuKeyListener acts
             // only on key-down, so this opens the section the same way a key press would.
-            this.activity.binding.recyclerNavigation.G(position).itemView
+            this.activity.binding.recyclerNavigation.findViewHolderForAdapterPosition(position).itemView
                     .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         }
     }

@@ -15,18 +15,19 @@ import java.util.List;
 import java.util.Objects;
 
 import app.actions.ActionClickListener;
-import app.adapter.BaseListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.MenuItemBinding;
-import app.clicks.ActivityClickListener;
+import app.clicks.ClickCallbacks;
 import app.favorites.FavoritesFragment;
-import app.format.StringFormat;
+import observers.ObserverBinder;
+import util.ViewUtils;
 import app.home.FocusListener;
 import app.home.HomeFragment;
 import app.internet.InternetChannelsFragment;
-import app.requests.RequestHelper;
+import helpers.RequestHelper;
 import app.section.SectionFragment;
-import app.util.TvUtils;
-import app.util.ValueHolder;
+import util.Device;
+import util.KeyUtils;
 
 /**
  * Key handling for one navigation row. Enter or Right on a menu entry that is not open yet
@@ -52,7 +53,6 @@ public final class MenuKeyListener implements View.OnKeyListener {
         MainActivity mainActivity = adapter.activity;
         int i2 = MainActivity.INITIAL_INDEX;
         Objects.requireNonNull(mainActivity);
-        ValueHolder<Boolean> debugMode = TvUtils.debugMode;
         // Action 0 is KeyEvent.ACTION_DOWN. Every other action reaches the final return true, so
         // key-up events are always consumed here.
         if ((keyEvent.getAction() == 0 ? 1 : 0) != 0) {
@@ -60,18 +60,18 @@ public final class MenuKeyListener implements View.OnKeyListener {
             // refreshes navigation and returns false so focus can move on. Other keys fall through
             // to the general path.
             if (menuObject.key == 12) {
-                if (TvUtils.isEnterKey(i)) {
+                if (KeyUtils.isSelectKey(i)) {
                     menuBinding.t.performClick();
                     return true;
-                } else if (TvUtils.isRightKey(i)) {
+                } else if (KeyUtils.isRightKey(i)) {
                     MainActivity.refreshNavigation(adapter.activity);
                     return false;
                 }
             }
             // If content is already open (isLargeScreen), or the key is neither Right nor Enter,
             // only Right has an effect: it refreshes navigation. The key is not consumed.
-            if (adapter.activity.isLargeScreen || (!TvUtils.isRightKey(i) && !TvUtils.isEnterKey(i))) {
-                if (TvUtils.isRightKey(i)) {
+            if (adapter.activity.isLargeScreen || (!KeyUtils.isRightKey(i) && !KeyUtils.isSelectKey(i))) {
+                if (KeyUtils.isRightKey(i)) {
                     MainActivity.refreshNavigation(adapter.activity);
                 }
             } else {
@@ -79,13 +79,13 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 ChannelsViewModel channelsViewModel = mainActivity2.viewModel;
                 // A rebuild happens only for a different entry or when forceReload is set.
                 // Otherwise the code after this block only marks content open.
-                if (channelsViewModel.selectedMenu.q != menuObject.key || channelsViewModel.forceReload) {
+                if (channelsViewModel.currentSection.q != menuObject.key || channelsViewModel.forceReload) {
                     MainActivity.detachPlayer(mainActivity2);
-                    adapter.activity.viewModel.selectedMenu.f(menuObject.key);
+                    adapter.activity.viewModel.currentSection.f(menuObject.key);
                     MainActivity mainActivity3 = adapter.activity;
                     // selectedOption is read after selectedMenu is updated, and it drives the
                     // per-section setup switch further down.
-                    int selectedOption = mainActivity3.viewModel.selectedMenu.q;
+                    int selectedOption = mainActivity3.viewModel.currentSection.q;
                     // The old section's references and every grid selection listener are dropped
                     // first. The old handlers then cannot react while the grids are emptied below.
                     mainActivity3.auxiliaryHelper = null;
@@ -99,7 +99,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     ChannelsViewModel channelsViewModel2 = mainActivity3.viewModel;
                     // contentState by section: 0 and 6 get -1; 3, 5 and 7 get 0; all others get 1.
                     // Sections 5 and 11 set 0 again in their own cases.
-                    int selectionIndex = channelsViewModel2.selectedMenu.q;
+                    int selectionIndex = channelsViewModel2.currentSection.q;
                     if (selectionIndex != 0) {
                         if (selectionIndex == 3 || selectionIndex == 5) {
                             channelsViewModel2.contentState.f(0);
@@ -117,16 +117,16 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     }
                     // 8 is View.GONE. The search bar stays hidden for every section except 7,
                     // which shows it in its own case.
-                    if (mainActivity3.viewModel.selectedMenu.q != 7) {
+                    if (mainActivity3.viewModel.currentSection.q != 7) {
                         mainActivity3.binding.layoutSearch.setVisibility(8);
                     }
                     // Only the first four grids and four pendingTasks entries are handled.
                     // gridViews must hold at least four entries, or get() throws.
                     for (int i3 = 0; i3 < 4; i3++) {
-                        BaseListAdapter gridAdapter = (BaseListAdapter) mainActivity3.gridViews.get(i3).getAdapter();
+                        BaseDataAdapter gridAdapter = (BaseDataAdapter) mainActivity3.gridViews.get(i3).getAdapter();
                         if (gridAdapter != null) {
                             gridAdapter.items.clear();
-                            gridAdapter.a.b();
+                            gridAdapter.notifyDataSetChanged();
                         }
                     }
                     for (int i4 = 0; i4 < 4; i4++) {
@@ -136,38 +136,38 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         }
                     }
                     mainActivity3.viewModel.disposables.d();
-                    yd.c_2 loadDisposable = mainActivity3.viewModel.loadDisposable;
+                    yd.c_2 loadDisposable = mainActivity3.viewModel.channelDisposable;
                     if (loadDisposable != null) {
                         loadDisposable.g();
                     }
                     // The message and the empty, details and overlay flags of the old section are
                     // reset, so none of them carry over into the new one.
-                    mainActivity3.viewModel.message.k("");
+                    mainActivity3.viewModel.emptyMessage.setValue("");
                     mainActivity3.viewModel.emptyVisible.f(false);
                     mainActivity3.viewModel.detailsVisible.f(false);
                     mainActivity3.viewModel.overlayVisible.f(false);
                     // Column widths of the three recycler views per section. Sections not listed
                     // keep whatever widths they had before.
-                    switch (mainActivity3.viewModel.selectedMenu.q) {
+                    switch (mainActivity3.viewModel.currentSection.q) {
                         case 1:
                         case 3:
                         case 4:
                         case 5:
                         case 9:
-                            StringFormat.setWidth(mainActivity3, R.dimen.tv_recycler_third_width, mainActivity3.binding.recyclerThird);
-                            StringFormat.setWidth(mainActivity3, R.dimen.tv_recycler_first_width, mainActivity3.binding.recyclerFirst);
-                            StringFormat.setWidth(mainActivity3, R.dimen.tv_recycler_second_width, mainActivity3.binding.recyclerSecond);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.tv_recycler_third_width, mainActivity3.binding.recyclerThird);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.tv_recycler_first_width, mainActivity3.binding.recyclerFirst);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.tv_recycler_second_width, mainActivity3.binding.recyclerSecond);
                             break;
                         case 2:
                         case 8:
-                            StringFormat.setWidth(mainActivity3, R.dimen.tv_internet_recycler_first_width, mainActivity3.binding.recyclerFirst);
-                            StringFormat.setWidth(mainActivity3, R.dimen.tv_recycler_second_width, mainActivity3.binding.recyclerSecond);
-                            StringFormat.setWidth(mainActivity3, R.dimen.internet_channel_categories_recycler_width, mainActivity3.binding.recyclerThird);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.tv_internet_recycler_first_width, mainActivity3.binding.recyclerFirst);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.tv_recycler_second_width, mainActivity3.binding.recyclerSecond);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.internet_channel_categories_recycler_width, mainActivity3.binding.recyclerThird);
                             break;
                         case 7:
-                            StringFormat.setWidth(mainActivity3, R.dimen.tv_recycler_third_width, mainActivity3.binding.recyclerThird);
-                            StringFormat.setWidth(mainActivity3, R.dimen.search_recycler_first_width, mainActivity3.binding.recyclerFirst);
-                            StringFormat.setWidth(mainActivity3, R.dimen.search_recycler_second_width, mainActivity3.binding.recyclerSecond);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.tv_recycler_third_width, mainActivity3.binding.recyclerThird);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.search_recycler_first_width, mainActivity3.binding.recyclerFirst);
+                            ViewUtils.setWidth(mainActivity3, R.dimen.search_recycler_second_width, mainActivity3.binding.recyclerSecond);
                             break;
                     }
                     // The set is cloned from the current layout, so sections not listed keep the
@@ -177,7 +177,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     // Sections 3, 4 and 9 place it between recycler_third and the guideline.
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(mainActivity3.binding.container);
-                    switch (mainActivity3.viewModel.selectedMenu.q) {
+                    switch (mainActivity3.viewModel.currentSection.q) {
                         case 0:
                         case 1:
                         case 5:
@@ -202,8 +202,8 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     mainActivity3.binding.infoPanel.setVisibility(4);
                     switch (selectedOption) {
                         case 0:
-                            if (!mainActivity3.viewModel.homeSections.e()) {
-                                StringFormat.observe(mainActivity3, 11, mainActivity3.viewModel.homeSections, mainActivity3);
+                            if (!mainActivity3.viewModel.homeSections.hasObservers()) {
+                                ObserverBinder.observe(mainActivity3, 11, mainActivity3.viewModel.homeSections, mainActivity3);
                                 android.support.v4.media.a_2.x(mainActivity3, 10, mainActivity3.viewModel.homeUpdates, mainActivity3);
                             }
                             mainActivity3.replaceFragment(mainActivity3.navigationHost = new HomeFragment());
@@ -214,9 +214,9 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             // Category ids are taken before the request starts and handed to the
                             // result consumer.
                             final List<Long> categoryIds = channelsModel.getCategoryIds();
-                            channelsModel.disposables.a(channelsModel.repository.loadChannels("")
-                                    .g(new ChannelsLoadedConsumer(channelsModel, categoryIds, 1), new ChannelsErrorConsumer(channelsModel, 10)));
-                            StringFormat.observe(mainActivity3, 5, mainActivity3.viewModel.channelUpdates, mainActivity3);
+                            channelsModel.disposables.a(channelsModel.repository.getChannelCategoriesByName("")
+                                    .g(new CategoryResultConsumer(channelsModel, categoryIds, 1), new MainDataConsumer(channelsModel, 10)));
+                            ObserverBinder.observe(mainActivity3, 5, mainActivity3.viewModel.channelUpdates, mainActivity3);
                             mainActivity3.binding.recyclerFourth.setOnChildViewHolderSelectedListener(new MainItemSelectedListener(mainActivity3));
                             mainActivity3.binding.recyclerThird.setOnChildViewHolderSelectedListener(new SecondRowSelectionListener(mainActivity3));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new FirstRowSelectionListener(mainActivity3));
@@ -225,26 +225,26 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             break;
                         case 2:
                             mainActivity3.openGuide(true);
-                            if (!mainActivity3.viewModel.internetChannels.e()) {
-                                android.support.v4.media.a_2.x(mainActivity3, 6, mainActivity3.viewModel.internetChannels, mainActivity3);
-                                StringFormat.observe(mainActivity3, 8, mainActivity3.viewModel.internetStreams, mainActivity3);
-                                android.support.v4.media.a_2.x(mainActivity3, 7, mainActivity3.viewModel.internetGroups, mainActivity3);
-                                android.support.v4.media.a_2.u(mainActivity3, 9, mainActivity3.viewModel.internetSelection, mainActivity3);
-                                StringFormat.observe(mainActivity3, 9, mainActivity3.viewModel.internetFocus, mainActivity3);
-                                android.support.v4.media.a_2.x(mainActivity3, 8, mainActivity3.viewModel.internetPlayback, mainActivity3);
-                                android.support.v4.media.a_2.u(mainActivity3, 10, mainActivity3.viewModel.internetErrors, mainActivity3);
-                                StringFormat.observe(mainActivity3, 10, mainActivity3.viewModel.internetLoading, mainActivity3);
+                            if (!mainActivity3.viewModel.sectionFocus.hasObservers()) {
+                                android.support.v4.media.a_2.x(mainActivity3, 6, mainActivity3.viewModel.sectionFocus, mainActivity3);
+                                ObserverBinder.observe(mainActivity3, 8, mainActivity3.viewModel.secondaryChannelCategories, mainActivity3);
+                                android.support.v4.media.a_2.x(mainActivity3, 7, mainActivity3.viewModel.internetChannelsNextPage, mainActivity3);
+                                android.support.v4.media.a_2.u(mainActivity3, 9, mainActivity3.viewModel.internetChannels, mainActivity3);
+                                ObserverBinder.observe(mainActivity3, 9, mainActivity3.viewModel.m3uEvent, mainActivity3);
+                                android.support.v4.media.a_2.x(mainActivity3, 8, mainActivity3.viewModel.progressEvent, mainActivity3);
+                                android.support.v4.media.a_2.u(mainActivity3, 10, mainActivity3.viewModel.m3uChannelEvent, mainActivity3);
+                                ObserverBinder.observe(mainActivity3, 10, mainActivity3.viewModel.internetLoading, mainActivity3);
                                 android.support.v4.media.a_2.x(mainActivity3, 9, mainActivity3.viewModel.internetFavorites, mainActivity3);
                                 android.support.v4.media.a_2.u(mainActivity3, 11, mainActivity3.viewModel.internetDetails, mainActivity3);
                                 android.support.v4.media.a_2.u(mainActivity3, 8, mainActivity3.viewModel.internetPreview, mainActivity3);
-                                StringFormat.observe(mainActivity3, 7, mainActivity3.viewModel.internetSearch, mainActivity3);
+                                ObserverBinder.observe(mainActivity3, 7, mainActivity3.viewModel.internetSearch, mainActivity3);
                                 mainActivity3.binding.actionButton.setOnClickListener(new MainClickHandler(mainActivity3, 0));
                                 mainActivity3.binding.actionButton.setOnFocusChangeListener(new FocusListener(mainActivity3, 3));
                             }
                             ChannelsViewModel channelsViewModel3 = mainActivity3.viewModel;
                             // Categories come from the internet_channels section of the current
                             // language data.
-                            channelsViewModel3.categories.k(channelsViewModel3.languageObservable.q.internet_channels.getCategories());
+                            channelsViewModel3.categoriesEvent.setValue(channelsViewModel3.languageObservable.q.internet_channels.getCategories());
                             mainActivity3.binding.recyclerThird.setOnChildViewHolderSelectedListener(new InternetChannelRowListener(mainActivity3));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new ContainerRowListener(mainActivity3));
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new ImageRowSelectionListener2(mainActivity3));
@@ -255,23 +255,23 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             channelsModel2.setProcessing(true);
                             final List<Long> categoryIds2 = channelsModel2.getCategoryIds();
                             channelsModel2.disposables.a(android.support.v4.media.a_2.w(channelsModel2.repository, 10,
-                                    channelsModel2.repository.api.fetchChannels(channelsModel2.repository.getToken())).i(ue.a_2.c).e(wd.b_2.a())
-                                    .g(new ChannelsLoadedConsumer(channelsModel2, categoryIds2, 0), new ChannelsErrorConsumer(channelsModel2, 8)));
+                                    channelsModel2.repository.apiService.fetchChannels(channelsModel2.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
+                                    .g(new CategoryResultConsumer(channelsModel2, categoryIds2, 0), new MainDataConsumer(channelsModel2, 8)));
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new SingleRowSelectListener(mainActivity3));
                             break;
                         case 4:
                             mainActivity3.observePlayerState();
-                            mainActivity3.viewModel.favoritesSelection.e();
+                            mainActivity3.viewModel.favoritesSelection.hasObservers();
                             ChannelsViewModel channelsModel3 = mainActivity3.viewModel;
                             channelsModel3.emptyVisible.f(false);
                             channelsModel3.setProcessing(true);
                             yd.b_2 disposables = channelsModel3.disposables;
-                            RequestHelper.subscribeWith(channelsModel3, 7,
-                                    RequestHelper.wrapRequest(channelsModel3.repository, 13,
-                                            channelsModel3.repository.api.fetchFavorites(channelsModel3.repository.getToken())).i(ue.a_2.c)
-                                            .e(wd.b_2.a()), new ChannelsErrorConsumer(channelsModel3, 9), disposables);
+                            RequestHelper.load(channelsModel3, 7,
+                                    android.support.v4.media.a_2.q(channelsModel3.repository, 13,
+                                            channelsModel3.repository.apiService.fetchFavorites(channelsModel3.repository.buildAuthHeader())).i(ue.a_2.c)
+                                            .e(wd.b_2.a()), new MainDataConsumer(channelsModel3, 9), disposables);
                             ChannelsViewModel channelsModel5 = mainActivity3.viewModel;
-                            channelsModel5.categories.k(channelsModel5.languageObservable.q.favorites.getCategories());
+                            channelsModel5.categoriesEvent.setValue(channelsModel5.languageObservable.q.favorites.getCategories());
                             mainActivity3.binding.recyclerFourth.setOnChildViewHolderSelectedListener(new PosterRowSelectListener(mainActivity3));
                             mainActivity3.binding.recyclerThird.setOnChildViewHolderSelectedListener(new CardRowSelectListener(mainActivity3));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new ChannelRowSelectListener(mainActivity3));
@@ -293,14 +293,14 @@ public final class MenuKeyListener implements View.OnKeyListener {
                                 mainActivity3.binding.editSearch.setOnEditorActionListener(new SearchEditorActionListener(mainActivity3));
                                 mainActivity3.binding.editSearch.setOnFocusChangeListener(new MainMenuFocusListener(mainActivity3, 1));
                                 mainActivity3.binding.buttonVoiceSearch.setOnFocusChangeListener(new MainKeyboardFocusListener(mainActivity3, 0));
-                                mainActivity3.binding.buttonVoiceSearch.setOnClickListener(new ActivityClickListener(mainActivity3, 3));
+                                mainActivity3.binding.buttonVoiceSearch.setOnClickListener(new ClickCallbacks(mainActivity3, 3));
                                 mainActivity3.binding.buttonVoiceSearch.setText(mainActivity3.viewModel.languageObservable.q.search.voice_search_btn);
                             }
                             mainActivity3.binding.editSearch.setText("");
                             // 0 is View.VISIBLE and 4 is View.INVISIBLE. The voice icon and button
                             // are shown only when voice search is available.
-                            mainActivity3.binding.voiceSearchIcon.setVisibility(TvUtils.isVoiceSearchAvailable(mainActivity3) ? 0 : 4);
-                            mainActivity3.binding.buttonVoiceSearch.setVisibility(TvUtils.isVoiceSearchAvailable(mainActivity3) ? 0 : 4);
+                            mainActivity3.binding.voiceSearchIcon.setVisibility(Device.isVoiceSearchAvailable(mainActivity3) ? 0 : 4);
+                            mainActivity3.binding.buttonVoiceSearch.setVisibility(Device.isVoiceSearchAvailable(mainActivity3) ? 0 : 4);
                             mainActivity3.binding.layoutSearch.setVisibility(0);
                             mainActivity3.binding.recyclerFourth.setOnChildViewHolderSelectedListener(new GuideRowSelectListener(mainActivity3));
                             mainActivity3.binding.recyclerThird.setOnChildViewHolderSelectedListener(new CategoryScrollListener(mainActivity3));
@@ -312,25 +312,25 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             mainActivity3.setupRowListener();
                             break;
                         case 8:
-                            if (!mainActivity3.viewModel.sectionItems.e()) {
-                                StringFormat.observe(mainActivity3, 6, mainActivity3.viewModel.sectionItems, mainActivity3);
+                            if (!mainActivity3.viewModel.stringsEvent.hasObservers()) {
+                                ObserverBinder.observe(mainActivity3, 6, mainActivity3.viewModel.stringsEvent, mainActivity3);
                             }
                             ChannelsViewModel channelsModel6 = mainActivity3.viewModel;
                             channelsModel6.processing.f(true);
                             yd.b_2 disposables2 = channelsModel6.disposables;
                             disposables2.a(android.support.v4.media.a_2.w(channelsModel6.repository, 11,
-                                    channelsModel6.repository.api.fetchItems(channelsModel6.repository.getToken())).i(ue.a_2.c).e(wd.b_2.a())
+                                    channelsModel6.repository.apiService.fetchItems(channelsModel6.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
                                     .g(new MainResultConsumer(channelsModel6, 8), new ResponseHandler(channelsModel6, 9)));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new NoOpRowSelectionListener(mainActivity3));
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new ImageRowSelectionListener(mainActivity3));
                             break;
                         case 9:
-                            if (!mainActivity3.viewModel.settingsEvents.e()) {
+                            if (!mainActivity3.viewModel.settingsEvents.hasObservers()) {
                                 android.support.v4.media.a_2.u(mainActivity3, 13, mainActivity3.viewModel.settingsEvents, mainActivity3);
                             }
                             mainActivity3.replaceFragment(new FavoritesFragment());
                             ChannelsViewModel channelsViewModel4 = mainActivity3.viewModel;
-                            channelsViewModel4.categories.k(channelsViewModel4.languageObservable.q.settings.getCategories());
+                            channelsViewModel4.categoriesEvent.setValue(channelsViewModel4.languageObservable.q.settings.getCategories());
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new KeyedRowBindListener(mainActivity3));
                             new Handler().postDelayed(new MainFocusRunnable(mainActivity3, 1), 50L);
                             break;
@@ -338,22 +338,22 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             mainActivity3.viewModel.loadLocalTv();
                             mainActivity3.binding.buttonLocalTv.setOnClickListener(new ActionClickListener(mainActivity3, 3));
                             mainActivity3.binding.buttonLocalTv.setOnFocusChangeListener(new MainKeyboardFocusListener(mainActivity3, 1));
-                            android.support.v4.media.a_2.u(mainActivity3, 12, mainActivity3.viewModel.localTvChannels, mainActivity3);
+                            android.support.v4.media.a_2.u(mainActivity3, 12, mainActivity3.viewModel.localTvEvent, mainActivity3);
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new NoopRowSelectListener(mainActivity3));
                             break;
                         case 11:
                             mainActivity3.viewModel.contentState.f(0);
                             ChannelsViewModel channelsModel7 = mainActivity3.viewModel;
-                            channelsModel7.message.k(channelsModel7.languageObservable.q.movies.heading);
+                            channelsModel7.emptyMessage.setValue(channelsModel7.languageObservable.q.movies.heading);
                             break;
                     }
                     // This listener is set for every section after the switch, including sections
                     // that set no row listeners.
-                    mainActivity3.binding.recyclerFirst.q0(new ChildSelectedListener(mainActivity3));
+                    mainActivity3.binding.recyclerFirst.addOnChildViewHolderSelectedListener(new ChannelRowAdapter(mainActivity3));
                     // The loop skips the first and last grids (indices 1 to size-2). Each listener
                     // receives the index of its own grid.
                     for (int i6 = 1; i6 < mainActivity3.gridViews.size() - 1; i6++) {
-                        mainActivity3.gridViews.get(i6).q0(new RowSelectionListener(mainActivity3, i6));
+                        mainActivity3.gridViews.get(i6).addOnChildViewHolderSelectedListener(new RowSelectionListener(mainActivity3, i6));
                     }
                     // The content is marked open only after a full rebuild. Returning true
                     // consumes the key, so focus does not also move.
@@ -364,7 +364,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 // refreshes navigation. The key is not consumed.
                 MainActivity mainActivity4 = adapter.activity;
                 mainActivity4.isLargeScreen = true;
-                if (TvUtils.isRightKey(i)) {
+                if (KeyUtils.isRightKey(i)) {
                     MainActivity.refreshNavigation(adapter.activity);
                 }
             }

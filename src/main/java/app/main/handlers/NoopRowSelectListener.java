@@ -1,6 +1,6 @@
 package app.main.handlers;
 
-import androidx.leanback.widget.o_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrizo.tv.screens.main.MainActivity;
@@ -8,12 +8,12 @@ import com.obrizo.tv.screens.main.MainActivity;
 /**
  * Selection events are accepted and ignored. The activity argument is not stored.
  */
-public class NoopRowSelectListener extends o_2 {
+public class NoopRowSelectListener extends OnChildViewHolderSelectedListener {
 
   public NoopRowSelectListener(MainActivity activity) {
   }
 
   @Override
-  public void a(RecyclerView parent, RecyclerView.a0_2 itemViewHolder, int row, int position) {
+  public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int row, int position) {
   }
 }

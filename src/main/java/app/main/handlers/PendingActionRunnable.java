@@ -1,8 +1,7 @@
 package app.main.handlers;
 
-import app.functions.CompletionAction;
 
-public final class PendingActionRunnable implements CompletionAction {
+public final class PendingActionRunnable implements ae.a_2 {
     public final int kind;
     public final ChannelsViewModel viewModel;
 
@@ -16,7 +15,7 @@ public final class PendingActionRunnable implements CompletionAction {
         // Kind 0 posts false to logoutUser; every other kind runs the pending action once.
         switch(this.kind) {
             case 0:
-                this.viewModel.logoutUser.k(Boolean.FALSE);
+                this.viewModel.logoutUser.setValue(Boolean.FALSE);
                 return;
             default: {
                 ChannelsViewModel viewModel = this.viewModel;

@@ -1,12 +1,12 @@
 package app.main.handlers;
 
-import androidx.leanback.widget.o_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.channels.DeferredAction;
 import com.obrizo.tv.screens.main.MainActivity;
 
-public class PosterRowSelectListener extends o_2 {
+public class PosterRowSelectListener extends OnChildViewHolderSelectedListener {
 
     public final MainActivity activity;
 
@@ -15,9 +15,9 @@ public class PosterRowSelectListener extends o_2 {
     }
 
     @Override
-    public void a(RecyclerView parent, RecyclerView.a0_2 itemViewHolder, int row, int position) {
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int row, int position) {
         // Row -1 means no row is selected, so no deferred action is scheduled. Slot 3 with code 3.
         if (row == -1) return;
-        MainActivity.scheduleRowUpdate(activity, 3, new DeferredAction(this, row, 3));
+        MainActivity.scheduleRowLoad(activity, 3, new DeferredAction(this, row, 3));
     }
 }

@@ -28,16 +28,16 @@ public class ProcessingStateCallback extends Observable.OnPropertyChangedCallbac
             // suppressFocus blocks the focus restore on screen 0 only; screen 6 restores focus
             // regardless.
             if(!activity.viewModel.suppressFocus) {
-                if(activity.viewModel.currentScreen.q==0){
+                if(activity.viewModel.currentSection.q==0){
                     // Only a DPAD_RIGHT down event is dispatched, with no matching up, before
                     // requestFocus.
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-                    activity.navigationHost.binding.channelElement.requestFocus();
+                    activity.navigationHost.binding.gridView.requestFocus();
                 }
             }
-            if(activity.viewModel.currentScreen.q==6){
+            if(activity.viewModel.currentSection.q==6){
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-                activity.auxiliaryHelper.binding.channelElement.requestFocus();
+                activity.auxiliaryHelper.binding.gridView.requestFocus();
             }
         }
     }

@@ -25,11 +25,11 @@ public final class RemoveChannelFromCategoryConsumer implements ae.b_2 {
         Objects.requireNonNull(viewModel);
         category.checkBoxChecked.f(false);
         category.is_added = false;
-        List<TvChannel> channels = viewModel.categoryChannels.get(categoryId);
+        List<TvChannel> channels = viewModel.channelsByCategory.get(categoryId);
         // A missing or empty cached list is left untouched, and no entry is created for the id.
         if (channels != null && !channels.isEmpty()) {
             channels.remove(response.item);
-            viewModel.categoryChannels.put(categoryId, channels);
+            viewModel.channelsByCategory.put(categoryId, channels);
         }
     }
 

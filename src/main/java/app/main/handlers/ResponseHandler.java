@@ -6,6 +6,7 @@ import base.BaseViewModel;
 
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.Language;
+import com.obrizo.tv.models.model.LocalTv;
 import com.obrizo.tv.models.model.M3uList;
 import com.obrizo.tv.models.model.TvChannelCategory;
 import com.obrizo.tv.models.response.ResponseEpgs;
@@ -20,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import utils.LiveEvent;
+import util.LiveEvent;
 
 /**
  * One handler serves three callback roles; requestType picks the branch in e(), while apply() and
@@ -46,12 +47,12 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
         if (response.epgs == null || response.epgs.isEmpty()) {
             return new ke.f_2<>(response);
         }
-        viewModel.selectedDayIndex = 0;
+        viewModel.selectedEpgDay = 0;
         viewModel.currentEpgIndex = 0;
         // -1 means no section matched today; EpgAdapter compares against it, and with -1 every day
         // counts as later than today.
         viewModel.todayIndex = -1;
-        viewModel.dayEpgs.clear();
+        viewModel.epgDays.clear();
         for (int i = 0; i < response.epgs.size(); i++) {
             String day_name = response.epgs.get(i).date;
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM.", Locale.getDefault());
@@ -80,7 +81,7 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
             if (calendar.get(Calendar.DAY_OF_MONTH) == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                     && calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)) {
                 // If several sections match today's day and month, the last one wins.
-                viewModel.selectedDayIndex = i;
+                viewModel.selectedEpgDay = i;
                 viewModel.todayIndex = i;
                 // The last program with a percent in 1..100 wins; if none does, currentEpgIndex
                 // stays 0 and currentEpg is left as it was.
@@ -95,7 +96,7 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
             }
             // epgDates and dayEpgs grow in step, so index i refers to the same day in both.
             viewModel.epgDates.add(day_name);
-            viewModel.dayEpgs.add(response.epgs.get(i).epgs);
+            viewModel.epgDays.add(response.epgs.get(i).epgs);
         }
         return new ke.f_2<>(response);
     }
@@ -121,8 +122,8 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 viewModel.selectedM3uListIndex = 0;
                 viewModel.infoBoxMessage.f(viewModel.languageObservable.q.guide.internet_channels.m3u8_lists.remove_success_msg);
                 if (response.m3u_lists.isEmpty() || viewModel.selectedM3uList == null) {
-                    viewModel.emptyMessage.k(viewModel.languageObservable.q.internet_channels.m3u8_lists.no_lists);
-                    viewModel.emptyMessageVisible.f(true);
+                    viewModel.emptyMessage.setValue(viewModel.languageObservable.q.internet_channels.m3u8_lists.no_lists);
+                    viewModel.emptyVisible.f(true);
                     viewModel.screenState.f(1);
                 }
                 viewModel.loadM3uLists(false);
@@ -138,11 +139,11 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 if (list.size() > 0) {
                     // A copy is posted, so later changes to the incoming list do not reach
                     // observers.
-                    viewModel.channels.k(new ArrayList<>(list));
+                    viewModel.channelsEvent.setValue(new ArrayList<>(list));
                     viewModel.screenState.f(2);
                 } else {
                     viewModel.screenState.f(1);
-                    viewModel.emptyMessage.k(viewModel.languageObservable.q.channels.no_channels_label);
+                    viewModel.emptyMessage.setValue(viewModel.languageObservable.q.channels.no_channels_label);
                 }
                 viewModel.processing.f(false);
                 break;
@@ -160,12 +161,12 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 ResponseM3uLists response = (ResponseM3uLists) object;
                 List<M3uList> list = response.m3u_lists;
                 if (list == null || list.isEmpty()) {
-                    viewModel.emptyMessage.k(viewModel.languageObservable.q.internet_channels.m3u8_lists.no_lists);
-                    viewModel.emptyMessageVisible.f(true);
+                    viewModel.emptyMessage.setValue(viewModel.languageObservable.q.internet_channels.m3u8_lists.no_lists);
+                    viewModel.emptyVisible.f(true);
                     viewModel.screenState.f(1);
                 } else {
                     viewModel.screenState.f(2);
-                    viewModel.m3uLists.k(response.m3u_lists);
+                    viewModel.m3uEvent.setValue(response.m3u_lists);
                 }
                 viewModel.processing.f(false);
                 break;
@@ -184,7 +185,7 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 // The favorite entry is always at index 0, and the incoming list must accept
                 // insertion.
                 list.add(0, tvChannelCategory);
-                viewModel.m3uChannelCategories.k(list);
+                viewModel.m3uChannelCategories.setValue(list);
                 viewModel.screenState.f(3);
                 break;
             }
@@ -193,11 +194,11 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 Throwable th = (Throwable) object;
                 // The empty message is set before the error is reported, and the loading flag is
                 // cleared last.
-                viewModel.emptyMessage.k(viewModel.languageObservable.q.no_epgs);
-                viewModel.emptyMessageVisible.f(true);
+                viewModel.emptyMessage.setValue(viewModel.languageObservable.q.no_epgs);
+                viewModel.emptyVisible.f(true);
                 viewModel.screenState.f(2);
                 viewModel.handleError(th, true);
-                viewModel.epgLoading.f(false);
+                viewModel.isLoadingEpg.f(false);
                 break;
             }
             case 9: {
@@ -218,23 +219,23 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 }
                 // Later pages go to nextPageChannels for appending; only page 1 replaces the list
                 // or shows the empty state.
-                if (viewModel.currentPage != 1) {
-                    viewModel.nextPageChannels.k(new ArrayList<>(arrayList));
+                if (viewModel.pageIndex != 1) {
+                    viewModel.nextPageChannels.setValue(new ArrayList<>(arrayList));
                 }
                 else {
                     if (arrayList.size() > 0) {
-                        viewModel.m3uChannels.k(arrayList);
+                        viewModel.m3uChannels.setValue(arrayList);
                         viewModel.screenState.f(2);
                     } else {
-                        viewModel.emptyMessage.k(viewModel.languageObservable.q.internet_channels.movies.no_movies_label);
-                        viewModel.emptyMessageVisible.f(true);
-                        viewModel.selectedM3uChannel.k(null);
+                        viewModel.emptyMessage.setValue(viewModel.languageObservable.q.internet_channels.movies.no_movies_label);
+                        viewModel.emptyVisible.f(true);
+                        viewModel.selectedM3uChannel.setValue(null);
                         viewModel.screenState.f(1);
                      }
                 }
                 // Every loaded page, page 1 included, is appended here.
                 viewModel.allM3uChannels.addAll(new ArrayList(arrayList));
-                viewModel.lastPage = response.meta.last_page;
+                viewModel.maxPageIndex = response.meta.last_page;
                 viewModel.processing.f(false);
                 break;
             }
@@ -259,19 +260,19 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                     mainlist.add(0, favorites);
                     mainlist.add(0, allCategory);
                     mainlist.add(catchUpCategory);
-                    if (utils.AppUtils.isPipSupported(viewModel.getApplication())) {
+                    if (util.Device.isPipSupported(viewModel.getApplication())) {
                         mainlist.add(favorites_local);
                     }
-                    viewModel.categories = mainlist;
-                    viewModel.defaultCategory = allCategory;
-                    LiveEvent liveData = viewModel.categoryNames;
+                    viewModel.allCategories = mainlist;
+                    viewModel.currentCategory = allCategory;
+                    LiveEvent liveData = viewModel.namesEvent;
                     List<String> names = new ArrayList();
                     // Names follow the order of categories, so one index addresses the same entry
                     // in both.
                     for (TvChannelCategory category : mainlist) {
                         names.add(category.category_name);
                     }
-                    liveData.k(names);
+                    liveData.setValue(names);
                     break;
                 } else {
                     break;
@@ -293,13 +294,13 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 tvChannelCategory.internetCategoryDrawableId = axddd;
                 tvChannelCategory.internetCategoryFavoriteDrawableId = axddd2;
                 list.add(0, tvChannelCategory);
-                viewModel.secondaryChannelCategories.k(list);
+                viewModel.secondaryChannelCategories.setValue(list);
                 viewModel.secondaryScreenState.f(3);
                 break;
             }
             case 1: {
                 ChannelsViewModel viewModel = this.viewModel;
-                ArrayList<Channel> list = (ArrayList<Channel>) object;
+                ArrayList<LocalTv> list = (ArrayList<LocalTv>) object;
                 String infoString = "channelsGet testtt " + list.size();
                 Log.d("**com.arena**",infoString);
                 // An empty list only sets the empty flag; loadedChannels is not posted.
@@ -308,7 +309,7 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                     viewModel.channelsEmpty.f(true);
                 } else {
                     viewModel.screenState.f(1);
-                    viewModel.loadedChannels.k(list);
+                    viewModel.localTvEvent.setValue(list);
                     viewModel.channelsEmpty.f(false);
                 }
                 break;

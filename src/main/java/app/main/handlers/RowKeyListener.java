@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.AppUtils;
+import util.KeyUtils;
 
 public final class RowKeyListener implements View.OnKeyListener {
     public final RowSelectionListener rowHolder;
@@ -31,20 +31,20 @@ public final class RowKeyListener implements View.OnKeyListener {
         boolean handled = true;
         boolean keyDown = event.getAction() == KeyEvent.ACTION_DOWN;
         // On a row whose loaded flag is set, direction keys are consumed without action.
-        if (keyDown && (!rowHolder.activity.loadedFlags.get(row) || !AppUtils.isDirectionKey(keyCode))) {
-            if (AppUtils.isEnterKey(keyCode)) {
+        if (keyDown && (!rowHolder.activity.loadedFlags.get(row) || !KeyUtils.isDirectionKey(keyCode))) {
+            if (KeyUtils.isSelectKey(keyCode)) {
                 viewHolder.itemView.performClick();
             } else {
                 // the second row wraps around at both ends
                 if (row == 1) {
                     // With 5 items, right on position 4 selects 0, and left on 0 selects 4.
-                    if (AppUtils.isRightKey(keyCode)
-                            && position == rowHolder.activity.gridViews.get(row).getAdapter().a() - 1) {
+                    if (KeyUtils.isRightKey(keyCode)
+                            && position == rowHolder.activity.gridViews.get(row).getAdapter().getItemCount() - 1) {
                         rowHolder.activity.gridViews.get(row).setSelectedPosition(0);
                         return handled;
                     }
-                    if (AppUtils.isLeftKey(keyCode) && position == 0) {
-                        rowHolder.activity.gridViews.get(row).setSelectedPosition(rowHolder.activity.gridViews.get(row).getAdapter().a() - 1);
+                    if (KeyUtils.isLeftKey(keyCode) && position == 0) {
+                        rowHolder.activity.gridViews.get(row).setSelectedPosition(rowHolder.activity.gridViews.get(row).getAdapter().getItemCount() - 1);
                         return handled;
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrizo.tv.screens.main.MainActivity;
 
-import app.ui.FocusUtils;
+import util.ViewUtils;
 
 // Remembers the selected item view for the given mode and attaches a key listener to it
 public class RowSelectionListener extends OnChildViewHolderSelectedListener {
@@ -28,10 +28,10 @@ public class RowSelectionListener extends OnChildViewHolderSelectedListener {
 
             if (mode == 1) {
                 // The old view is passed to swap before the field is overwritten.
-                FocusUtils.swap(activity.headerView, itemViewHolder.itemView);
+                ViewUtils.updateSelectedView(activity.headerView, itemViewHolder.itemView);
                 activity.headerView = itemViewHolder.itemView;
             } else {
-                FocusUtils.swap(activity.footerView, itemViewHolder.itemView);
+                ViewUtils.updateSelectedView(activity.footerView, itemViewHolder.itemView);
                 activity.footerView = itemViewHolder.itemView;
             }
 

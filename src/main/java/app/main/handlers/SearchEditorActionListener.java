@@ -3,7 +3,7 @@ package app.main.handlers;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.util.UiUtils;
+import util.ViewUtils;
 import com.obrizo.tv.screens.main.MainActivity;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -21,10 +21,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Action id 3 is IME_ACTION_SEARCH. It is consumed even for empty text, but the keyboard
         // is hidden only after a search runs.
         if (i == 3) {
-            String string = mainActivity.binding.searchInput.getText().toString();
+            String string = mainActivity.binding.editSearch.getText().toString();
             if (string.length() > 0) {
                 mainActivity.viewModel.loadFilteredChannels(string);
-                UiUtils.hideKeyboard(mainActivity);
+                ViewUtils.hideKeyboard(mainActivity);
             }
             z = true;
         }

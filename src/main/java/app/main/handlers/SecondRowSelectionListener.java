@@ -19,7 +19,7 @@ public class SecondRowSelectionListener extends OnChildViewHolderSelectedListene
         // Position -1 means the selection was cleared, so no update is scheduled.
         if (position != -1) {
             // Scheduled under key 2; only the position is captured, not the view holder.
-            MainActivity.scheduleRowUpdate(activity, 2, new RowAction(this, position, 2));
+            MainActivity.scheduleRowLoad(activity, 2, new RowAction(this, position, 2));
         }
 
 

@@ -11,15 +11,15 @@ import com.planet_digital.tv.R;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
+import adapters.BaseDataAdapter;
 import app.binding.ChannelsBinding;
-import app.format.StringFormat;
+import util.ViewUtils;
 
 /**
  * Category list adapter. Focus changes go to FocusChangeHandler with the bound position. Clicks on
  * locked categories pass their id to lockedCategoryId.
  */
-public class TvChannelCategoryAdapter extends BaseListAdapter {
+public class TvChannelCategoryAdapter extends BaseDataAdapter {
 
     public final MainActivity activity;
 
@@ -34,27 +34,27 @@ public class TvChannelCategoryAdapter extends BaseListAdapter {
         ChannelsBinding channelsBinding = (ChannelsBinding) binding;
         // A new listener is made on every bind, so it carries the current position rather than the
         // one from when the holder was created.
-        channelsBinding.itemContainer.setOnFocusChangeListener(new FocusChangeHandler(TvChannelCategoryAdapter.this, position, channelsBinding));
+        channelsBinding.mboundView0.setOnFocusChangeListener(new FocusChangeHandler(TvChannelCategoryAdapter.this, position, channelsBinding));
     }
 
     @Override
-    public void initViewHolder(ViewDataBinding viewDataBinding) {
+    public void setupBinding(ViewDataBinding viewDataBinding) {
         ChannelsBinding binding = (ChannelsBinding) viewDataBinding;
         // Left from any category moves focus to the navigation list.
-        binding.itemContainer.setNextFocusLeftId(R.id.recycler_navigation);
-        ImageView imageLock = binding.imageLock;
+        binding.mboundView0.setNextFocusLeftId(R.id.recycler_navigation);
+        ImageView imageLock = binding.mboundView1;
         // New holders start with the unfocused colour on both the lock icon and the name.
-        StringFormat.tintImage(activity, R.color.rv_color_unfocused, imageLock);
-        TextView editText = binding.textName;
+        ViewUtils.tintImage(activity, R.color.rv_color_unfocused, imageLock);
+        TextView editText = binding.mboundView3;
         android.support.v4.media.a_2.t(activity, R.color.rv_color_unfocused, editText);
     }
 
     @Override
-    public void onItemClicked(Object data, int position) {
+    public void onItemClick(Object data, int position) {
         TvChannelCategory tvCaterogry = (TvChannelCategory) data;
         // Clicks on unlocked categories do nothing here.
         if (tvCaterogry.lockedCategory) {
-            activity.viewModel.lockedCategoryId.k(tvCaterogry.id);
+            activity.viewModel.categoryIdsEvent.setValue(tvCaterogry.id);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.main.handlers;
 
-import app.network.PreferencesStore;
+import app.network.AppPreferences;
 import com.obrizo.tv.models.model.CategoryIds;
 import com.obrizo.tv.models.model.User;
 
@@ -52,7 +52,7 @@ public final class UserLoadHandler implements ae.b_2, x6.c_2.h_2.a_2 {
     ChannelsViewModel channelsViewModel = (ChannelsViewModel) this.holder;
     boolean replacePlaylist = this.replacePlaylist;
     User user1 = (User) user;
-    PreferencesStore userStoreExisting = channelsViewModel.repository.preferencesStore;
+    AppPreferences userStoreExisting = channelsViewModel.repository.prefs;
     String string = user1.pincode;
     // The pin and the user JSON go through separate edits, each applied on its own.
     userStoreExisting.preferences.edit().putString("categories_pin", string).apply();
@@ -61,14 +61,14 @@ public final class UserLoadHandler implements ae.b_2, x6.c_2.h_2.a_2 {
 
     CategoryIds categoryIds = new CategoryIds();
     categoryIds.categoryIds = user1.locked_categories;
-    channelsViewModel.repository.preferencesStore.setCategoryIds(categoryIds);
-    channelsViewModel.usernameField.f(user1.username);
-    channelsViewModel.emailField.f(user1.email);
-    channelsViewModel.expireDateField.f(user1.expire_date_time);
+    channelsViewModel.repository.prefs.saveCategoryIds(categoryIds);
+    channelsViewModel.userName.f(user1.username);
+    channelsViewModel.userEmail.f(user1.email);
+    channelsViewModel.expireDate.f(user1.expire_date_time);
     // userReloadedEvent fires only when replacePlaylist is set, and only after every field is
     // updated.
     if (replacePlaylist) {
-      channelsViewModel.userReloadedEvent.k(null);
+      channelsViewModel.userReloadedEvent.setValue(null);
     }
   }
 }

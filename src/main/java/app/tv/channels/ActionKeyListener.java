@@ -1,5 +1,7 @@
 package app.tv.channels;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -41,10 +43,10 @@ public final class ActionKeyListener implements View.OnKeyListener {
                     }
                     // Retries through the controller only when the player check matches and the
                     // network is available; otherwise select falls back to clicking play/pause.
-                    if (((v) fragment.playerController.player).f() == 1 && fragment.networkMonitor.isNetworkAvailable()) {
-                        fragment.playerController.retry();
+                    if (((v) fragment.playerWrapper.x).f() == 1 && ((ConnectivityManager) fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
+                        fragment.playerWrapper.W();
                     } else {
-                        fragment.binding.playPauseButton.performClick();
+                        fragment.controllerBinding.layoutPlayPause.performClick();
                     }
                 }
                 return true;

@@ -13,18 +13,17 @@ import com.obrizo.tv.models.model.Countries;
 import com.obrizo.tv.models.model.TvChannelCategory;
 import com.planet_digital.tv.R;
 
-import actions.Actions;
 import adapters.BaseDataAdapter;
 import app.binding.BaseSearchBinding;
-import bindings.ChannelCheckItemBinding;
+import app.binding.ChannelCheckItemBinding;
 import app.binding.ChannelsBinding;
-import bindings.CountriesBinding;
+import app.binding.CountriesBinding;
 import callbacks.DebounceCallback;
-import handlers.ChannelsViewModel;
+import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.MainResultConsumer;
 import app.main.handlers.ResponseHandler;
 import app.home.FocusListener;
-import observers.FragmentObserver;
+import app.observe.FragmentObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +76,7 @@ public class AddInternetChannelsFragment extends Fragment {
         binding.channelsRecycler.setWindowAlignment(0);
         binding.channelsRecycler.setItemAlignmentOffsetPercent(65f);
         binding.genreRecycler.setOnChildViewHolderSelectedListener(new CategorySelectedListener(this));
-        binding.secondRecycler.setOnChildViewHolderSelectedListener(new CountrySelectedListener(this));
+        binding.secondRecycler.setOnChildViewHolderSelectedListener(new CategoryRowListener(this));
         binding.secondRecycler.setOnFocusChangeListener(new MenuFocusListener(this, 0));
         binding.channelsRecycler.setOnChildViewHolderSelectedListener(new ChannelSelectedListener(this));
         binding.channelsRecycler.setOnFocusChangeListener(new PageFocusListener(this, 0));
@@ -90,18 +89,18 @@ public class AddInternetChannelsFragment extends Fragment {
         binding.genreRecycler.setAdapter(categoriesAdapter);
         binding.secondRecycler.setAdapter(countriesAdapter);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.categoryItems.observe(getViewLifecycleOwner(), new TvListObserver(this, 0));
-        viewModel.channelItems.observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
+        viewModel.categoriesFilterEvent.observe(getViewLifecycleOwner(), new TvListObserver(this, 0));
+        viewModel.countriesUpdate.observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
         viewModel.statusEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 8));
-        viewModel.countryItems.observe(getViewLifecycleOwner(), new TvListObserver(this, 1));
-        viewModel.searchItems.observe(getViewLifecycleOwner(), new ChannelListObserver(this, 1));
+        viewModel.filteredChannelsEvent.observe(getViewLifecycleOwner(), new TvListObserver(this, 1));
+        viewModel.clearEvent.observe(getViewLifecycleOwner(), new ChannelListObserver(this, 1));
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         binding.searchInput.setOnFocusChangeListener(new FocusListener(this, 1));
         // Processing is flagged before the load starts. Both the result and the error handler
         // receive the view model.
         viewModel.setProcessing(true);
         ee.e_2 observer = new ee.e_2<>(new MainResultConsumer(viewModel, 16), new ResponseHandler(viewModel, 15));
-        viewModel.repository.loadInternetChannels().b(observer);
+        viewModel.repository.getInternetCategories().b(observer);
         // The load's observer is tracked by the view model's disposables, not by the view.
         viewModel.disposables.a(observer);
     }
@@ -115,7 +114,7 @@ public class AddInternetChannelsFragment extends Fragment {
         }
         // The flag is set before scheduling, so it already reads true while the task waits.
         fragment.selectedStates.set(current, true);
-        xd.a_2 delayed = new fe.d(Actions.DEBOUNCE).c(750L, TimeUnit.MILLISECONDS).h(ue.a_2.c);
+        xd.a_2 delayed = new fe.d(DelayCallable.INSTANCE).c(750L, TimeUnit.MILLISECONDS).h(ue.a_2.c);
         xd.m mainThread = wd.b_2.a();
         // The delayed result is delivered on mainThread, and the new subscription replaces the
         // row's slot.

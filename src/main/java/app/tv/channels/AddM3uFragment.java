@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.AddM3uBinding;
+import app.binding.AddM3uBinding;
 import buttons.ButtonClickListener;
-import clicks.ViewClickListener;
-import handlers.ChannelsViewModel;
+import app.click.ViewClickListener;
+import app.main.handlers.ChannelsViewModel;
 import app.home.FocusListener;
-import lang.LanguageProvider;
 
 public class AddM3uFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
@@ -32,14 +31,14 @@ public class AddM3uFragment extends Fragment {
         binding.setViewModel(viewModel);
         // The form is reset on each creation because the activity-scoped view model keeps values
         // from a previous visit. The URL field starts with the scheme and the name is cleared.
-        viewModel.m3uUrl.set("https://");
-        viewModel.m3uName.set("");
-        // Hints and labels are read once from LanguageProvider. A language change shows only after
-        // the fragment is recreated.
-        binding.urlInput.setHint(LanguageProvider.getLanguage().internet_channels.add_m3u8_list.url_placeholder);
-        binding.nameInput.setHint(LanguageProvider.getLanguage().internet_channels.add_m3u8_list.name_placeholder);
-        binding.saveButton.setText(LanguageProvider.getLanguage().internet_channels.add_m3u8_list.save_btn);
-        binding.titleLabel.setText(LanguageProvider.getLanguage().internet_channels.add_m3u8_list.label);
+        viewModel.urlInput.set("https://");
+        viewModel.nameInput.set("");
+        // Hints and labels are read once from the view model's language. A language change shows
+        // only after the fragment is recreated.
+        binding.urlInput.setHint(viewModel.languageObservable.get().internet_channels.add_m3u8_list.url_placeholder);
+        binding.nameInput.setHint(viewModel.languageObservable.get().internet_channels.add_m3u8_list.name_placeholder);
+        binding.saveButton.setText(viewModel.languageObservable.get().internet_channels.add_m3u8_list.save_btn);
+        binding.titleLabel.setText(viewModel.languageObservable.get().internet_channels.add_m3u8_list.label);
         // Save and close use different listener classes, both with kind 2.
         binding.saveButton.setOnClickListener(new ViewClickListener(this, 2));
         binding.saveButton.setOnFocusChangeListener(new MenuFocusListener(this, 1));

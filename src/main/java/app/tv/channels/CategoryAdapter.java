@@ -32,12 +32,12 @@ public class CategoryAdapter extends BaseDataAdapter<TvChannelCategory, Channels
     @Override
     public void setupBinding(ChannelsBinding binding) {
         // Left from any category row moves focus to recycler_first.
-        binding.itemContainer.setNextFocusLeftId(R.id.recycler_first);
-        binding.icon.setVisibility(View.GONE);
+        binding.mboundView0.setNextFocusLeftId(R.id.recycler_first);
+        binding.mboundView1.setVisibility(View.GONE);
         binding.getRoot().setOnFocusChangeListener(new ChannelFocusListener(this, binding, 0));
     }
 
     @Override
-    public void onItemClicked(TvChannelCategory item, int position) {
+    public void onItemClick(TvChannelCategory item, int position) {
     }
 }

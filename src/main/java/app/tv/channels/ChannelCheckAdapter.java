@@ -8,13 +8,13 @@ import com.obrizo.tv.dto.RequestAddInternetChannels;
 import com.obrizo.tv.models.model.Channel;
 import com.planet_digital.tv.R;
 
-import app.binding.ChannelItemBinding;
+import app.binding.ChannelCheckItemBinding;
 import app.main.handlers.MainResultConsumer;
 import app.main.handlers.ResponseHandler;
 import app.main.handlers.ChannelsViewModel;
 
 import adapters.BaseDataAdapter;
-import data.Repository;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class ChannelCheckAdapter extends BaseDataAdapter {
   }
 
   @Override
-  public void onBind(Object obj, int i, ViewDataBinding viewDataBinding) {
+  public void bindItem(Object obj, int i, ViewDataBinding viewDataBinding) {
     Channel channel = (Channel) obj;
     // checkBoxChecked is overwritten from channel.selected on every bind, so a recycled view shows
     // the bound item's state.
@@ -42,11 +42,11 @@ public class ChannelCheckAdapter extends BaseDataAdapter {
   }
 
   @Override
-  public void onBindingCreated(ViewDataBinding viewDataBinding) {
-    ChannelItemBinding channelItemBinding = (ChannelItemBinding) viewDataBinding;
+  public void setupBinding(ViewDataBinding viewDataBinding) {
+    ChannelCheckItemBinding channelItemBinding = (ChannelCheckItemBinding) viewDataBinding;
     // Left navigation goes to the search layout when it is visible, otherwise to the second list.
     // This is read once per created binding, so later visibility changes do not update it.
-    channelItemBinding.itemContainer.setNextFocusLeftId(this.screen.binding.layoutSearch.getVisibility() == View.VISIBLE ? R.id.layout_search : R.id.recycler_second);
+    channelItemBinding.itemContainer.setNextFocusLeftId(this.screen.binding.searchLayout.getVisibility() == View.VISIBLE ? R.id.layout_search : R.id.recycler_second);
     View checkBox = channelItemBinding.t;
     checkBox.setOnFocusChangeListener(new CheckboxFocusListener(this, channelItemBinding, 0));
   }
@@ -68,8 +68,8 @@ public class ChannelCheckAdapter extends BaseDataAdapter {
       requestAddInternetChannels.channels_ids = channelIds;
       viewModel.disposables.d();
       yd.b_2 disposables = viewModel.disposables;
-      Repository repository = viewModel.repository;
-      disposables.a(android.support.v4.media.a_2.q(repository, 2, repository.api.addInternetChannels(repository.token(), requestAddInternetChannels))
+      ApiClient repository = viewModel.repository;
+      disposables.a(android.support.v4.media.a_2.q(repository, 2, repository.apiService.addInternetChannels(repository.buildAuthHeader(), requestAddInternetChannels))
           .i(ue.a_2.c).e(wd.b_2.a()).g(new MainResultConsumer(viewModel, 2), new ResponseHandler(viewModel, 4)));
       channel.checkBoxChecked.f(true);
     }

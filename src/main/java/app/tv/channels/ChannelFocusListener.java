@@ -10,18 +10,18 @@ import com.planet_digital.tv.R;
 
 import adapters.BaseDataAdapter;
 import base.BaseViewModel;
-import bindings.ActionBinding;
-import bindings.CategoryItemBindingBase;
-import bindings.ChannelListItemBinding;
+import app.binding.ActionBinding;
+import app.binding.CategoryItemBindingBase;
+import app.binding.ChannelListItemBinding;
 import app.binding.ChannelsBinding;
-import bindings.EpgItemBinding;
-import bindings.M3uItemBindingBase;
+import app.binding.RvEpgItemMainBinding;
+import app.binding.M3uItemBindingBase;
 import app.main.handlers.CategoryListAdapter;
-import handlers.ChannelListAdapter;
-import handlers.ChannelsViewModel;
+import app.main.handlers.ChannelListAdapter;
+import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.EpgAdapter;
 import app.main.handlers.M3uListAdapter;
-import settings.ActionHandler;
+import app.options.OptionsAdapter;
 
 // Focus handling shared by several list adapters; the kind selects the adapter.
 public final class ChannelFocusListener implements View.OnFocusChangeListener {
@@ -42,7 +42,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         // Kinds 0 to 4 have their own branch. Any other value takes the default branch, which
-        // expects an ActionHandler and an ActionBinding.
+        // expects an OptionsAdapter and an ActionBinding.
         switch (this.kind) {
             case 0: {
                 CategoryAdapter adapter = (CategoryAdapter) this.owner;
@@ -50,12 +50,12 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // The title's selected state follows focus: it is set on gain and cleared on
                     // loss.
-                    itemBinding.title.setSelected(true);
+                    itemBinding.mboundView3.setSelected(true);
                     BaseViewModel viewModel = adapter.fragment.viewModel;
                     viewModel.infoBoxMessage.set(viewModel.languageObservable.get().guide.internet_channels.add_channels.criteria_info);
-                    adapter.fragment.viewModel.focusedSection.k(16);
+                    adapter.fragment.viewModel.sectionFocus.setValue(16);
                 } else {
-                    itemBinding.title.setSelected(false);
+                    itemBinding.mboundView3.setSelected(false);
                 }
                 return;
             }
@@ -77,9 +77,9 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
             }
             case 2: {
                 EpgAdapter adapter = (EpgAdapter) this.owner;
-                EpgItemBinding itemBinding = (EpgItemBinding) this.binding;
+                RvEpgItemMainBinding itemBinding = (RvEpgItemMainBinding) this.binding;
                 if (hasFocus) {
-                    itemBinding.title.setSelected(true);
+                    itemBinding.titleText.setSelected(true);
                     MainActivity activity = adapter.activity;
                     // Enlarges the activity's EPG progress bar to the focused height. Changing
                     // LayoutParams.height alone does not re-measure the view, so requestLayout
@@ -92,7 +92,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                     // checking its current value.
                     adapter.activity.viewModel.focusState.set(4);
                 } else {
-                    itemBinding.title.setSelected(false);
+                    itemBinding.titleText.setSelected(false);
                 }
                 return;
             }
@@ -100,14 +100,14 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                 CategoryListAdapter adapter = (CategoryListAdapter) this.owner;
                 CategoryItemBindingBase itemBinding = (CategoryItemBindingBase) this.binding;
                 if (hasFocus) {
-                    itemBinding.removeButton.setSelected(true);
+                    itemBinding.removeInternetChannel.setSelected(true);
                     ChannelsViewModel viewModel = adapter.activity.viewModel;
                     // Reads the channel at selectedChannelIndex, not this row's item. The index
                     // must lie within channels or get throws.
-                    if (!viewModel.channels.get(viewModel.selectedChannelIndex).internet_channel) {
+                    if (!viewModel.channelList.get(viewModel.selectedIndex).internet_channel) {
                         // Only internet channels can be removed, so focus moves on.
                         adapter.activity.allowCategoryEdit = false;
-                        itemBinding.nameField.requestFocus();
+                        itemBinding.favoriteContainer.requestFocus();
                     } else {
                         ChannelsViewModel currentViewModel = adapter.activity.viewModel;
                         // The remove hint is set only when entering state 8. Repeated focus on the
@@ -118,7 +118,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                         }
                     }
                 } else {
-                    itemBinding.removeIcon.setSelected(false);
+                    itemBinding.removeImg.setSelected(false);
                 }
                 return;
             }
@@ -126,22 +126,22 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                 M3uListAdapter adapter = (M3uListAdapter) this.owner;
                 M3uItemBindingBase itemBinding = (M3uItemBindingBase) this.binding;
                 if (hasFocus) {
-                    itemBinding.title.setSelected(true);
+                    itemBinding.removeLabelView.setSelected(true);
                     ObservableInt focusState = adapter.activity.viewModel.focusState;
                     if (focusState.get() != 9) {
                         focusState.set(9);
                     }
                 } else {
-                    itemBinding.title.setSelected(false);
+                    itemBinding.removeLabelView.setSelected(false);
                 }
                 return;
             }
             default: {
-                ActionHandler adapter = (ActionHandler) this.owner;
+                OptionsAdapter adapter = (OptionsAdapter) this.owner;
                 ActionBinding itemBinding = (ActionBinding) this.binding;
                 if (hasFocus) {
                     itemBinding.title.setSelected(true);
-                    adapter.fragment.viewModel.focusedItem.k(4);
+                    adapter.fragment.viewModel.sectionFocus.setValue(4);
                 } else {
                     itemBinding.title.setSelected(false);
                 }

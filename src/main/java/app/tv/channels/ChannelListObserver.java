@@ -21,14 +21,14 @@ public final class ChannelListObserver implements Observer {
     switch (this.kind) {
       case 0:
         // The adapter is attached again each time a list arrives, before its items are set.
-        this.owner.binding.recyclerSecond.setAdapter(this.owner.secondAdapter);
-        this.owner.secondAdapter.setItems((List) o);
+        this.owner.binding.secondRecycler.setAdapter(this.owner.countriesAdapter);
+        this.owner.countriesAdapter.setItems((List) o);
         return;
       default:
         // Any kind other than 0 ignores the delivered value and empties the channel list.
-        BaseDataAdapter channelAdapter = this.owner.channelAdapter;
+        BaseDataAdapter channelAdapter = this.owner.channelsAdapter;
         channelAdapter.items.clear();
-        channelAdapter.a.b();
+        channelAdapter.notifyDataSetChanged();
     }
   }
 

@@ -9,12 +9,12 @@ import com.obrizo.tv.screens.main.MainActivity;
 import com.obrizo.tv.screens.player.PlayerFragment;
 import com.planet_digital.tv.R;
 
-import app.binding.ChannelItemBinding;
+import app.binding.ChannelCheckItemBinding;
 import app.binding.ChannelsBinding;
-import app.binding.CountryItemBinding;
-import app.binding.FavoriteItemBinding;
+import app.binding.MenuItemBinding;
+import app.binding.StringItemBinding;
 import app.binding.M3uItemBindingBase;
-import app.binding.PlayerControlsBinding;
+import app.binding.ItemPlayerEpgBinding;
 import app.main.handlers.GuideAdapter;
 import app.main.handlers.M3uListAdapter;
 import app.main.handlers.MenuAdapter;
@@ -23,8 +23,7 @@ import radio.ui.VodFragment;
 
 import adapters.BaseDataAdapter;
 import base.BaseViewModel;
-import base.UiAction;
-import data.DelayAction;
+import app.player.PlayerDelayedTask;
 import util.ViewUtils;
 
 import java.util.Objects;
@@ -51,14 +50,14 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
     switch (this.kind) {
       case 0: {
         ChannelCheckAdapter channelCheckAdapter = (ChannelCheckAdapter) this.target;
-        ChannelItemBinding channelItemBinding = (ChannelItemBinding) this.binding;
+        ChannelCheckItemBinding channelItemBinding = (ChannelCheckItemBinding) this.binding;
         // The name's selected state tracks focus. The info message and focusState change only when
         // focus is gained.
         if (z) {
           channelItemBinding.channelName.setSelected(true);
           BaseViewModel viewModel = channelCheckAdapter.screen.viewModel;
           viewModel.infoBoxMessage.f(viewModel.languageObservable.q.guide.internet_channels.add_channels.select_channel_info);
-          channelCheckAdapter.screen.viewModel.focusState.k(18);
+          channelCheckAdapter.screen.viewModel.sectionFocus.setValue(18);
           return;
         }
         channelItemBinding.channelName.setSelected(false);
@@ -68,24 +67,24 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
         GenreAdapter genreAdapter = (GenreAdapter) this.target;
         ChannelsBinding channelsBinding = (ChannelsBinding) this.binding;
         if (z) {
-          channelsBinding.categoryName.setSelected(true);
-          BaseViewModel viewModel2 = genreAdapter.screen.viewModel;
+          channelsBinding.mboundView3.setSelected(true);
+          BaseViewModel viewModel2 = genreAdapter.fragment.viewModel;
           viewModel2.infoBoxMessage.f(viewModel2.languageObservable.q.guide.internet_channels.add_channels.by_genre_info);
-          genreAdapter.screen.viewModel.focusState.k(17);
+          genreAdapter.fragment.viewModel.sectionFocus.setValue(17);
           return;
         }
-        channelsBinding.categoryName.setSelected(false);
+        channelsBinding.mboundView3.setSelected(false);
         return;
       }
       case 2: {
         M3uListAdapter m3uListAdapter = (M3uListAdapter) this.target;
         M3uItemBindingBase m3uItemBindingBase = (M3uItemBindingBase) this.binding;
         if (z) {
-          m3uItemBindingBase.listName.setSelected(true);
+          m3uItemBindingBase.nameView.setSelected(true);
           // Area 10 and its info message are set only when entering the area, not when moving
           // between items already in it.
-          if ((m3uListAdapter.activity.viewModel.focusArea.q != 10) && z) {
-            m3uListAdapter.activity.viewModel.focusArea.f(10);
+          if ((m3uListAdapter.activity.viewModel.focusState.q != 10) && z) {
+            m3uListAdapter.activity.viewModel.focusState.f(10);
             Objects.requireNonNull(m3uListAdapter.activity);
             BaseViewModel viewModel3 = m3uListAdapter.activity.viewModel;
             viewModel3.infoBoxMessage.f(viewModel3.languageObservable.q.guide.internet_channels.m3u8_lists.remove_list_info);
@@ -95,14 +94,14 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
           return;
         }
 
-        m3uItemBindingBase.listName.setSelected(false);
+        m3uItemBindingBase.nameView.setSelected(false);
         return;
       }
       case 3: {
         MenuAdapter menuAdapter = (MenuAdapter) this.target;
-        CountryItemBinding countryItemBinding = (CountryItemBinding) this.binding;
+        MenuItemBinding countryItemBinding = (MenuItemBinding) this.binding;
         if (z) {
-          countryItemBinding.itemTitle.setSelected(true);
+          countryItemBinding.textView.setSelected(true);
           androidx.databinding.k_2 infoBoxMessage = menuAdapter.activity.viewModel.infoBoxMessage;
           // clear the message only when it is not already empty
           if ("" != infoBoxMessage.q) {
@@ -111,49 +110,49 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
           }
           // When arriving from another area with navigation expanded, the stored category is
           // dimmed and the navigation list is re-anchored.
-          if ((menuAdapter.activity.viewModel.focusArea.q != 11)) {
-            if (!menuAdapter.activity.isNavigationExpanded()) {
+          if ((menuAdapter.activity.viewModel.focusState.q != 11)) {
+            if (!menuAdapter.activity.shouldShowSidebar()) {
               Objects.requireNonNull(menuAdapter.activity);
             } else {
               MainActivity mainActivity = menuAdapter.activity;
-              ChannelsBinding selectedBinding = mainActivity.selectedCategoryBinding;
+              ChannelsBinding selectedBinding = mainActivity.secondaryViewModel;
               // Nothing is recoloured when no category binding is stored.
               if (selectedBinding != null) {
-                selectedBinding.categoryIcon.setColorFilter(mainActivity.getResources().getColor(R.color.rv_color_unfocused));
+                selectedBinding.mboundView1.setColorFilter(mainActivity.getResources().getColor(R.color.rv_color_unfocused));
                 MainActivity mainActivity2 = menuAdapter.activity;
-                mainActivity2.selectedCategoryBinding.categoryName.setTextColor(mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
+                mainActivity2.secondaryViewModel.mboundView3.setTextColor(mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
               }
 
               MainActivity mainActivity3 = menuAdapter.activity;
               Objects.requireNonNull(mainActivity3);
               ConstraintSet constraintSet = new ConstraintSet();
-              constraintSet.clone(mainActivity3.binding.layoutRoot);
-              ViewUtils.animateLayoutChange(mainActivity3.binding.layoutRoot);
+              constraintSet.clone(mainActivity3.binding.container);
+              ViewUtils.animateLayoutChange(mainActivity3.binding.container);
               // Sides 7 and 6 are ConstraintSet.END and ConstraintSet.START: the navigation list's
               // end is pinned to the start of navigation_end.
               constraintSet.connect(R.id.recycler_navigation, 7, R.id.navigation_end, 6, 0);
-              constraintSet.applyTo(mainActivity3.binding.layoutRoot);
+              constraintSet.applyTo(mainActivity3.binding.container);
             }
 
           }
 
           // Area 11 is set on every focus gain, after the checks above have read the previous
           // area.
-          menuAdapter.activity.viewModel.focusArea.f(11);
+          menuAdapter.activity.viewModel.focusState.f(11);
           return;
         }
 
-        countryItemBinding.itemTitle.setSelected(false);
+        countryItemBinding.textView.setSelected(false);
         return;
       }
       case 4: {
         GuideAdapter guideAdapter = (GuideAdapter) this.target;
-        FavoriteItemBinding favoriteItemBinding = (FavoriteItemBinding) this.binding;
+        StringItemBinding favoriteItemBinding = (StringItemBinding) this.binding;
         if (z) {
-          favoriteItemBinding.itemTitle.setSelected(true);
+          favoriteItemBinding.titleText.setSelected(true);
           // As with area 10, area 2 is written only when it changes.
-          if (guideAdapter.activity.viewModel.focusArea.q != 2) {
-            guideAdapter.activity.viewModel.focusArea.f(2);
+          if (guideAdapter.activity.viewModel.focusState.q != 2) {
+            guideAdapter.activity.viewModel.focusState.f(2);
             Objects.requireNonNull(guideAdapter.activity);
             return;
           }
@@ -161,29 +160,29 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
           return;
         }
 
-        favoriteItemBinding.itemTitle.setSelected(false);
+        favoriteItemBinding.titleText.setSelected(false);
         return;
       }
       case 5: {
         EpgListAdapter epgListAdapter = (EpgListAdapter) this.target;
-        PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) this.binding;
+        ItemPlayerEpgBinding playerControlsBinding = (ItemPlayerEpgBinding) this.binding;
 
         if (z) {
           PlayerFragment playerFragment = epgListAdapter.fragment;
           // The first focus on the EPG list shows the controls. While already focused, navigation
           // and details fade out and a 500 ms delayed action is scheduled.
           if (!playerFragment.epgFocused) {
-            playerFragment.showControls(false);
+            playerFragment.animateControls(false);
           } else {
             // The previous delayed action is disposed first, so only one is ever pending.
-            yd.c_2 disposable = playerFragment.hideDisposable;
+            yd.c_2 disposable = playerFragment.epgDisposable;
             if (disposable != null) {
               disposable.g();
             }
 
             playerFragment.binding.epgNavigation.animate().alpha(0.0F);
             playerFragment.binding.programDetails.animate().alpha(0.0F);
-            playerFragment.hideDisposable = new fe.e_2(new fe.d(DelayAction.INSTANCE).c(500L, TimeUnit.MILLISECONDS).h(ue.a_2.c), wd.b_2.a()).f(new UiAction(playerFragment, 2), ce.a_2.e);
+            playerFragment.epgDisposable = new fe.e_2(new fe.d(DelayCallable.INSTANCE).c(500L, TimeUnit.MILLISECONDS).h(ue.a_2.c), wd.b_2.a()).f(new PlayerDelayedTask(playerFragment, 2), ce.a_2.e);
           }
 
           // This is set after the check above, so later focus changes inside the list take the
@@ -204,14 +203,14 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
       // Any kind not listed above is treated as a VOD fragment item.
       default: {
         VodFragment vodFragment = (VodFragment) this.target;
-        FavoriteItemBinding favoriteItemBinding2 = (FavoriteItemBinding) this.binding;
+        StringItemBinding favoriteItemBinding2 = (StringItemBinding) this.binding;
         if (z) {
-          favoriteItemBinding2.itemTitle.setSelected(true);
-          vodFragment.fragment.viewModel.menuFocus.k(4);
+          favoriteItemBinding2.titleText.setSelected(true);
+          vodFragment.fragment.viewModel.sectionFocus.setValue(4);
           return;
         }
 
-        favoriteItemBinding2.itemTitle.setSelected(false);
+        favoriteItemBinding2.titleText.setSelected(false);
       }
     }
   }

@@ -4,7 +4,7 @@ import com.obrizo.tv.models.model.Countries;
 import com.planet_digital.tv.R;
 
 import adapters.BaseDataAdapter;
-import bindings.CountriesBinding;
+import app.binding.CountriesBinding;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class CountryAdapter extends BaseDataAdapter<Countries, CountriesBinding>
     }
 
     @Override
-    public void onItemClicked(Countries item, int position) {
+    public void onItemClick(Countries item, int position) {
     }
 }

@@ -45,12 +45,12 @@ public final class DeferredAction implements Runnable {
         int i2 = (viewModel.filterType.q);
 
         if (i2 == 0) {
-          viewModel.loadChannels(null, String.valueOf(viewModel.genres.get(i).id), null);
+          viewModel.loadChannels(null, String.valueOf(viewModel.internetCategories.get(i).id), null);
           return;
         }
 
         if (i2 == 1) {
-          viewModel.loadChannels(null, null, String.valueOf(viewModel.countries.get(i).id));
+          viewModel.loadChannels(null, null, String.valueOf(viewModel.countryList.get(i).id));
           return;
         }
 
@@ -60,20 +60,20 @@ public final class DeferredAction implements Runnable {
         MainActivity mainActivity = (MainActivity) this.target;
         // Constraints are reapplied only when leaving focus area 11, before the area is switched
         // to 1.
-        if (mainActivity.viewModel.focusArea.q == 11) {
+        if (mainActivity.viewModel.focusState.q == 11) {
           mainActivity.applyMainConstraints();
         }
 
-        mainActivity.viewModel.focusArea.f(1);
-        mainActivity.binding.recyclerContent.requestFocus();
-        int mode = mainActivity.viewModel.contentMode.q;
+        mainActivity.viewModel.focusState.f(1);
+        mainActivity.binding.recyclerFirst.requestFocus();
+        int mode = mainActivity.viewModel.contentState.q;
         return;
       }
       case 2:
-        ((FirstRowSelectionListener) this.target).activity.viewModel.onFirstRowSelected(this.index);
+        ((FirstRowSelectionListener) this.target).activity.viewModel.selectChannel(this.index);
         return;
       case 3:
-        ((PosterRowSelectListener) this.target).activity.viewModel.onRowSelected(this.index);
+        ((PosterRowSelectListener) this.target).activity.viewModel.selectEpgItem(this.index);
         return;
       case 4: {
         ImageRowBindListener imageRowBindListener = (ImageRowBindListener) this.target;
@@ -85,17 +85,17 @@ public final class DeferredAction implements Runnable {
         // The empty state is cleared first, so a message from the previously chosen category does
         // not linger.
         viewModel2.emptyVisible.f(false);
-        viewModel2.emptyMessage.k("");
-        viewModel2.selectedCategory = (cat);
+        viewModel2.emptyMessage.setValue("");
+        viewModel2.selectedCategoryPosition = (cat);
         if (cat != 0) {
           if (cat != 1) {
             if (cat == 2) {
-              List<Movie> arrayList2 = viewModel2.favoriteMovies;
+              List<Movie> arrayList2 = viewModel2.favoriteVods;
               if ((arrayList2 != null && !arrayList2.isEmpty())) {
-                viewModel2.movies.k(viewModel2.favoriteMovies);
+                viewModel2.moviesEvent.setValue(viewModel2.favoriteVods);
               } else {
                 viewModel2.emptyVisible.f(true);
-                viewModel2.emptyMessage.k(viewModel2.languageObservable.q.favorites.vod.no_movies_label);
+                viewModel2.emptyMessage.setValue(viewModel2.languageObservable.q.favorites.vod.no_movies_label);
               }
               viewModel2.layoutType.f(1);
             }
@@ -104,11 +104,11 @@ public final class DeferredAction implements Runnable {
             List<Radio> arrayList = viewModel2.favoriteRadios;
             if ((arrayList == null || arrayList.isEmpty())) {
               viewModel2.emptyVisible.f(true);
-              viewModel2.emptyMessage.k(viewModel2.languageObservable.q.favorites.no_radios);
+              viewModel2.emptyMessage.setValue(viewModel2.languageObservable.q.favorites.no_radios);
             } else {
               // A new list is posted, so later structural changes to favoriteRadios do not alter
               // the posted value.
-              viewModel2.radios.k(new ArrayList<>(viewModel2.favoriteRadios));
+              viewModel2.radioEvent.setValue(new ArrayList<>(viewModel2.favoriteRadios));
             }
 
             viewModel2.layoutType.f(1);
@@ -120,10 +120,10 @@ public final class DeferredAction implements Runnable {
           List<Channel> arrayList = viewModel2.favoriteChannels;
           if ((arrayList == null || arrayList.isEmpty())) {
             viewModel2.emptyVisible.f(true);
-            viewModel2.emptyMessage.k(viewModel2.languageObservable.q.favorites.no_tv_channels);
+            viewModel2.emptyMessage.setValue(viewModel2.languageObservable.q.favorites.no_tv_channels);
             viewModel2.layoutType.f(1);
           } else {
-            viewModel2.channels.k(new ArrayList<>(viewModel2.favoriteChannels));
+            viewModel2.channelsEvent.setValue(new ArrayList<>(viewModel2.favoriteChannels));
             viewModel2.layoutType.f(2);
           }
 
@@ -131,41 +131,41 @@ public final class DeferredAction implements Runnable {
         return;
       }
       case 5:
-        ((GuideRowSelectListener) this.target).activity.viewModel.onRowSelected(this.index);
+        ((GuideRowSelectListener) this.target).activity.viewModel.selectEpgItem(this.index);
         return;
       default: {
         ItemSelectListener itemSelectListener = (ItemSelectListener) this.target;
         int position = this.index;
         MainActivity.detachPlayer(itemSelectListener.activity);
         ChannelsViewModel viewModel3 = itemSelectListener.activity.viewModel;
-        viewModel3.selectedCategory = position;
+        viewModel3.selectedCategoryPosition = position;
         // keyOrId 1, 2 and 3 load all channels, radios and VOD. Any other key opens the category
         // at position unless it is locked.
-        int keyOrId = viewModel3.categories.d().get(viewModel3.selectedCategory).getKeyOrId();
+        int keyOrId = viewModel3.categoriesEvent.getValue().get(viewModel3.selectedCategoryPosition).getKeyOrId();
         if (keyOrId != 1) {
           if (keyOrId != 2) {
             if (keyOrId != 3) {
               // currentCategory is assigned only on this branch; keys 1 to 3 leave it unchanged.
-              if ((viewModel3.currentCategory = viewModel3.categories.d().get(position)).lockedCategory) {
+              if ((viewModel3.currentCategory = viewModel3.categoriesEvent.getValue().get(position)).lockedCategory) {
                 viewModel3.layoutType.f(1);
-                viewModel3.emptyMessage.k(viewModel3.languageObservable.q.channels.locked_category_label);
+                viewModel3.emptyMessage.setValue(viewModel3.languageObservable.q.channels.locked_category_label);
                 viewModel3.emptyVisible.f(true);
                 // A locked category is not opened. A message is shown instead, and an UnlockAction
                 // for this position is stored in pendingAction.
                 viewModel3.pendingAction = new UnlockAction(viewModel3, position, 8);
               } else {
-                viewModel3.openCategory(position);
+                viewModel3.selectCategory(position);
               }
             } else {
-              viewModel3.movies.k(viewModel3.allContent.vods);
+              viewModel3.moviesEvent.setValue(viewModel3.searchResponse.vods);
               viewModel3.layoutType.f(1);
             }
           } else {
-            viewModel3.radios.k(viewModel3.allContent.radios);
+            viewModel3.radioEvent.setValue(viewModel3.searchResponse.radios);
             viewModel3.layoutType.f(1);
           }
         } else {
-          viewModel3.channels.k(viewModel3.prepareChannels(new ArrayList<>(viewModel3.allContent.channels)));
+          viewModel3.channelsEvent.setValue(viewModel3.prepareChannels(new ArrayList<>(viewModel3.searchResponse.channels)));
           viewModel3.layoutType.f(2);
         }
         return;

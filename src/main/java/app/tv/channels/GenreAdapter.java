@@ -20,17 +20,17 @@ public class GenreAdapter extends BaseDataAdapter<TvChannelCategory, ChannelsBin
     public void bindItem(TvChannelCategory item, int position, ChannelsBinding binding) {
         // The listener sits on itemContainer, not the root, so wrapping only fires while
         // itemContainer has focus.
-        binding.itemContainer.setOnKeyListener(new CategoryKeyListener(this, position));
+        binding.mboundView0.setOnKeyListener(new CategoryKeyListener(this, position));
     }
 
     @Override
     public void setupBinding(ChannelsBinding binding) {
-        binding.itemContainer.setNextFocusLeftId(R.id.recycler_genre);
+        binding.mboundView0.setNextFocusLeftId(R.id.recycler_genre);
         // CheckboxFocusListener kind 1 receives this adapter and its binding.
         binding.getRoot().setOnFocusChangeListener(new CheckboxFocusListener(this, binding, 1));
     }
 
     @Override
-    public void onItemClicked(TvChannelCategory item, int position) {
+    public void onItemClick(TvChannelCategory item, int position) {
     }
 }

@@ -9,7 +9,7 @@ import com.obrizo.tv.screens.welcome.WelcomeActivity;
 import app.main.handlers.LocalTvAdapter;
 
 import base.BaseViewModel;
-import radio.ui.FavoritesFragment;
+import app.favorites.FavoritesFragment;
 import util.ViewUtils;
 
 import java.util.Objects;
@@ -33,15 +33,15 @@ public final class MenuFocusListener implements View.OnFocusChangeListener {
       case 0: {
         AddInternetChannelsFragment fragment = (AddInternetChannelsFragment) this.target;
         // An empty second list cannot take focus, so focus moves on to the first list.
-        if (b && fragment.binding.recyclerSecond.getChildCount() == 0) {
-          fragment.binding.recyclerFirst.requestFocus();
+        if (b && fragment.binding.secondRecycler.getChildCount() == 0) {
+          fragment.binding.genreRecycler.requestFocus();
         }
         return;
       }
       case 1: {
         AddM3uFragment fragment = (AddM3uFragment) this.target;
         if (b) {
-          fragment.viewModel.focusState.k(13);
+          fragment.viewModel.sectionFocus.setValue(13);
           BaseViewModel viewModel = fragment.viewModel;
           viewModel.infoBoxMessage.f(viewModel.languageObservable.q.guide.internet_channels.add_m3u8_list.save_list_info);
           ViewUtils.hideKeyboard((MainActivity) fragment.getActivity());
@@ -51,7 +51,7 @@ public final class MenuFocusListener implements View.OnFocusChangeListener {
       case 2: {
         LocalTvAdapter localTvAdapter = (LocalTvAdapter) this.target;
         if (b) {
-          androidx.databinding.l_2 focusArea = localTvAdapter.activity.viewModel.focusArea;
+          androidx.databinding.l_2 focusArea = localTvAdapter.activity.viewModel.focusState;
           // focusArea is written only when it differs from 1; focus moving between items already
           // in area 1 leaves it untouched.
           if (focusArea.q != 1) {
@@ -67,7 +67,7 @@ public final class MenuFocusListener implements View.OnFocusChangeListener {
       case 4: {
         FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
         if (b) {
-          favoritesFragment.viewModel.menuFocus.k(2);
+          favoritesFragment.viewModel.sectionFocus.setValue(2);
         }
         return;
       }

@@ -10,7 +10,7 @@ import app.binding.GuideBinding;
 import app.main.handlers.ChannelsViewModel;
 
 import base.BaseViewModel;
-import internet.InternetChannelsFragment;
+import app.internet.InternetChannelsFragment;
 import radio.ui.RadioFragment;
 import util.ViewUtils;
 
@@ -35,11 +35,11 @@ public final class PageFocusListener implements View.OnFocusChangeListener {
       // the search layout is visible, otherwise to the second list.
       case 0: {
         AddInternetChannelsFragment fragment = (AddInternetChannelsFragment) this.target;
-        if (b && fragment.binding.recyclerChannels.getChildCount() == 0) {
-          if (fragment.binding.layoutSearch.getVisibility() == View.VISIBLE) {
-            fragment.binding.inputSearch.requestFocus();
+        if (b && fragment.binding.channelsRecycler.getChildCount() == 0) {
+          if (fragment.binding.searchLayout.getVisibility() == View.VISIBLE) {
+            fragment.binding.searchInput.requestFocus();
           } else {
-            fragment.binding.recyclerSecond.requestFocus();
+            fragment.binding.secondRecycler.requestFocus();
           }
         }
         return;
@@ -53,17 +53,17 @@ public final class PageFocusListener implements View.OnFocusChangeListener {
           // restoreNameFocus works once: it is cleared after focus is sent back to the name input,
           // so the next focus gain takes the focusState path.
           if (viewModel.restoreNameFocus) {
-            fragment.binding.inputListName.requestFocus();
+            fragment.binding.nameInput.requestFocus();
             fragment.viewModel.restoreNameFocus = false;
           } else {
-            viewModel.focusState.k(12);
+            viewModel.sectionFocus.setValue(12);
           }
         }
         return;
       }
       case 2: {
         InternetChannelsFragment fragment = (InternetChannelsFragment) this.target;
-        if (b && fragment.listAdapter.a() == 0) {
+        if (b && fragment.adapter.getItemCount() == 0) {
           fragment.binding.buttonAdd.requestFocus();
         }
         return;

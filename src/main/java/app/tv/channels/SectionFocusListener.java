@@ -8,18 +8,17 @@ import com.obrizo.tv.screens.player.PlayerFragment;
 
 import adapters.BaseDataAdapter;
 import base.BaseViewModel;
-import bindings.CategoryItemBindingBase;
-import bindings.ChannelItemBinding;
+import app.binding.CategoryItemBindingBase;
+import app.binding.InternetChannelItemBinding;
 import app.binding.ChannelsBinding;
-import bindings.CountriesBinding;
-import bindings.PlayerBinding;
-import bindings.SettingsBinding;
+import app.binding.CountriesBinding;
+import app.binding.ItemPlayerChannelBinding;
+import app.binding.StringItemBinding;
 import app.main.handlers.CategoryListAdapter;
 import app.main.handlers.ChannelAdapter;
-import handlers.ChannelsViewModel;
-import player.PlayerChannelAdapter;
-import programs.ProgramHandler;
-import settings.SettingsHandler;
+import app.main.handlers.ChannelsViewModel;
+import app.player.ChannelListAdapter;
+import app.options.OptionsAdapter;
 
 /**
  * Same pattern as ChannelFocusListener: the kind decides the casts of owner and binding. A
@@ -46,7 +45,7 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
                     itemBinding.title.setSelected(true);
                     BaseViewModel viewModel = adapter.fragment.viewModel;
                     viewModel.infoBoxMessage.set(viewModel.languageObservable.get().guide.internet_channels.add_channels.by_country_info);
-                    adapter.fragment.viewModel.focusedSection.k(17);
+                    adapter.fragment.viewModel.sectionFocus.setValue(17);
                 } else {
                     itemBinding.title.setSelected(false);
                 }
@@ -56,7 +55,7 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
                 CategoryListAdapter adapter = (CategoryListAdapter) this.owner;
                 CategoryItemBindingBase itemBinding = (CategoryItemBindingBase) this.binding;
                 if (hasFocus) {
-                    itemBinding.categoriesButton.setSelected(true);
+                    itemBinding.favoriteContainer.setSelected(true);
                     ChannelsViewModel viewModel = adapter.activity.viewModel;
                     // Info text, state 7 and allowCategoryEdit are set only when the state changes
                     // to 7. Kind 3 of ChannelFocusListener clears allowCategoryEdit for channels
@@ -67,13 +66,13 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
                         adapter.activity.allowCategoryEdit = true;
                     }
                 } else {
-                    itemBinding.categoriesButton.setSelected(false);
+                    itemBinding.favoriteContainer.setSelected(false);
                 }
                 return;
             }
             case 2: {
                 ChannelAdapter adapter = (ChannelAdapter) this.owner;
-                ChannelItemBinding itemBinding = (ChannelItemBinding) this.binding;
+                InternetChannelItemBinding itemBinding = (InternetChannelItemBinding) this.binding;
                 if (hasFocus) {
                     itemBinding.title.setSelected(true);
                     ChannelsViewModel viewModel = adapter.activity.viewModel;
@@ -84,7 +83,7 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
                         if (mode == 0 || mode == 1) {
                             // Shows the channel at selectedChannelIndex, not this row's item; the
                             // index must be valid.
-                            viewModel.infoBoxMessage.set(viewModel.channels.get(viewModel.selectedChannelIndex).name);
+                            viewModel.infoBoxMessage.set(viewModel.channelList.get(viewModel.selectedIndex).name);
                             adapter.activity.viewModel.focusState.set(6);
                         }
                     }
@@ -94,42 +93,42 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
                 return;
             }
             case 3: {
-                ProgramHandler adapter = (ProgramHandler) this.owner;
+                OptionsAdapter adapter = (OptionsAdapter) this.owner;
                 ChannelsBinding itemBinding = (ChannelsBinding) this.binding;
                 if (hasFocus) {
-                    itemBinding.title.setSelected(true);
+                    itemBinding.mboundView3.setSelected(true);
                     // Sets 24 on every focus gain, with no comparison against the current state.
                     adapter.fragment.viewModel.focusState.set(24);
                 } else {
-                    itemBinding.title.setSelected(false);
+                    itemBinding.mboundView3.setSelected(false);
                 }
                 return;
             }
             case 4: {
-                PlayerChannelAdapter adapter = (PlayerChannelAdapter) this.owner;
-                PlayerBinding playerBinding = (PlayerBinding) this.binding;
+                ChannelListAdapter adapter = (ChannelListAdapter) this.owner;
+                ItemPlayerChannelBinding playerBinding = (ItemPlayerChannelBinding) this.binding;
 
                 if (hasFocus) {
                     // On gain the info panel is hidden and the info container shown before the
                     // fragment is told.
-                    adapter.fragment.binding.infoPanel.setVisibility(View.INVISIBLE);
-                    adapter.fragment.showInfoContainer();
+                    adapter.fragment.controllerBinding.emitterContainer.setVisibility(View.INVISIBLE);
+                    adapter.fragment.restartHideTimer();
                 }
                 PlayerFragment fragment = adapter.fragment;
                 // Runs on both gain and loss. Border and background visibility follow hasFocus.
-                fragment.onChannelListFocusChanged(hasFocus);
+                fragment.onControlFocusChanged(hasFocus);
                 playerBinding.focusBorder.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
                 playerBinding.focusBackground.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
                 return;
             }
             default: {
-                SettingsHandler adapter = (SettingsHandler) this.owner;
-                SettingsBinding itemBinding = (SettingsBinding) this.binding;
+                OptionsAdapter adapter = (OptionsAdapter) this.owner;
+                StringItemBinding itemBinding = (StringItemBinding) this.binding;
                 if (hasFocus) {
-                    itemBinding.title.setSelected(true);
-                    adapter.fragment.viewModel.focusedItem.k(5);
+                    itemBinding.titleText.setSelected(true);
+                    adapter.fragment.viewModel.sectionFocus.setValue(5);
                 } else {
-                    itemBinding.title.setSelected(false);
+                    itemBinding.titleText.setSelected(false);
                 }
                 return;
             }

@@ -21,12 +21,12 @@ public final class TvListObserver implements Observer {
   public final void onChanged(Object o) {
     switch (this.kind) {
       case 0:
-        this.owner.firstAdapter.setItems((List) o);
+        this.owner.categoriesAdapter.setItems((List) o);
         return;
       default:
-        this.owner.channelAdapter.setItems((List) o);
+        this.owner.channelsAdapter.setItems((List) o);
         // Each new channel list resets the selection to its first row.
-        this.owner.binding.recyclerChannels.setSelectedPosition(0);
+        this.owner.binding.channelsRecycler.setSelectedPosition(0);
     }
   }
 

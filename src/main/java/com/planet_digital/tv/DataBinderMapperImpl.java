@@ -8,15 +8,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActionBinding;
+import app.binding.ActivityGuidePlayerBinding;
 import app.binding.ActivityMainBinding;
+import app.binding.ActivityMovieDetailsBinding;
+import app.binding.ActivityPinPopBinding;
 import app.binding.ActivityTvBinding;
 import app.binding.ActivityVerificationPinBinding;
 import app.binding.ActivityWelcomeBinding;
 import app.binding.AddM3uBinding;
+import app.binding.CategoryItemBinding;
+import app.binding.CategoryItemBinding2;
 import app.binding.ChannelCheckItemBinding;
+import app.binding.ChannelItemBinding2;
 import app.binding.ChannelListItemBinding;
 import app.binding.CountriesBinding;
 import app.binding.DayItemBinding;
+import app.binding.FragmentInternetChannelsBinding;
+import app.binding.FragmentParentalCategoryBinding;
 import app.binding.FragmentPlayerBinding;
 import app.binding.FragmentRadioNewBinding;
 import app.binding.FragmentWeatherBinding;
@@ -29,10 +37,13 @@ import app.binding.ItemLanguageBinding;
 import app.binding.ItemPlayerChannelBinding;
 import app.binding.ItemPlayerEpgBinding;
 import app.binding.LocalTvItemBinding;
+import app.binding.M3uItemBinding;
 import app.binding.MenuItemBinding;
 import app.binding.OptionItemBinding;
 import app.binding.PlayerBinding;
 import app.binding.RvRadioItemBinding;
+import app.binding.RvEpgItemMainBinding;
+import app.binding.SearchBinding;
 import app.binding.StringItemBinding;
 
 import java.util.ArrayList;
@@ -62,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         register(R.layout.activity_tv, "activity_tv", ActivityTvBinding::new);
         register(R.layout.activity_verification_pin, "activity_verification_pin", ActivityVerificationPinBinding::new);
+        register(R.layout.activity_pin_pop, "activity_pin_pop", ActivityPinPopBinding::new);
         register(R.layout.activity_welcome, "activity_welcome", ActivityWelcomeBinding::new);
         register(R.layout.fragment_weather, "fragment_weather", FragmentWeatherBinding::new);
         register(R.layout.info_box, "info_box", InfoBoxBinding::new);
@@ -69,6 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.rv_local_tv_channel, "rv_local_tv_channel", LocalTvItemBinding::new);
         register(R.layout.rv_welcome_item, "rv_welcome_item", ItemLanguageBinding::new);
         register(R.layout.rv_countries_item, "rv_countries_item", CountriesBinding::new);
+        register(R.layout.rv_categories_item, "rv_categories_item", CategoryItemBinding::new);
+        register(R.layout.fragment_add_internet_channels, "fragment_add_internet_channels", SearchBinding::new);
+        register(R.layout.rv_add_internet_channel_category_item, "rv_add_internet_channel_category_item", CategoryItemBinding2::new);
+        register(R.layout.rv_m3u_item, "rv_m3u_item", M3uItemBinding::new);
         register(R.layout.rv_add_internet_channels_item, "rv_add_internet_channels_item", ChannelCheckItemBinding::new);
         register(R.layout.rv_channel_radio_item, "rv_channel_radio_item", ChannelListItemBinding::new);
         register(R.layout.fragment_add_m3u, "fragment_add_m3u", AddM3uBinding::new);
@@ -87,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         register(R.layout.option_item, "option_item", OptionItemBinding::new);
         register(R.layout.home_fragment, "home_fragment", HomeFragmentBinding::new);
         register(R.layout.guide, "guide", GuideBinding::new);
+        register(R.layout.rv_home_item, "rv_home_item", ChannelItemBinding2::new);
+        register(R.layout.rv_epg_item_main, "rv_epg_item_main", RvEpgItemMainBinding::new);
+        register(R.layout.activity_guide_player, "activity_guide_player", ActivityGuidePlayerBinding::new);
+        register(R.layout.activity_movie_details, "activity_movie_details", ActivityMovieDetailsBinding::new);
+        register(R.layout.fragment_internet_channels, "fragment_internet_channels", FragmentInternetChannelsBinding::new);
+        register(R.layout.fragment_parental_category, "fragment_parental_category", FragmentParentalCategoryBinding::new);
     }
 
     @Override

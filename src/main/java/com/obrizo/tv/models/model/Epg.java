@@ -17,6 +17,7 @@ public class Epg {
     public String epg_img;
     public String stream_url;
     public String dateLabel;
+    public boolean isPlaying;
 
     public String getStartTime() {
         return format(start, "HH:mm");

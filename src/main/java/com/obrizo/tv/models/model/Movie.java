@@ -5,4 +5,5 @@ import java.io.Serializable;
 public class Movie implements Serializable {
     public long id;
     public String name;
+    public String src;
 }

@@ -16,6 +16,7 @@ public class SettingsLabels {
         public String new_pin_placeholder;
         public String new_pin_confirmation_placeholder;
         public String pin_not_match;
+        public String success_message;
     }
 
     public static class Parental {

@@ -9,6 +9,7 @@ public class TvChannelCategory {
     public int key;
     public String category_name;
     public String icon;
+    public String url;
     public Integer filter;
     public boolean is_added;
     public boolean lockedCategory;

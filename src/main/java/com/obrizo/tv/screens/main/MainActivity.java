@@ -1,10 +1,11 @@
 package com.obrizo.tv.screens.main;
 
 import app.home.HomeFragment;
-import home.RowKeyListener;
+import app.home.KeyHandler;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import com.obrizo.tv.models.model.Radio;
 import com.obrizo.tv.models.model.TvChannelCategory;
 import com.obrizo.tv.screens.guide.GuideActivity;
 import com.obrizo.tv.screens.player.PlayerFragment;
+import com.obrizo.tv.screens.welcome.WelcomeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.planet_digital.tv.R;
@@ -41,13 +44,13 @@ import app.main.handlers.ItemScaleListener;
 import app.main.handlers.MenuAdapter;
 import app.main.handlers.ResponseHandler;
 import app.main.handlers.EpgAdapter;
-import handlers.ChannelsViewModel;
+import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.ChannelAdapter;
 import app.main.handlers.LocalTvAdapter;
 import app.main.handlers.ProcessingStateCallback;
 import app.main.handlers.GuideAdapter;
 import app.main.handlers.PendingActionRunnable;
-import handlers.PendingPlayRunnable;
+import app.main.handlers.PendingPlayRunnable;
 import app.main.handlers.MainMenuFocusListener;
 import app.main.handlers.GridFocusListener;
 import app.main.handlers.ChannelListAdapter;
@@ -55,13 +58,13 @@ import app.main.handlers.TvChannelCategoryAdapter;
 import app.main.handlers.DayLabelAdapter;
 import app.main.handlers.MainFocusRunnable;
 
-import epg.EpgItemBindingBase;
+import app.section.SectionFragment;
 
 import app.player.ChannelMatchTask;
-import player.DelayedPlayerAction;
+import app.player.PlayerDelayedTask;
 import app.player.PlayerDataObserver;
-import player.PlayerLiveObserver;
-import player.PlayerStateObserver;
+import app.player.PlayerEpgObserver;
+import app.player.PlayerObserver;
 import app.player.PlayerViewModel;
 
 import java.util.ArrayList;
@@ -70,33 +73,35 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import adapter.BindingAdapter;
+import adapters.BaseDataAdapter;
 
-import binding.ActivityMainBinding;
+import app.binding.ActivityMainBinding;
 import app.binding.ChannelsBinding;
-import binding.ChannelItemBinding;
-import binding.DateItemBinding;
-import binding.EpgItemBinding;
-import binding.SettingsItemBinding;
-import binding.LocalTvItemBinding;
-import binding.InternetChannelItemBinding;
+import app.binding.ChannelListItemBinding;
+import app.binding.DayItemBinding;
+import app.binding.RvEpgItemMainBinding;
+import app.binding.StringItemBinding;
+import app.binding.LocalTvItemBinding;
+import app.binding.InternetChannelItemBinding;
 
 import actions.EdgeRowKeyListener;
 import actions.RowLoadAction;
+import app.dialogs.DialogUtils;
 import base.BaseActivity;
-import base.EmptyAction;
 import callbacks.SearchResultAction;
 import callbacks.TopicSubscribeListener;
-import data.NoOpAction;
-import data.Preferences;
+import app.network.AppPreferences;
 import data.RepositoryFunction;
-import dialogs.DialogUtils;
 import observers.ObserverBinder;
 import permissions.PermissionResultConsumer;
 import radio.ui.RadioFragment;
 import state.ChannelStore;
 import app.tv.channels.DeferredAction;
-import util.UiUtils;
+import app.tv.channels.DelayCallable;
+import util.Device;
+import util.KeyUtils;
+import util.Utils;
+import util.ViewUtils;
 
 public class MainActivity extends BaseActivity {
 
@@ -107,13 +112,13 @@ public class MainActivity extends BaseActivity {
     public ChannelsViewModel viewModel;
 
     // ── Adapters ──────────────────────────────────────────────────────────────
-    public BindingAdapter<Channel, ChannelItemBinding> channelAdapter;
-    public BindingAdapter<TvChannelCategory, ChannelsBinding> categoryAdapter;
-    public BindingAdapter<String, DateItemBinding> dateAdapter;
-    public BindingAdapter<Epg, EpgItemBinding> epgAdapter;
-    public BindingAdapter<String, SettingsItemBinding> settingsAdapter;
-    public BindingAdapter<LocalTv, LocalTvItemBinding> localTvAdapter;
-    public BindingAdapter<Channel, InternetChannelItemBinding> internetChannelAdapter;
+    public BaseDataAdapter<Channel, ChannelListItemBinding> channelAdapter;
+    public BaseDataAdapter<TvChannelCategory, ChannelsBinding> categoryAdapter;
+    public BaseDataAdapter<String, DayItemBinding> dateAdapter;
+    public BaseDataAdapter<Epg, RvEpgItemMainBinding> epgAdapter;
+    public BaseDataAdapter<String, StringItemBinding> settingsAdapter;
+    public BaseDataAdapter<LocalTv, LocalTvItemBinding> localTvAdapter;
+    public BaseDataAdapter<Channel, InternetChannelItemBinding> internetChannelAdapter;
 
     // ── Fragments ─────────────────────────────────────────────────────────────
     public PlayerFragment playerFragment;
@@ -121,7 +126,7 @@ public class MainActivity extends BaseActivity {
     public RadioFragment secondaryPlayer;
 
     // ── Secondary ─────────────────────────────────────────────────────────────
-    public EpgItemBindingBase auxiliaryHelper;
+    public SectionFragment auxiliaryHelper;
 
     // ── Views ─────────────────────────────────────────────────────────────────
     public View topNavView;
@@ -153,6 +158,10 @@ public class MainActivity extends BaseActivity {
     public List<VerticalGridView> gridViews = new ArrayList<>();
     public yd.c_2[] pendingTasks = new yd.c_2[4];
     public boolean isInitialLaunch = true;
+    /**
+     * Set while the focused category may have channels added or removed.
+     */
+    public boolean allowCategoryEdit;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -171,8 +180,8 @@ public class MainActivity extends BaseActivity {
 
         // The layout must declare a PlayerFragment at player_container; if it does not, this
         // lookup yields null and the next line throws.
-        playerFragment = (PlayerFragment) l().H(R.id.player_container);
-        playerFragment.eventCallback = new MainEventObserver(this, 6);
+        playerFragment = (PlayerFragment) getSupportFragmentManager().findFragmentById(R.id.player_container);
+        playerFragment.mainEventObserver = new MainEventObserver(this, 6);
 
         // The view model must already exist here, because the navigation menu reads its items from
         // the view model's language data.
@@ -216,12 +225,12 @@ public class MainActivity extends BaseActivity {
         // player attached.
         if (!viewModel.radioScreen && playerFragment != null) {
             playerFragment.mediaSessionConnector = mediaSessionConnector;
-            mediaSessionConnector.d(playerFragment.playerHolder.player);
+            mediaSessionConnector.d(playerFragment.playerWrapper.x);
         } else if (viewModel.radioScreen && secondaryPlayer != null) {
-            secondaryPlayer.mediaSessionConnector = mediaSessionConnector;
-            mediaSessionConnector.d(secondaryPlayer.playerHolder.player);
+            secondaryPlayer.sourceFactory = mediaSessionConnector;
+            mediaSessionConnector.d(secondaryPlayer.player.x);
         }
-        mediaSession.c(true);
+        mediaSession.setActive(true);
     }
 
     @Override
@@ -230,8 +239,8 @@ public class MainActivity extends BaseActivity {
         // The session is released and dropped so that each onStart builds a new one; any exception
         // here is only logged.
         try {
-            mediaSession.c(false);
-            mediaSession.a.a();
+            mediaSession.setActive(false);
+            mediaSession.release();
             mediaSession = null;
             mediaSessionConnector = null;
         } catch (Exception e) {
@@ -247,10 +256,10 @@ public class MainActivity extends BaseActivity {
         // The order added here fixes the row numbers 0 to 3 that loadedFlags, delayFlags,
         // pendingTasks and onBackPressed all index by, so a new row needs all four resized
         // together.
-        gridViews.add(binding.categoriesGrid);
-        gridViews.add(binding.channelsGrid);
-        gridViews.add(binding.datesGrid);
-        gridViews.add(binding.epgGrid);
+        gridViews.add(binding.recyclerFirst);
+        gridViews.add(binding.recyclerSecond);
+        gridViews.add(binding.recyclerThird);
+        gridViews.add(binding.recyclerFourth);
         for (VerticalGridView grid : gridViews) {
             // Window alignment 0 and a 65% item offset keep the focused item at a fixed point
             // while the grid scrolls.
@@ -260,15 +269,15 @@ public class MainActivity extends BaseActivity {
 
         // Categories use the main-menu listener; only rows 1 and 2 (channels and dates) get the
         // grid listener, and the EPG row gets none here.
-        binding.categoriesGrid.setOnFocusChangeListener(new MainMenuFocusListener(this, 0));
+        binding.recyclerFirst.setOnFocusChangeListener(new MainMenuFocusListener(this, 0));
         for (int i = 1; i < 3; i++) {
             gridViews.get(i).setOnFocusChangeListener(new GridFocusListener(this, i));
         }
 
-        binding.navigationGrid.setWindowAlignment(0);
-        binding.navigationGrid.setItemAlignmentOffsetPercent(70f);
-        binding.navigationGrid.setOnChildViewHolderSelectedListener(new ItemScaleListener(this));
-        binding.navigationGrid.setAdapter(new MenuAdapter(this, viewModel.languageObservable.q.menu.getMenuObjects(), R.layout.rv_main_navigation_item));
+        binding.recyclerNavigation.setWindowAlignment(0);
+        binding.recyclerNavigation.setItemAlignmentOffsetPercent(70f);
+        binding.recyclerNavigation.setOnChildViewHolderSelectedListener(new ItemScaleListener(this));
+        binding.recyclerNavigation.setAdapter(new MenuAdapter(this, viewModel.languageObservable.q.menu.getMenuObjects(), R.layout.rv_main_navigation_item));
     }
 
     private void initAdapters() {
@@ -286,20 +295,20 @@ public class MainActivity extends BaseActivity {
 
         android.support.v4.media.a_2.u(this, 0, viewModel.mainEvent, this);
         ObserverBinder.observe(this, 2, viewModel.internetTvEvent, this);
-        android.support.v4.media.a_2.x(this, 2, viewModel.dialogEvent, this);
+        android.support.v4.media.a_2.x(this, 2, viewModel.userReloadedEvent, this);
         android.support.v4.media.a_2.u(this, 3, viewModel.navigationEvent, this);
         ObserverBinder.observe(this, 3, viewModel.messageEvent, this);
         android.support.v4.media.a_2.x(this, 3, viewModel.logoutUser, this);
-        android.support.v4.media.a_2.u(this, 4, viewModel.channelsEvent, this);
+        android.support.v4.media.a_2.u(this, 4, viewModel.emptyMessage, this);
         viewModel.processing.a(new ProcessingStateCallback(this));
         ObserverBinder.observe(this, 4, viewModel.channelClickEvent, this);
         android.support.v4.media.a_2.x(this, 4, viewModel.settingsEvent, this);
-        android.support.v4.media.a_2.u(this, 5, viewModel.popupEpgEvent, this);
+        android.support.v4.media.a_2.u(this, 5, viewModel.categoryIdsEvent, this);
         ObserverBinder.observe(this, 0, viewModel.internetChannelClick, this);
-        android.support.v4.media.a_2.x(this, 0, viewModel.epgList, this);
-        android.support.v4.media.a_2.u(this, 1, viewModel.epgDates, this);
-        ObserverBinder.observe(this, 1, viewModel.tvChannelClick, this);
-        android.support.v4.media.a_2.x(this, 1, viewModel.epgFragmentEvent, this);
+        android.support.v4.media.a_2.x(this, 0, viewModel.epgEvent, this);
+        android.support.v4.media.a_2.u(this, 1, viewModel.epgDatesData, this);
+        ObserverBinder.observe(this, 1, viewModel.channelsEvent, this);
+        android.support.v4.media.a_2.x(this, 1, viewModel.categoriesEvent, this);
         android.support.v4.media.a_2.u(this, 2, viewModel.fragmentData, this);
 
     }
@@ -339,33 +348,33 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void applyMainConstraints() {
-        UiUtils.beginTransition(binding.rootLayout);
+        ViewUtils.animateLayoutChange(binding.container);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(binding.rootLayout);
+        constraintSet.clone(binding.container);
         // ConstraintSet side 7 is END and 6 is START, so the navigation list's end is tied to the
         // guideline's start.
         constraintSet.connect(R.id.recycler_navigation, 7, R.id.guideline08, 6, 0);
-        constraintSet.a(binding.rootLayout);
+        constraintSet.applyTo(binding.container);
     }
 
     public final void setupRowListener() {
-        binding.epgGrid.q0(new androidx.leanback.widget.o_2() {
+        binding.recyclerFourth.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
-            public void a(RecyclerView recyclerView, RecyclerView.a0_2 holder, int row, int col) {
+            public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder holder, int row, int col) {
                 // -1 is RecyclerView.NO_POSITION, meaning no child is selected.
                 if (row == -1) return;
-                UiUtils.moveFocusHighlight(focusedNavView, holder.a);
-                focusedNavView = holder.a;
+                ViewUtils.updateSelectedView(focusedNavView, holder.itemView);
+                focusedNavView = holder.itemView;
                 // The adapter items are indexed by the same row as epgList, so both lists must
                 // have the same size and order.
                 binding.epgProgress.setProgress(epgAdapter.items.get(row).getPercent());
                 boolean isFirst = row == 0;
                 // The first and last rows get a key listener that knows the row sits at an edge;
                 // middle rows use the plain one.
-                if (isFirst || row == viewModel.epgList.d().size() - 1) {
-                    holder.a.setOnKeyListener(new EdgeRowKeyListener(this, row, holder));
+                if (isFirst || row == viewModel.epgEvent.getValue().size() - 1) {
+                    holder.itemView.setOnKeyListener(new EdgeRowKeyListener(MainActivity.this, row, holder));
                 } else {
-                    holder.a.setOnKeyListener(new RowKeyListener(this, holder, 2));
+                    holder.itemView.setOnKeyListener(new KeyHandler(MainActivity.this, holder, 2));
                 }
             }
         });
@@ -387,12 +396,12 @@ public class MainActivity extends BaseActivity {
         // The general guide opens on every launch while its flag is set, and the flag is never
         // cleared here; the internet guide defaults to on and turns itself off after the first
         // showing.
-        if (!isInternet && Preferences.get(this).prefs.getBoolean("show_home_guide", false)) {
+        if (!isInternet && AppPreferences.getInstance(this).preferences.getBoolean("show_home_guide", false)) {
             intent.putExtra("type", "General");
             startActivity(intent);
-        } else if (isInternet && Preferences.get(this).prefs.getBoolean("show_internet_guide", true)) {
+        } else if (isInternet && AppPreferences.getInstance(this).preferences.getBoolean("show_internet_guide", true)) {
             intent.putExtra("type", "InternetTV ");
-            Preferences.get(this).prefs.edit().putBoolean("show_internet_guide", false).apply();
+            AppPreferences.getInstance(this).preferences.edit().putBoolean("show_internet_guide", false).apply();
             startActivity(intent);
         }
     }
@@ -410,7 +419,7 @@ public class MainActivity extends BaseActivity {
             if (activity.shouldShowSidebar()) {
                 activity.applyMainConstraints();
             } else {
-                activity.viewModel.menuPosition.f(1);
+                activity.viewModel.focusState.f(1);
             }
         }
     }
@@ -431,13 +440,33 @@ public class MainActivity extends BaseActivity {
                 activity.pendingTasks[i].g();
             }
         }
-        xd.a_2 delayed = new fe.d(NoOpAction.INSTANCE)
+        xd.a_2 delayed = new fe.d(DelayCallable.INSTANCE)
                 .c(activity.delayFlags.get(row).booleanValue() ? 0L : 750L, TimeUnit.MILLISECONDS)
                 .h(ue.a_2.c);
         activity.pendingTasks[row] = new fe.e_2(delayed, wd.b_2.a()).f(new RowLoadAction(activity, runnable, row, 2), ce.a_2.e);
         // The immediate-load flag is used once: after scheduling, this row goes back to the 750 ms
         // delay for its next call.
         activity.delayFlags.set(row, Boolean.FALSE);
+    }
+
+    // Down on a programme row: the row it leaves is remembered.
+    public static void handleRowKey(MainActivity activity) {
+        activity.lastFocusView = activity.focusedNavView;
+    }
+
+    // Ends the session: after log-out (false) or when the subscription has run out (true, which
+    // the welcome screen tells), the token is dropped and the welcome screen replaces this one.
+    public void setSubscriptionExpired(boolean expired) {
+        SharedPreferences.Editor editor = AppPreferences.getInstance(this).preferences.edit().remove("access_token");
+        if (expired) {
+            editor.putBoolean("promo_expired", true);
+        }
+        editor.apply();
+        Intent intent = new Intent(this, WelcomeActivity.class);
+        intent.putExtra("expired", expired);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -472,22 +501,22 @@ public class MainActivity extends BaseActivity {
         viewModel.screenMode.f(fromChannelsList ? 2 : 1);
         PlayerFragment fragment = playerFragment;
         boolean showControls = !fromChannelsList;
-        fragment.playerViewModel.channel = channel;
+        fragment.viewModel.currentChannel = channel;
         // Recordings on TV devices also schedule a player action two seconds after start.
-        if (isRecording && UiUtils.isTvDevice(fragment.getActivity())) {
-            fragment.playerViewModel.disposables.a(new fe.d(EmptyAction.INSTANCE).c(2L, TimeUnit.SECONDS)
-                    .h(ue.a_2.c).d(wd.b_2.a()).e(new DelayedPlayerAction(fragment, 2)));
+        if (isRecording && Device.isTv(fragment.getActivity())) {
+            fragment.viewModel.disposables.a(new fe.d(DelayCallable.INSTANCE).c(2L, TimeUnit.SECONDS)
+                    .h(ue.a_2.c).d(wd.b_2.a()).e(new PlayerDelayedTask(fragment, 2)));
         }
         if (showControls) {
-            fragment.playerBinding.controller.j();
-            fragment.overlayBinding.controlsFocusView.requestFocus();
+            fragment.binding.playerView.j();
+            fragment.controllerBinding.layoutPlayerButtons.requestFocus();
         }
-        fragment.playerViewModel.channels = (List) ChannelStore.getInstance().channels;
-        fragment.channelAdapter.setItems(fragment.playerViewModel.channels);
+        fragment.viewModel.channels = (List) ChannelStore.getInstance().channels;
+        fragment.channelsAdapter.setItems(fragment.viewModel.channels);
 
         // Publish the channel list to the remote control
         ArenaApp application = (ArenaApp) fragment.getActivity().getApplication();
-        List<Channel> channels = fragment.playerViewModel.channels;
+        List<Channel> channels = fragment.viewModel.channels;
         ArrayList<ChannelRemote> remoteChannels = new ArrayList<>();
         for (Channel item : channels) {
             // The remote control gets only the id, icon, number and name of each channel in the
@@ -497,35 +526,35 @@ public class MainActivity extends BaseActivity {
         application.remoteChannels = remoteChannels;
         application.publishRemoteChannels();
 
-        PlayerViewModel playerViewModel = fragment.playerViewModel;
-        playerViewModel.isFavorite.k(playerViewModel.channel.favorite);
-        PlayerViewModel indexViewModel = fragment.playerViewModel;
+        PlayerViewModel playerViewModel = fragment.viewModel;
+        playerViewModel.favoriteLiveData.setValue(playerViewModel.currentChannel.favorite);
+        PlayerViewModel indexViewModel = fragment.viewModel;
         // The loop does not stop at the first match, so with duplicate ids the last one wins; if
         // no id matches, channelIndex keeps its previous value.
         for (int i = 0; i < indexViewModel.channels.size(); i++) {
-            if (indexViewModel.channel.id == indexViewModel.channels.get(i).id) {
+            if (indexViewModel.currentChannel.id == indexViewModel.channels.get(i).id) {
                 indexViewModel.channelIndex = i;
             }
         }
-        fragment.showChannel(fragment.playerViewModel.channel);
+        fragment.updateChannelInfo(fragment.viewModel.currentChannel);
         // An explicit programme stops the player following the live schedule; without one it shows
         // whatever is live now.
         if (epg != null) {
-            fragment.showEpg(epg);
-            PlayerViewModel epgViewModel = fragment.playerViewModel;
-            epgViewModel.epg = epg;
-            epgViewModel.followLive = false;
+            fragment.playEpg(epg);
+            PlayerViewModel epgViewModel = fragment.viewModel;
+            epgViewModel.currentEpg = epg;
+            epgViewModel.pendingSelection = true;
         } else {
-            fragment.showLiveEpg();
+            fragment.playCurrentChannel();
         }
-        fragment.playerViewModel.refresh();
-        fragment.playerViewModel.playbackEvent.f(fragment, new PlayerLiveObserver(fragment, 2));
-        fragment.playerViewModel.epgEvent.f(fragment, new PlayerDataObserver(fragment, 3));
-        fragment.playerViewModel.channelEvent.f(fragment, new PlayerStateObserver(fragment, 3));
+        fragment.viewModel.loadEpgs();
+        fragment.viewModel.selectedEpgLiveData.observe(fragment, new PlayerEpgObserver(fragment, 2));
+        fragment.viewModel.favoriteChannelLiveData.observe(fragment, new PlayerDataObserver(fragment, 3));
+        fragment.viewModel.unfavoriteChannelLiveData.observe(fragment, new PlayerObserver(fragment, 3));
         ((ArenaApp) fragment.getActivity().getApplication()).remoteChannelRequest
-                .f(fragment.getViewLifecycleOwner(), new PlayerLiveObserver(fragment, 3));
+                .observe(fragment.getViewLifecycleOwner(), new PlayerEpgObserver(fragment, 3));
         ((ArenaApp) fragment.getActivity().getApplication()).remotePlayRequest
-                .f(fragment.getViewLifecycleOwner(), new PlayerDataObserver(fragment, 4));
+                .observe(fragment.getViewLifecycleOwner(), new PlayerDataObserver(fragment, 4));
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -545,14 +574,14 @@ public class MainActivity extends BaseActivity {
 
             if (!isPlayer) {
                 // Only the first and most likely result is searched.
-                binding.searchInput.setText(results.get(0));
-                viewModel.search(results.get(0));
+                binding.editSearch.setText(results.get(0));
+                viewModel.loadFilteredChannels(results.get(0));
             } else {
                 PlayerFragment fragment = playerFragment;
                 // The player matches channels on a lower-case query with spaces removed, so "BBC
                 // One" becomes "bbcone".
                 String query = results.get(0).toLowerCase().replaceAll(" ", "");
-                fragment.playerViewModel.disposables.a(new ke.e_2<>(new ChannelMatchTask(fragment, query, 0))
+                fragment.viewModel.disposables.a(new ke.e_2<>(new ChannelMatchTask(fragment, query, 0))
                         .i(ue.a_2.b)
                         .e(wd.b_2.a())
                         .c(SearchResultAction.INSTANCE)
@@ -584,7 +613,7 @@ public class MainActivity extends BaseActivity {
     // ─────────────────────────────────────────────────────────────────────────
 
     public void observePlayerState() {
-        if (viewModel.playerStateEvent.e()) return;
+        if (viewModel.playerStateEvent.hasObservers()) return;
 
         viewModel.radioPlaying.a(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -592,7 +621,7 @@ public class MainActivity extends BaseActivity {
                 // Whenever radio starts playing, the TV player gets a().
                 if (viewModel.radioPlaying.q) {
                     if (playerFragment != null) {
-                        ((y4.d) playerFragment.playerHolder.player).a();
+                        ((y4.d) playerFragment.playerWrapper.x).a();
                     }
                 }
             }
@@ -605,10 +634,10 @@ public class MainActivity extends BaseActivity {
     // ─────────────────────────────────────────────────────────────────────────
 
     public final void replaceFragment(Fragment fragment) {
-        z_2 fm = l();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.g(R.id.fragment_container, fragment, null, 2);
-        transaction.d();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
         viewModel.fragmentShown.f(true);
     }
 
@@ -616,16 +645,16 @@ public class MainActivity extends BaseActivity {
         // The flag is cleared before the removal, the reverse of replaceFragment, which sets it
         // after committing.
         activity.viewModel.fragmentShown.f(false);
-        Fragment current = activity.l().H(R.id.fragment_container);
+        Fragment current = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (current != null) {
-            z_2 fm = activity.l();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.m(current);
-            transaction.d();
+            FragmentManager fm = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(current);
+            transaction.commit();
         }
         PlayerFragment playerFragment = activity.playerFragment;
         if (playerFragment != null) {
-            y4.o_2 player = playerFragment.playerHolder.player;
+            y4.o_2 player = playerFragment.playerWrapper.x;
             if (player != null) {
                 // This needs mediaSessionConnector, which is set only between onStart and onStop,
                 // and hands the session back to the TV player.
@@ -655,23 +684,23 @@ public class MainActivity extends BaseActivity {
                     boolean isPinCorrect = data.getBooleanExtra("password_correct", false);
                     boolean isExitRequest = data.getBooleanExtra("password_exit", false);
                     if (isPinCorrect) {
-                        viewModel.passwordAction.run();
+                        viewModel.pendingAction.run();
                     } else {
                         // On a wrong or cancelled PIN, section 0 is told about the cancellation;
                         // the toast is skipped when the user chose to exit.
                         if (viewModel.currentSection.q == 0) {
-                            viewModel.passwordCancelled.k(null);
+                            viewModel.restoreCategoryEvent.setValue(null);
                         }
                         if (!isExitRequest) {
-                            UiUtils.showToast(this, viewModel.languageObservable.q.settings.parental.wrong_password);
+                            Utils.showMessage(this, viewModel.languageObservable.q.settings.parental.wrong_password);
                         }
                     }
                 }
             }
-            case 9999 -> viewModel.refreshEvent.k(null);
+            case 9999 -> viewModel.refreshEvent.setValue(null);
 
             case 5555 -> {
-                xd.n_2 request = viewModel.repository.api.fetch(viewModel.repository.requestParams());
+                xd.n_2 request = viewModel.repository.apiService.fetch(viewModel.repository.requestParams());
                 RepositoryFunction mapper = new RepositoryFunction(viewModel.repository, 6);
                 viewModel.disposables.a(new ke.d<>(request, mapper)
                         .h(ue.a_2.c)
@@ -697,27 +726,27 @@ public class MainActivity extends BaseActivity {
             boolean closePlayer;
             // The first back press only hides the visible controls; a second one leaves the
             // full-screen player.
-            if (fragment.playerBinding.controller.e()) {
-                fragment.playerBinding.controller.d();
+            if (fragment.binding.playerView.e()) {
+                fragment.binding.playerView.d();
                 closePlayer = false;
             } else {
                 closePlayer = true;
             }
             if (closePlayer) {
                 viewModel.screenMode.f(2);
-                UiUtils.playerHiddenEvent.k(Boolean.TRUE);
+                Utils.playerEvent.setValue(Boolean.TRUE);
                 if (playerFragment != null) {
-                    playerFragment.overlayBinding.overlayView.setVisibility(View.INVISIBLE);
+                    playerFragment.binding.overlayView.setVisibility(View.INVISIBLE);
                 }
                 if (viewModel.currentSection.q == 0) {
-                    navigationHost.homeBinding.mainGrid.requestFocus();
-                    viewModel.menuPosition.f(1);
+                    navigationHost.binding.gridView.requestFocus();
+                    viewModel.focusState.f(1);
                 } else {
-                    int channelCount = viewModel.menuPosition.q;
+                    int channelCount = viewModel.focusState.q;
                     if (channelCount == 11) {
-                        binding.navigationGrid.requestFocus();
+                        binding.recyclerNavigation.requestFocus();
                     } else if (channelCount > 11) {
-                        binding.secondaryMenu.requestFocus();
+                        binding.menuContainer.requestFocus();
                     } else {
                         // Menu positions 1 to 4 map to rows 0 to 3; positions 5 to 10 fall back to
                         // the channels row.
@@ -726,17 +755,17 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } else if (mode == 2) {
-            if (viewModel.menuPosition.q != 11) {
-                binding.navigationGrid.requestFocus();
+            if (viewModel.focusState.q != 11) {
+                binding.recyclerNavigation.requestFocus();
             } else {
                 // Returning to the player while radio plays calls a() on the radio player and h()
                 // on the TV player.
                 viewModel.screenMode.f(1);
                 if (viewModel.radioPlaying.q) {
                     if (secondaryPlayer != null) {
-                        ((y4.d) secondaryPlayer.playerHolder.player).a();
+                        ((y4.d) secondaryPlayer.player.x).a();
                         if (playerFragment != null) {
-                            ((y4.d) playerFragment.playerHolder.player).h();
+                            ((y4.d) playerFragment.playerWrapper.x).h();
                         }
                     }
                 }
@@ -762,12 +791,12 @@ public class MainActivity extends BaseActivity {
         PlayerFragment fragment = playerFragment;
         if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
             // Digits build up a channel number of up to four characters
-            if (fragment.playerViewModel.channelNumberInput.q.length() <= 3) {
-                if ("" != fragment.playerViewModel.channelNumberHint.q) {
-                    fragment.playerViewModel.channelNumberHint.q = "";
-                    fragment.playerViewModel.channelNumberHint.d();
+            if (fragment.viewModel.infoText.q.length() <= 3) {
+                if ("" != fragment.viewModel.statusText.q) {
+                    fragment.viewModel.statusText.q = "";
+                    fragment.viewModel.statusText.d();
                 }
-                fragment.playerViewModel.channelNumberInput.f(fragment.playerViewModel.channelNumberInput.q + (keyCode - KeyEvent.KEYCODE_0));
+                fragment.viewModel.infoText.f(fragment.viewModel.infoText.q + (keyCode - KeyEvent.KEYCODE_0));
                 // Each digit restarts the 2000 ms wait, so the number is acted on 2 s after the
                 // last key rather than the first.
                 fragment.handler.removeCallbacks(fragment.numberInputRunnable);
@@ -776,44 +805,44 @@ public class MainActivity extends BaseActivity {
             return true;
         }
 
-        if (!fragment.playerBinding.controller.e()) {
-            if (UiUtils.isDownKey(keyCode) || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
-                PlayerViewModel playerViewModel = fragment.playerViewModel;
+        if (!fragment.binding.playerView.e()) {
+            if (KeyUtils.isDownKey(keyCode) || keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
+                PlayerViewModel playerViewModel = fragment.viewModel;
                 // Stepping down past the last channel wraps to index 0; with 10 channels, index 9
                 // goes to 0.
                 if (playerViewModel.channelIndex < playerViewModel.channels.size() - 1) {
-                    fragment.playChannelAt(fragment.playerViewModel.channelIndex + 1, false);
+                    fragment.playChannel(fragment.viewModel.channelIndex + 1, false);
                     return true;
                 }
-                PlayerViewModel lastViewModel = fragment.playerViewModel;
+                PlayerViewModel lastViewModel = fragment.viewModel;
                 if (lastViewModel.channelIndex == lastViewModel.channels.size() - 1) {
-                    fragment.playChannelAt(0, false);
+                    fragment.playChannel(0, false);
                 }
                 return true;
             }
-            if (UiUtils.isUpKey(keyCode) || keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
-                PlayerViewModel playerViewModel = fragment.playerViewModel;
+            if (KeyUtils.isUpKey(keyCode) || keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
+                PlayerViewModel playerViewModel = fragment.viewModel;
                 int index = playerViewModel.channelIndex;
                 if (index > 0) {
-                    fragment.playChannelAt(index - 1, false);
+                    fragment.playChannel(index - 1, false);
                     return true;
                 }
                 // Stepping up from index 0 wraps to the last channel.
                 if (index == 0) {
-                    fragment.playChannelAt(playerViewModel.channels.size() - 1, false);
+                    fragment.playChannel(playerViewModel.channels.size() - 1, false);
                 }
                 return true;
             }
         }
         // Up on the seek bar hides the controls and still returns false, letting the key through.
-        if (UiUtils.isUpKey(keyCode) && fragment.overlayBinding.seekBar.hasFocus()) {
-            fragment.playerBinding.controller.d();
-        } else if (!fragment.playerBinding.controller.e()) {
-            fragment.playerBinding.controller.j();
-            fragment.overlayBinding.controlsFocusView.requestFocus();
+        if (KeyUtils.isUpKey(keyCode) && fragment.controllerBinding.exoProgress.hasFocus()) {
+            fragment.binding.playerView.d();
+        } else if (!fragment.binding.playerView.e()) {
+            fragment.binding.playerView.j();
+            fragment.controllerBinding.layoutPlayerButtons.requestFocus();
             // When the controls are hidden, any other key shows them, and the centre key also
             // opens the channel list.
-            if (UiUtils.isCenterKey(keyCode)) {
+            if (KeyUtils.isSelectKey(keyCode)) {
                 fragment.showChannelList();
             }
             return true;

@@ -25,33 +25,38 @@ import com.bumptech.glide.Glide;
 import com.zalvavan.exoplayerwrapper.ExoPlayerWrapper;
 import com.planet_digital.tv.R;
 
-import main.ChannelsViewModel;
+import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.MainEventObserver;
 
+import app.player.ChannelClickListener;
 import app.player.ChannelListAdapter;
 import app.player.EpgListAdapter;
 import app.player.InfoBoxCallback;
+import app.player.PlayerEpgObserver;
 import app.player.PlayerEventListener;
+import app.player.PlayerMenuClickListener;
+import app.player.PlayerObserver;
+import app.player.PlayerRefreshTask;
 import app.player.PlayerViewModel;
 
-import network.ConfigProvider;
-
-import ui.PlayerOverlay;
+import app.network.HttpClientProvider;
+import app.tv.channels.DelayCallable;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import adapter.BaseBindingAdapter;
+import adapters.BaseDataAdapter;
 
 import k1.a_2;
 
-import databinding.ChannelItemBinding;
-import databinding.ControllerBinding;
-import databinding.EpgItemBinding;
-import databinding.FragmentPlayerBinding;
+import app.binding.FragmentPlayerBinding;
+import app.binding.ItemPlayerChannelBinding;
+import app.binding.ItemPlayerEpgBinding;
+import app.binding.PlayerBinding;
 
-import utils.DeviceUtils;
+import util.Device;
+import util.Utils;
 
 import yd.c_2;
 
@@ -68,10 +73,10 @@ public class PlayerFragment extends Fragment {
     public int animationDurationMs = 1000;
     public boolean overlayShown;
     public MainEventObserver mainEventObserver;
-    public PlayerOverlay playerOverlay;
+    public e5.a_2 mediaSessionConnector;
 
-    public BaseBindingAdapter<Channel, ChannelItemBinding> channelsAdapter;
-    public ControllerBinding controllerBinding;
+    public BaseDataAdapter<Channel, ItemPlayerChannelBinding> channelsAdapter;
+    public PlayerBinding controllerBinding;
 
     public final Handler handler = new Handler();
     public final Observable.OnPropertyChangedCallback visibilityCallback = new Observable.OnPropertyChangedCallback() {
@@ -79,22 +84,41 @@ public class PlayerFragment extends Fragment {
         public void onPropertyChanged(Observable sender, int id) {
             // This only ever turns the controller on when viewState is 1; any other value leaves
             // the current setting as it is.
-            if (channelsViewModel.viewState.get() == 1) {
+            if (channelsViewModel.screenMode.get() == 1) {
                 binding.playerView.setUseController(true);
             }
         }
     };
     public Runnable hideRunnable;
+    /**
+     * Runs 2 s after the last digit typed: plays the channel with that number, then clears the input.
+     */
+    public final Runnable numberInputRunnable = () -> {
+        int index = viewModel.findChannelIndex(Integer.parseInt(viewModel.infoText.q));
+        if (index != -1) {
+            playChannel(index, false);
+        }
+        new PlayerRefreshTask(this, 0).run();
+    };
     public Handler hideHandler;
     public c_2 tickDisposable;
     public a_2 transition;
-    public BaseBindingAdapter<Epg, EpgItemBinding> epgsAdapter;
+    public BaseDataAdapter<Epg, ItemPlayerEpgBinding> epgsAdapter;
     public boolean animateDownPending;
     public c_2 infoDisposable;
     public c_2 epgDisposable;
     public boolean hasPlayed;
     public boolean restoreSelection;
     public boolean catchUpActive;
+    public boolean seekPending;
+    public boolean inputLocked;
+    public boolean imageLoading;
+    public boolean epgRefreshRequested;
+    /** Set once the EPG list has had the focus. */
+    public boolean epgFocused;
+    public int countdownRemaining;
+    public Handler countdownHandler;
+    public Runnable countdownRunnable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,7 +131,7 @@ public class PlayerFragment extends Fragment {
         // ChannelsViewModel is scoped to the activity and outlives this view, so the callback
         // added in onViewCreated is removed here; left attached it would keep touching a binding
         // that belongs to a destroyed view.
-        channelsViewModel.viewState.removeOnPropertyChangedCallback(visibilityCallback);
+        channelsViewModel.screenMode.removeOnPropertyChangedCallback(visibilityCallback);
         super.onDestroyView();
     }
 
@@ -122,9 +146,9 @@ public class PlayerFragment extends Fragment {
         // it has to be inflated before onViewCreated runs.
         controllerBinding = DataBindingUtil.bind(getActivity().findViewById(R.id.controller_root));
 
-        DeviceUtils.playerEvent.observe(getViewLifecycleOwner(), event -> playCurrentChannel());
-        viewModel.catchUpChanged.observe(getViewLifecycleOwner(), value -> updateCatchUpItems());
-        viewModel.playingEpg.observe(getViewLifecycleOwner(), epg -> playEpg(epg));
+        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> playCurrentChannel());
+        viewModel.selectedEpgIndexLiveData.observe(getViewLifecycleOwner(), value -> updateCatchUpItems());
+        viewModel.selectedEpgLiveData.observe(getViewLifecycleOwner(), epg -> playEpg(epg));
         viewModel.messageEvent.observe(getViewLifecycleOwner(), message ->
                 Toast.makeText(getContext(), String.valueOf(message), Toast.LENGTH_SHORT).show());
 
@@ -140,10 +164,10 @@ public class PlayerFragment extends Fragment {
                 new PlayerEventListener(this),
                 new InfoBoxCallback(this),
                 viewModel.languageObservable.get().getVoiceCode(),
-                controllerBinding.audioButton,
+                controllerBinding.btnAudio,
                 null,
-                controllerBinding.subtitleButton,
-                ConfigProvider.get(),
+                controllerBinding.btnSubtitles,
+                HttpClientProvider.getClient(),
                 null);
 
         // Only the controller becoming visible can finish a slide-down requested from
@@ -151,60 +175,60 @@ public class PlayerFragment extends Fragment {
         binding.playerView.setControllerVisibilityListener(visibility -> finishAnimateDown(visibility == View.VISIBLE));
 
         binding.emitterLabel.setText(viewModel.languageObservable.get().player.emiter_label);
-        controllerBinding.seekBar.setPreviewLoader((currentPosition, max) ->
-                Glide.with(this).load(viewModel.channel.stream_icon).into(controllerBinding.previewImage));
+        controllerBinding.exoProgress.setPreviewLoader((currentPosition, max) ->
+                Glide.with(this).load(viewModel.currentChannel.stream_icon).into(controllerBinding.imgPreview));
 
-        controllerBinding.emitterLabel.setText(viewModel.languageObservable.get().player.emiter_label);
+        controllerBinding.txtEmitterLabel.setText(viewModel.languageObservable.get().player.emiter_label);
 
         transition = new a_2();
         transition.M(400L);
 
-        controllerBinding.catchUpButton.setVisibility(DeviceUtils.isCatchUpAvailable(getActivity()) ? View.VISIBLE : View.INVISIBLE);
-        controllerBinding.catchUpButton.setOnClickListener(v -> {
-            if (viewModel.channel.hasCatchUp()) {
-                viewModel.loadCatchUp();
+        controllerBinding.btnCatchUp.setVisibility(Device.isTv(getActivity()) ? View.VISIBLE : View.INVISIBLE);
+        controllerBinding.btnCatchUp.setOnClickListener(v -> {
+            if (viewModel.currentChannel.hasCatchUp()) {
+                viewModel.refreshEpgs();
             }
         });
-        controllerBinding.channelsButton.setOnClickListener(v -> showChannelList());
-        controllerBinding.liveButton.setOnClickListener(v -> playCurrentChannel());
+        controllerBinding.staticContainer.setOnClickListener(v -> showChannelList());
+        controllerBinding.btnPlayLive.setOnClickListener(v -> playCurrentChannel());
         // There is no upper check here; playChannel returns early when the position is greater
         // than the channel count.
-        controllerBinding.nextButton.setOnClickListener(v -> playChannel(viewModel.position + 1, true));
-        controllerBinding.previousButton.setOnClickListener(v -> {
+        controllerBinding.arrowDown.setOnClickListener(v -> playChannel(viewModel.channelIndex + 1, true));
+        controllerBinding.arrowUp.setOnClickListener(v -> {
             // Previous stops at 0, so the position never goes negative.
-            if (viewModel.position > 0) {
-                playChannel(viewModel.position - 1, true);
+            if (viewModel.channelIndex > 0) {
+                playChannel(viewModel.channelIndex - 1, true);
             }
         });
-        controllerBinding.seekBar.setKeyCountIncrement(150);
+        controllerBinding.exoProgress.setKeyCountIncrement(150);
         // Despite its name, hideOverlay restores full alpha on the dimmed controls and hides the
         // source badge, so every focusable control calls it when it gains focus.
-        controllerBinding.seekBar.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.exoProgress.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.mainControls.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.layoutPlayerButtons.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.menuButton.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.btnVoiceSearch.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.catchUpButton.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.btnCatchUp.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.reloadButton.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.btnPlayFromBeginning.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.menuButton.setOnKeyListener((v, keyCode, event) -> {
+        controllerBinding.btnVoiceSearch.setOnKeyListener((v, keyCode, event) -> {
             // DPAD_UP on the menu button opens the channel list and consumes the key, so the
             // default focus move does not also happen.
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
@@ -213,22 +237,22 @@ public class PlayerFragment extends Fragment {
             }
             return false;
         });
-        controllerBinding.optionsButton.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.btnFavorites.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.liveButton.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.btnPlayLive.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.previousButton.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.arrowUp.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        controllerBinding.mainControls.setOnKeyListener((v, keyCode, event) -> {
+        controllerBinding.layoutPlayerButtons.setOnKeyListener((v, keyCode, event) -> {
             // the controls slide down once the controller becomes visible again
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 animateDownPending = true;
@@ -236,9 +260,9 @@ public class PlayerFragment extends Fragment {
             // Returns false so DPAD_DOWN still moves focus normally after the flag is set.
             return false;
         });
-        controllerBinding.reloadButton.setVisibility(DeviceUtils.isOptionAvailable(getActivity()) ? View.VISIBLE : View.INVISIBLE);
-        controllerBinding.reloadButton.setOnClickListener(v -> playChannel(viewModel.position, true));
-        controllerBinding.guideButton.setOnClickListener(v -> openGuidePlayer());
+        controllerBinding.btnPlayFromBeginning.setVisibility(Device.isTv(getActivity()) ? View.VISIBLE : View.INVISIBLE);
+        controllerBinding.btnPlayFromBeginning.setOnClickListener(v -> playChannel(viewModel.channelIndex, true));
+        controllerBinding.btnPip.setOnClickListener(v -> openGuidePlayer());
 
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 removes all colour, so this filter renders views in greyscale.
@@ -251,14 +275,14 @@ public class PlayerFragment extends Fragment {
                 R.layout.rv_player_epg_item
         );
 
-        controllerBinding.epgList.setAdapter(epgsAdapter);
-        controllerBinding.epgList.setWindowAlignment(0);
-        controllerBinding.epgList.setOnFocusChangeListener((v, hasFocus) -> {
+        controllerBinding.epgGrid.setAdapter(epgsAdapter);
+        controllerBinding.epgGrid.setWindowAlignment(0);
+        controllerBinding.epgGrid.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
             }
         });
-        viewModel.epgs.observe(this, epgsAdapter::replaceItems);
+        viewModel.epgsLiveData.observe(this, epgsAdapter::setItems);
         viewModel.channelPositionEvent.observe(getViewLifecycleOwner(), value -> {
             // null and -1 mean there is no position to play; a real position plays with the
             // controller hidden, so the channel info box is shown instead.
@@ -268,17 +292,23 @@ public class PlayerFragment extends Fragment {
         });
 
         channelsAdapter = new ChannelListAdapter(this, new ArrayList<>(), R.layout.rv_player_channel_item);
-        controllerBinding.channelList.setWindowAlignment(0);
+        controllerBinding.channelsGrid.setWindowAlignment(0);
         // Keeps the selected row at 70% of the list height while scrolling.
-        controllerBinding.channelList.setWindowAlignmentOffsetPercent(70.0F);
-        controllerBinding.channelList.setAdapter(channelsAdapter);
-        controllerBinding.channelList.setSelectedPositionSmooth(viewModel.position);
+        controllerBinding.channelsGrid.setWindowAlignmentOffsetPercent(70.0F);
+        controllerBinding.channelsGrid.setAdapter(channelsAdapter);
+        controllerBinding.channelsGrid.setSelectedPositionSmooth(viewModel.channelIndex);
         // dims the controls when run
         pendingTask = () -> dimControls();
 
-        viewModel.channelList.observe(getViewLifecycleOwner(), channels -> channelsAdapter.replaceItems(channels));
+        viewModel.channelList.observe(getViewLifecycleOwner(), channels -> channelsAdapter.setItems(channels));
 
-        channelsViewModel.viewState.addOnPropertyChangedCallback(visibilityCallback);
+        channelsViewModel.screenMode.addOnPropertyChangedCallback(visibilityCallback);
+
+        // A refused stream brings a new stream token, and the stream is played again with it.
+        viewModel.streamTokenLiveData.observe(getViewLifecycleOwner(), new PlayerEpgObserver(this, 0));
+        viewModel.favoriteLiveData.observe(getViewLifecycleOwner(), new PlayerObserver(this, 0));
+        controllerBinding.btnFavorites.setOnClickListener(new ChannelClickListener(this, 0));
+        controllerBinding.btnVoiceSearch.setOnClickListener(new PlayerMenuClickListener(this, 0));
     }
 
     public final void playEpg(Epg epg) {
@@ -286,14 +316,14 @@ public class PlayerFragment extends Fragment {
         // channels without catch-up.
         catchUpActive = true;
         updateCatchUpItems();
-        Uri uri = Uri.parse(epg.getStreamUrl() + "?token=" + viewModel.getToken());
+        Uri uri = Uri.parse(epg.getStreamUrl() + "?token=" + viewModel.getStreamToken());
         // clearQuery keeps the token out of the log.
         Log.d("**com.arena**", "stream url " + uri.buildUpon().clearQuery().build());
         playerWrapper.T(uri);
-        controllerBinding.programTitle.setText(epg.title);
-        controllerBinding.programTime.setText(getString(R.string.time_start_end, epg.getStartTime(), epg.getEndTime()));
-        controllerBinding.seekBar.setPreviewEnabled(true);
-        controllerBinding.previewImage.setImageDrawable(null);
+        controllerBinding.title.setText(epg.title);
+        controllerBinding.time.setText(getString(R.string.time_start_end, epg.getStartTime(), epg.getEndTime()));
+        controllerBinding.exoProgress.setPreviewEnabled(true);
+        controllerBinding.imgPreview.setImageDrawable(null);
     }
 
     /**
@@ -301,35 +331,35 @@ public class PlayerFragment extends Fragment {
      * and start the live stream here.
      */
     public final void playCurrentChannel() {
-        if (viewModel.channel.hasCatchUp()) {
-            viewModel.loadCatchUp();
+        if (viewModel.currentChannel.hasCatchUp()) {
+            viewModel.refreshEpgs();
         } else {
-            viewModel.catchUpEpg = null;
-            viewModel.catchUpMode = false;
+            viewModel.currentEpg = null;
+            viewModel.pendingSelection = false;
             catchUpActive = false;
             playerWrapper.T(buildStreamUri());
-            controllerBinding.programTitle.setText(viewModel.channel.name);
-            controllerBinding.programTime.setText("");
-            controllerBinding.seekBar.setPreviewEnabled(false);
+            controllerBinding.title.setText(viewModel.currentChannel.name);
+            controllerBinding.time.setText("");
+            controllerBinding.exoProgress.setPreviewEnabled(false);
         }
     }
 
     public final void playChannel(int position, boolean visible) {
         if (position > viewModel.channels.size()) return;
 
-        // selectChannel has to run first, because every later line reads viewModel.channel.
+        // selectChannel has to run first, because every later line reads viewModel.currentChannel.
         viewModel.selectChannel(position);
-        viewModel.channelName.setValue(viewModel.channel.name);
-        updateChannelInfo(viewModel.channel);
+        viewModel.channelName.setValue(viewModel.currentChannel.name);
+        updateChannelInfo(viewModel.currentChannel);
         playCurrentChannel();
 
         // Makes the next showChannelList jump to the new position once.
         restoreSelection = true;
         if (visible) {
             binding.playerView.j();
-            controllerBinding.mainControls.requestFocus();
+            controllerBinding.layoutPlayerButtons.requestFocus();
         } else {
-            Channel playingChannel = viewModel.channel;
+            Channel playingChannel = viewModel.currentChannel;
             // Without a number the name moves into the number field and the name field is hidden,
             // e.g. num 5 shows "5" and the name, while num null shows only the name.
             binding.channelName.setText(playingChannel.num != null ? playingChannel.name : "");
@@ -337,11 +367,11 @@ public class PlayerFragment extends Fragment {
             binding.channelName.setVisibility(playingChannel.num != null ? View.VISIBLE : View.GONE);
             // The info box copies its category from the controller views, so updateChannelInfo
             // must have run before this.
-            binding.categoryIcon.setImageDrawable(controllerBinding.categoryIcon.getDrawable());
-            binding.categoryIcon.setVisibility(controllerBinding.categoryIcon.getVisibility());
-            binding.categoryName.setText(controllerBinding.categoryName.getText());
-            binding.categoryName.setVisibility(controllerBinding.categoryName.getVisibility());
-            binding.emptyCategoryView.setVisibility(controllerBinding.emptyCategoryView.getVisibility());
+            binding.categoryIcon.setImageDrawable(controllerBinding.imgInternetChannels.getDrawable());
+            binding.categoryIcon.setVisibility(controllerBinding.imgInternetChannels.getVisibility());
+            binding.categoryName.setText(controllerBinding.txtEmmiter.getText());
+            binding.categoryName.setVisibility(controllerBinding.txtEmmiter.getVisibility());
+            binding.emptyCategoryView.setVisibility(controllerBinding.arenaLogo.getVisibility());
 
             if (playingChannel.m3u_list != null) {
                 binding.m3uListName.setText(playingChannel.m3u_list.name);
@@ -355,10 +385,10 @@ public class PlayerFragment extends Fragment {
                 infoDisposable.g();
             }
             // The info box hides 3000 ms after the latest channel change; errors are only printed.
-            infoDisposable = new fe.d(u1.d.d).c(3000L, TimeUnit.MILLISECONDS)
+            infoDisposable = new fe.d(DelayCallable.INSTANCE).c(3000L, TimeUnit.MILLISECONDS)
                     .h(ue.a_2.c)
                     .d(wd.b_2.a())
-                    .f(obj -> binding.channelInfoBox.setVisibility(View.GONE), Throwable::printStackTrace);
+                    .f(() -> binding.channelInfoBox.setVisibility(View.GONE), Throwable::printStackTrace);
         }
 
     }
@@ -367,12 +397,12 @@ public class PlayerFragment extends Fragment {
         // With no stream_path, the token is always appended to getStreamUrl(); otherwise
         // stream_path is used as is unless the host rule below applies. For example, a path
         // ".../live.m3u8" on that host becomes ".../live.m3u8?token=T".
-        String streamUrl = viewModel.channel.stream_path == null ?
-                viewModel.channel.getStreamUrl() + "?token=" + viewModel.getToken() :
+        String streamUrl = viewModel.currentChannel.stream_path == null ?
+                viewModel.currentChannel.getStreamUrl() + "?token=" + viewModel.getStreamToken() :
                 // append a token where this host expects one and none is present
-                viewModel.channel.stream_path.contains("media.stream.example") && !viewModel.channel.stream_path.contains("token=") ?
-                        viewModel.channel.stream_path + "?token=" + viewModel.getToken() :
-                        viewModel.channel.stream_path;
+                viewModel.currentChannel.stream_path.contains("media.stream.example") && !viewModel.currentChannel.stream_path.contains("token=") ?
+                        viewModel.currentChannel.stream_path + "?token=" + viewModel.getStreamToken() :
+                        viewModel.currentChannel.stream_path;
 
         Log.d("**com.arena**", "stream url " + Uri.parse(streamUrl).buildUpon().clearQuery().build());
 
@@ -384,29 +414,29 @@ public class PlayerFragment extends Fragment {
      * hideOverlay change alpha only through this method.
      */
     public final void setControlsAlpha(float value) {
-        controllerBinding.controlsPanel.setAlpha(value);
-        controllerBinding.epgList.setAlpha(value);
-        controllerBinding.infoPanel.setAlpha(value);
-        controllerBinding.seekBar.setAlpha(value);
-        controllerBinding.channelsButton.setAlpha(value);
-        controllerBinding.programTitle.setAlpha(value);
-        controllerBinding.programTime.setAlpha(value);
-        controllerBinding.reloadButton.setAlpha(value);
-        controllerBinding.guideButton.setAlpha(value);
-        controllerBinding.catchUpButton.setAlpha(value);
-        controllerBinding.catchUpLabel.setAlpha(value);
-        controllerBinding.liveButton.setAlpha(value);
+        controllerBinding.layoutPlayerButtons.setAlpha(value);
+        controllerBinding.epgGrid.setAlpha(value);
+        controllerBinding.emitterContainer.setAlpha(value);
+        controllerBinding.exoProgress.setAlpha(value);
+        controllerBinding.staticContainer.setAlpha(value);
+        controllerBinding.title.setAlpha(value);
+        controllerBinding.time.setAlpha(value);
+        controllerBinding.btnPlayFromBeginning.setAlpha(value);
+        controllerBinding.btnPip.setAlpha(value);
+        controllerBinding.btnCatchUp.setAlpha(value);
+        controllerBinding.staticCatchUp.setAlpha(value);
+        controllerBinding.btnPlayLive.setAlpha(value);
     }
 
     public final void animateControls(boolean down) {
         Log.d("**com.arena**", "player animate down=" + down);
-        k1.k_2.a(controllerBinding.controllerLayout, transition);
+        k1.k_2.a(controllerBinding.mboundView0, transition);
         ConstraintSet set = new ConstraintSet();
-        set.clone(controllerBinding.controllerLayout);
+        set.clone(controllerBinding.mboundView0);
         // down pushes the space below controller_root by player_animation_height; false puts it
         // back at 0.
         set.connect(R.id.space, ConstraintSet.TOP, R.id.controller_root, ConstraintSet.BOTTOM, down ? getResources().getDimensionPixelOffset(R.dimen.player_animation_height) : 0);
-        set.applyTo(controllerBinding.controllerLayout);
+        set.applyTo(controllerBinding.mboundView0);
     }
 
     public final void finishAnimateDown(boolean visible) {
@@ -440,12 +470,12 @@ public class PlayerFragment extends Fragment {
     }
 
     public final void setChannelIcon(String group, int drawable, boolean empty) {
-        controllerBinding.categoryIcon.setImageDrawable(getResources().getDrawable(drawable, null));
+        controllerBinding.imgInternetChannels.setImageDrawable(getResources().getDrawable(drawable, null));
         // empty hides the icon and the name and shows the placeholder view instead.
-        controllerBinding.categoryIcon.setVisibility(empty ? View.GONE : View.VISIBLE);
-        controllerBinding.categoryName.setText(group);
-        controllerBinding.categoryName.setVisibility(empty ? View.GONE : View.VISIBLE);
-        controllerBinding.emptyCategoryView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        controllerBinding.imgInternetChannels.setVisibility(empty ? View.GONE : View.VISIBLE);
+        controllerBinding.txtEmmiter.setText(group);
+        controllerBinding.txtEmmiter.setVisibility(empty ? View.GONE : View.VISIBLE);
+        controllerBinding.arenaLogo.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     public final void updateChannelInfo(Channel channel) {
@@ -464,66 +494,88 @@ public class PlayerFragment extends Fragment {
         binding.sourceBadge.setVisibility(channel.showM3uSource() ? View.VISIBLE : View.INVISIBLE);
 
         if (channel.isEmptyIcon()) {
-            controllerBinding.channelLogo.setVisibility(View.INVISIBLE);
-            controllerBinding.channelNameText.setVisibility(View.VISIBLE);
+            controllerBinding.staticImg.setVisibility(View.INVISIBLE);
+            controllerBinding.staticText.setVisibility(View.VISIBLE);
         } else {
-            controllerBinding.channelLogo.setVisibility(View.VISIBLE);
-            controllerBinding.channelNameText.setVisibility(View.INVISIBLE);
-            Glide.with(getActivity()).load(viewModel.channel.stream_icon).into(controllerBinding.channelLogo);
+            controllerBinding.staticImg.setVisibility(View.VISIBLE);
+            controllerBinding.staticText.setVisibility(View.INVISIBLE);
+            Glide.with(getActivity()).load(viewModel.currentChannel.stream_icon).into(controllerBinding.staticImg);
         }
 
-        controllerBinding.channelPosition.setText(channel.getPositionString());
-        controllerBinding.channelNameText.setText(channel.name);
+        controllerBinding.staticPosition.setText(channel.getPositionString());
+        controllerBinding.staticText.setText(channel.name);
     }
 
     public final void openGuidePlayer() {
-        // Rotation is turned off before the guide player starts.
-        DeviceUtils.deviceRotation.setValue(false);
+        // The channel plays again when this fragment is back from the guide player.
+        Utils.playerEvent.setValue(false);
         Intent playerIntent = new Intent(getActivity(), GuidePlayerActivity.class);
         playerIntent.putExtra("uri", buildStreamUri());
-        playerIntent.putExtra("channel_name", viewModel.channel.name);
+        playerIntent.putExtra("channel_name", viewModel.currentChannel.name);
         // A malformed icon URL only drops the image_uri extra; the activity still starts.
         try {
-            playerIntent.putExtra("image_uri", new URL(viewModel.channel.stream_icon).toURI().toString());
+            playerIntent.putExtra("image_uri", new URL(viewModel.currentChannel.stream_icon).toURI().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
         startActivity(playerIntent);
-        controllerBinding.guideButton.setVisibility(View.VISIBLE);
-        controllerBinding.mainControls.requestFocus();
+        controllerBinding.btnPip.setVisibility(View.VISIBLE);
+        controllerBinding.layoutPlayerButtons.requestFocus();
     }
 
 
     public final void updateCatchUpItems() {
-        if (!viewModel.channel.hasCatchUp()) return;
+        if (!viewModel.currentChannel.hasCatchUp()) return;
 
         // -1 means no row; both indices are checked against the current item count. The previous
         // row is cleared before the playing one is marked, so when both are the same row it ends
         // up marked as playing.
-        if (viewModel.previousEpgPosition != -1 && epgsAdapter.items.size() > viewModel.previousEpgPosition) {
+        if (viewModel.previousEpgIndex != -1 && epgsAdapter.items.size() > viewModel.previousEpgIndex) {
             epgsAdapter.items
-                    .get(viewModel.previousEpgPosition)
+                    .get(viewModel.previousEpgIndex)
                     .isPlaying = false;
-            epgsAdapter.notifyItemChanged(viewModel.previousEpgPosition);
+            epgsAdapter.notifyItemChanged(viewModel.previousEpgIndex);
         }
-        if (viewModel.playingEpgPosition != -1 && epgsAdapter.items.size() > viewModel.playingEpgPosition) {
+        if (viewModel.epgIndex != -1 && epgsAdapter.items.size() > viewModel.epgIndex) {
             epgsAdapter.items
-                    .get(viewModel.playingEpgPosition)
+                    .get(viewModel.epgIndex)
                     .isPlaying = true;
-            epgsAdapter.notifyItemChanged(viewModel.playingEpgPosition);
+            epgsAdapter.notifyItemChanged(viewModel.epgIndex);
         }
     }
 
     public final void showChannelList() {
         dimControls();
-        controllerBinding.mainControls.setVisibility(View.INVISIBLE);
-        controllerBinding.channelList.setVisibility(View.VISIBLE);
+        controllerBinding.layoutPlayerButtons.setVisibility(View.INVISIBLE);
+        controllerBinding.channelsGrid.setVisibility(View.VISIBLE);
         // The selection is reset only once after a channel change, so the user's scroll position
         // is kept otherwise.
         if (restoreSelection) {
-            controllerBinding.channelList.setSelectedPosition(viewModel.position);
+            controllerBinding.channelsGrid.setSelectedPosition(viewModel.channelIndex);
             restoreSelection = false;
         }
-        controllerBinding.channelList.requestFocus();
+        controllerBinding.channelsGrid.requestFocus();
+    }
+
+    /**
+     * The controls dim hideDelayMs after the latest call.
+     */
+    public final void restartHideTimer() {
+        handler.removeCallbacks(pendingTask);
+        handler.postDelayed(pendingTask, hideDelayMs);
+    }
+
+    public final void onControlFocusChanged(boolean hasFocus) {
+        if (hasFocus) {
+            hideOverlay();
+        }
+    }
+
+    public final void toggleEpg() {
+        controllerBinding.epgGrid.setVisibility(controllerBinding.epgGrid.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public final void updateLayout() {
+        controllerBinding.mboundView0.requestLayout();
     }
 }

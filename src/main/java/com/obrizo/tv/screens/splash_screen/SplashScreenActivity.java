@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.emoji2.text.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.splash.SplashViewModel;
 import app.util.CampaignDispatcher;
 

@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
-import app.remote.KeyHelper;
+import base.BaseActivity;
+import util.KeyUtils;
 import app.tv.TvViewModel;
 import app.util.CampaignDispatcher;
 import app.util.ErrorConsumers;
@@ -79,9 +79,9 @@ public class TvActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (KeyHelper.isUpKey(keyCode)) {
+        if (KeyUtils.isUpKey(keyCode)) {
             moveChannel(true);
-        } else if (KeyHelper.isDownKey(keyCode)) {
+        } else if (KeyUtils.isDownKey(keyCode)) {
             moveChannel(false);
         }
 

@@ -6,11 +6,11 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
-import app.observers.ObserverDispatcher;
+import base.BaseActivity;
+import app.observers.SharedObserver;
 import app.util.CampaignDispatcher;
 import app.verification.VerificationPinViewModel;
-import app.watchers.TextChangeDispatcher;
+import app.dispatch.CallbackDispatcher;
 
 import com.planet_digital.tv.R;
 
@@ -38,7 +38,7 @@ public class VerificationPinActivity extends BaseActivity {
 
         viewModel.state.observe(this, new CampaignDispatcher(this, 16));
 
-        viewModel.events.observe(this, new ObserverDispatcher(this, 18));
+        viewModel.events.observe(this, new SharedObserver(this, 18));
 
         // Chains the four PIN fields in order; the last one gets null because no field follows it.
         watchTextChanges(binding.pin1, binding.pin2);
@@ -51,6 +51,6 @@ public class VerificationPinActivity extends BaseActivity {
      * Each subscription goes into disposables, so all four are held in one container.
      */
     public final void watchTextChanges(EditText current, EditText next) {
-        disposables.a(new mc.c_2(current).j(new TextChangeDispatcher(this, next, 1), ce.a_2.e, ce.a_2.c));
+        disposables.a(new mc.c_2(current).j(new CallbackDispatcher(this, next, 1), ce.a_2.e, ce.a_2.c));
     }
 }

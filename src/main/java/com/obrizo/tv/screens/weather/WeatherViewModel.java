@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.databinding.ObservableField;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import com.obrizo.tv.models.model.Weather;
 
@@ -25,7 +25,7 @@ public class WeatherViewModel extends BaseViewModel {
 
     private void getWeatherInfo() {
         // The subscription is kept in disposables together with the hourly reload.
-        disposables.a(android.support.v4.media.a_2.w(repository, 0, repository.api.getWeather())
+        disposables.a(android.support.v4.media.a_2.w(repository, 0, repository.apiService.getWeather())
                 .i(a_2.c)
                 .e(wd.b_2.a())
                 // reloads the weather one hour after each result

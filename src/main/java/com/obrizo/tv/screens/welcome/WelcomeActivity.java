@@ -11,13 +11,13 @@ import androidx.databinding.Observable;
 import androidx.emoji2.text.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.adapter.BaseBindingAdapter;
-import app.base.BaseActivity;
+import adapters.BaseDataAdapter;
+import base.BaseActivity;
 import app.clicks.ClickCallbacks;
-import app.focus.FocusCallbacks;
-import app.focus.FocusDispatcher;
-import app.observers.ObserverDispatcher;
-import app.tv.channels.ClickDispatcher;
+import app.tv.channels.MenuFocusListener;
+import app.tv.channels.PageFocusListener;
+import app.observers.SharedObserver;
+import app.main.handlers.MainClickHandler;
 
 import com.obrizo.tv.models.model.CallCenterCountry;
 import com.obrizo.tv.models.model.Customer;
@@ -41,7 +41,7 @@ import app.welcome.WelcomeCallbacks;
 import app.welcome.WelcomeObservers;
 import app.welcome.WelcomeViewModel;
 
-import app.network.PreferencesStorage;
+import app.network.AppPreferences;
 
 import xd.m;
 
@@ -49,8 +49,8 @@ public class WelcomeActivity extends BaseActivity {
 
     public ActivityWelcomeBinding binding;
     public WelcomeViewModel viewModel;
-    public BaseBindingAdapter<Language, ItemLanguageBinding> languageAdapter;
-    public BaseBindingAdapter<CallCenterCountry, ItemCallCenterBinding> callCenterAdapter;
+    public BaseDataAdapter<Language, ItemLanguageBinding> languageAdapter;
+    public BaseDataAdapter<CallCenterCountry, ItemCallCenterBinding> callCenterAdapter;
     public String savedValue;
     public boolean isVisible = true;
     public boolean isLanguageSelection;
@@ -98,7 +98,7 @@ public class WelcomeActivity extends BaseActivity {
 
         viewModel.loginSuccess.observe(this, new WelcomeCallbacks(this, 1));
 
-        binding.loginInput.setOnFocusChangeListener(new FocusDispatcher(this, 6));
+        binding.loginInput.setOnFocusChangeListener(new PageFocusListener(this, 6));
 
         binding.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
         // Captures the user name as it is at this point.
@@ -112,13 +112,13 @@ public class WelcomeActivity extends BaseActivity {
         viewModel.disposables.a(new p_2<>(textChangeEvents, mainThread, false, bufferSize)
                 .j(new WelcomeCallbacks(this, 2), ce.a_2.e, ce.a_2.c));
 
-        binding.callButton.setOnClickListener(new ClickDispatcher(this, 5));
+        binding.callButton.setOnClickListener(new MainClickHandler(this, 5));
 
         binding.loginButton.setOnClickListener(new ClickCallbacks(this, 6));
 
-        binding.registerInput.setOnFocusChangeListener(new FocusCallbacks(this, 5));
+        binding.registerInput.setOnFocusChangeListener(new MenuFocusListener(this, 5));
 
-        viewModel.navigationEvent.observe(this, new ObserverDispatcher(this, 20));
+        viewModel.navigationEvent.observe(this, new SharedObserver(this, 20));
 
         viewModel.screen.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -141,11 +141,11 @@ public class WelcomeActivity extends BaseActivity {
                         // Screens 2 and 3 have no null check, so a language must already be loaded
                         // when they are shown.
                         binding.title.setText(viewModel.languageObservable.get().login.login_screen.heading);
-                        binding.loginNameInput.requestFocus();
+                        binding.loginInput.requestFocus();
                         break;
                     case 3:
                         binding.title.setText(viewModel.languageObservable.get().login.register_screen.heading);
-                        binding.registerNameInput.requestFocus();
+                        binding.registerInput.requestFocus();
                         break;
                 }
             }
@@ -168,14 +168,14 @@ public class WelcomeActivity extends BaseActivity {
 
             new Handler().postDelayed(new k_2(this, 5), 50);
         } else if(requestCode == 9877 && resultCode == RESULT_OK) {
-            PreferencesStorage preferences = viewModel.repository.preferences;
-            android.support.v4.media.a_2.s(preferences.sharedPreferences, "device_token", viewModel.loginResponse.access_token);
-            android.support.v4.media.a_2.s(preferences.sharedPreferences, "access_token", viewModel.loginResponse.access_token);
-            android.support.v4.media.a_2.s(preferences.sharedPreferences, "stream_token", viewModel.loginResponse.stream_token);
+            AppPreferences preferences = viewModel.repository.prefs;
+            android.support.v4.media.a_2.s(preferences.preferences, "device_token", viewModel.loginResponse.access_token);
+            android.support.v4.media.a_2.s(preferences.preferences, "access_token", viewModel.loginResponse.access_token);
+            android.support.v4.media.a_2.s(preferences.preferences, "stream_token", viewModel.loginResponse.stream_token);
             Customer customer = viewModel.loginResponse.customer;
             // The customer is stored as JSON through the preferences' Gson instance.
-            preferences.sharedPreferences.edit().putString("customer", preferences.gson.toJson(customer)).apply();
-            g_2.j(PreferencesStorage.getInstance(viewModel.getApplication()).sharedPreferences, "welcome_viewed", true);
+            preferences.preferences.edit().putString("customer", preferences.gson.toJson(customer)).apply();
+            g_2.j(AppPreferences.getInstance(viewModel.getApplication()).preferences, "welcome_viewed", true);
             // Runs after every preference write. setValue(null) notifies loginSuccess observers.
             viewModel.loginSuccess.setValue(null);
         }

@@ -1,0 +1,40 @@
+package radio.ui;
+
+import android.content.Intent;
+
+import com.obrizo.tv.models.model.Movie;
+import com.obrizo.tv.screens.movies.MovieDetailsActivity;
+
+import java.util.List;
+
+import adapters.BaseDataAdapter;
+import app.binding.StringItemBinding;
+import app.favorites.FavoritesFragment;
+import app.tv.channels.CheckboxFocusListener;
+
+/**
+ * The favourite movies of a panel, one title a row; a chosen movie opens its details.
+ */
+public class VodFragment extends BaseDataAdapter<Movie, StringItemBinding> {
+    public final FavoritesFragment fragment;
+
+    public VodFragment(FavoritesFragment fragment, List<Movie> items, int layoutId) {
+        super(items, layoutId);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void setupBinding(StringItemBinding binding) {
+        binding.itemLayout.setOnFocusChangeListener(new CheckboxFocusListener(this, binding, 6));
+    }
+
+    @Override
+    public void bindItem(Movie item, int position, StringItemBinding binding) {
+        binding.titleText.setText(item.name);
+    }
+
+    @Override
+    public void onItemClick(Movie item, int position) {
+        fragment.startActivity(new Intent(fragment.getActivity(), MovieDetailsActivity.class).putExtra("movie", item));
+    }
+}

@@ -1,0 +1,263 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+/**
+ * The start, not a test: runs the app under Robolectric from its launcher activity, with the stand-in server,
+ * reads commands from standard input and prints the screen as text after each one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(f -> f.getException().printStackTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** An activity on the stack and the request code it was started with (-1: no result wanted). */
+    static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    final Deque<Entry> stack = new ArrayDeque<>();
+    int toasts;
+
+    @Test
+    public void run() throws Exception {
+        StandIn.server();
+        launcher();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split(" ", 3);
+            try {
+                if (words[0].isEmpty() || words[0].equals("screen")) {
+                    settle();
+                } else if (words[0].equals("quit")) {
+                    break;
+                } else if (words[0].equals("wait")) {
+                    advance(Long.parseLong(words[1]));
+                } else if (words[0].equals("restart")) {
+                    while (!stack.isEmpty()) {
+                        stack.pop().controller.pause().stop().destroy();
+                    }
+                    launcher();
+                } else if (words[0].equals("key")) {
+                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
+                    Activity activity = top();
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    settle();
+                } else if (words[0].equals("click") || words[0].equals("text")) {
+                    View view = find(words[1]);
+                    if (view == null) {
+                        System.out.println("no shown view with id " + words[1]);
+                    } else if (words[0].equals("click")) {
+                        view.performClick();
+                    } else {
+                        ((TextView) view).setText(words.length > 2 ? words[2] : "");
+                    }
+                    settle();
+                } else {
+                    System.out.println("commands: key <KEYCODE>, text <view-id> <text>, click <view-id>, wait <ms>,"
+                            + " screen, restart, quit");
+                    continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+                settle();
+            }
+            print();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+    }
+
+    void launcher() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        open(main.setClassName(info.activityInfo.packageName, info.activityInfo.name), -1);
+        settle();
+        print();
+    }
+
+    @SuppressWarnings("unchecked")
+    void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+    }
+
+    Activity top() {
+        return stack.peek().controller.get();
+    }
+
+    /** Runs the main looper while background work ends, following the activities started and finished. */
+    void settle() throws Exception {
+        for (int quiet = 0; quiet < 8; quiet++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (follow()) {
+                quiet = 0;
+            }
+            Thread.sleep(40);
+        }
+    }
+
+    /** Advances the clock by ms in steps, letting background work run meanwhile. */
+    void advance(long ms) throws Exception {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            follow();
+            Thread.sleep(10);
+        }
+        settle();
+    }
+
+    boolean follow() throws Exception {
+        boolean changed = false;
+        if (stack.isEmpty()) {
+            return false;
+        }
+        ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+        while (started != null) {
+            if (started.intent.getComponent() != null) {
+                stack.peek().controller.pause().stop();
+                open(started.intent, started.requestCode);
+                changed = true;
+            } else {
+                System.out.println("intent not handled here: " + started.intent);
+            }
+            started = shadowOf(top()).getNextStartedActivityForResult();
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            Entry done = stack.pop();
+            ShadowActivity shadow = shadowOf(done.controller.get());
+            done.controller.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                if (done.requestCode >= 0) {
+                    shadowOf(top()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                stack.peek().controller.restart().start().resume();
+            }
+            changed = true;
+        }
+        if (stack.isEmpty()) {
+            System.out.println("the app has closed");
+        }
+        return changed;
+    }
+
+    View find(String id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = null;
+        if (dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), id);
+        }
+        return found != null || stack.isEmpty() ? found : find(top().getWindow().getDecorView(), id);
+    }
+
+    View find(View view, String id) {
+        if (view.isShown() && id.equals(name(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String name(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    void print() {
+        System.out.println("=== " + (stack.isEmpty() ? "(no activity)" : top().getClass().getSimpleName()
+                + "  focused: " + focused()));
+        if (!stack.isEmpty()) {
+            print(top().getWindow().getDecorView(), "");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("--- dialog");
+            print(dialog.getWindow().getDecorView(), "");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("=== at " + SystemClock.uptimeMillis() + " ms");
+    }
+
+    String focused() {
+        View focus = top().getWindow().getDecorView().findFocus();
+        return focus == null ? "-" : focus.getClass().getSimpleName() + " " + name(focus);
+    }
+
+    void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = name(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        boolean shown = name != null || !text.isEmpty();
+        if (shown) {
+            System.out.println(indent + (name == null ? "" : name) + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (view.isFocused() ? " [focused]" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), shown ? indent + "  " : indent);
+            }
+        }
+    }
+}

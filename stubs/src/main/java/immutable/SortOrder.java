@@ -1,0 +1,5 @@
+// Stand-in for Guava's Ordering.
+package immutable;
+
+public class SortOrder<T> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase in-app messaging's transport engagement logger.
+package inappmessaging;
+
+public class TransportSink implements MetricsLogger.EventSink {
+    public void send(byte[] bytes) {
+    }
+}

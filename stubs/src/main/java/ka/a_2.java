@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' breadcrumb (minified ka.a_2).
+package ka;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Metadata.
+package metadata;
+
+public class TimedMetadata {
+}

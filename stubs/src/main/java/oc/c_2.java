@@ -1,0 +1,28 @@
+// Stand-in for RxPermissions' ensure transformer (minified oc.c_2): each trigger gives whether every
+// permission is granted to the app.
+package oc;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+public final class c_2 {
+    public final e_2 permissions;
+    public final String[] names;
+
+    public c_2(e_2 permissions, String[] names) {
+        this.permissions = permissions;
+        this.names = names;
+    }
+
+    public xd.k_2<Boolean> a(xd.j_2<?> trigger) {
+        return new xd.j_2<>(trigger.source.map(t -> {
+            for (String name : names) {
+                if (ContextCompat.checkSelfPermission(permissions.activity, name) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+            return true;
+        }));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DeviceInfo.
+package player;
+
+public class DeviceDetails {
+}

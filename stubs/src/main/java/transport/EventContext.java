@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportContext.
+package transport;
+
+public class EventContext {
+}

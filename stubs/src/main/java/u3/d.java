@@ -1,0 +1,5 @@
+// Stands in for the skeleton library's SkeletonScreen (what a list shows while its data loads).
+package u3;
+
+public interface d {
+}

@@ -209,7 +209,7 @@ public final class CampaignDispatcher
             case 12:
                 final RadioFragment radioFragment = (RadioFragment) target;
                 Channel removeChannel = (Channel) paramT;
-                radioFragment.viewModel.favoriteChannels.remove(removeChannel);
+                radioFragment.viewModel.favoriteRadios.remove(removeChannel);
                 // The item at selectedIndex is removed before notifyItemRangeRemoved is called, so
                 // selectedIndex must still index the removed row.
                 radioFragment.adapter.items.remove(radioFragment.selectedIndex);

@@ -17,7 +17,9 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -61,6 +63,7 @@ public class AppStart {
 
     final Deque<Entry> stack = new ArrayDeque<>();
     int toasts;
+    Activity last;
 
     @Test
     public void run() throws Exception {
@@ -127,6 +130,7 @@ public class AppStart {
     void open(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+        last = top();
     }
 
     Activity top() {
@@ -154,35 +158,48 @@ public class AppStart {
         settle();
     }
 
+    /** Opens the activities started since the last look and closes the finished ones, handing on results. */
     boolean follow() throws Exception {
         boolean changed = false;
-        if (stack.isEmpty()) {
-            return false;
-        }
-        ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
-        while (started != null) {
-            if (started.intent.getComponent() != null) {
-                stack.peek().controller.pause().stop();
-                open(started.intent, started.requestCode);
-                changed = true;
-            } else {
-                System.out.println("intent not handled here: " + started.intent);
-            }
-            started = shadowOf(top()).getNextStartedActivityForResult();
-        }
-        while (!stack.isEmpty() && top().isFinishing()) {
-            Entry done = stack.pop();
-            ShadowActivity shadow = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                if (done.requestCode >= 0) {
-                    shadowOf(top()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+        boolean again = true;
+        while (again && last != null) {
+            again = false;
+            ShadowActivity.IntentForResult started = shadowOf(last).getNextStartedActivityForResult();
+            for (; started != null; started = shadowOf(last).getNextStartedActivityForResult()) {
+                if (started.intent.getComponent() == null) {
+                    System.out.println("intent not handled here: " + started.intent);
+                    continue;
                 }
-                stack.peek().controller.restart().start().resume();
+                if (!stack.isEmpty() && !top().isFinishing()) {
+                    stack.peek().controller.pause().stop();
+                }
+                open(started.intent, started.requestCode);
+                changed = again = true;
             }
-            changed = true;
+            for (Entry done : new ArrayList<>(stack)) {
+                if (!done.controller.get().isFinishing()) {
+                    continue;
+                }
+                boolean wasTop = done == stack.peek();
+                List<Entry> entries = new ArrayList<>(stack);
+                Entry caller = entries.indexOf(done) + 1 < entries.size() ? entries.get(entries.indexOf(done) + 1) : null;
+                stack.remove(done);
+                ShadowActivity shadow = shadowOf(done.controller.get());
+                if (wasTop) {
+                    done.controller.pause().stop();
+                }
+                done.controller.destroy();
+                if (caller != null && done.requestCode >= 0) {
+                    shadowOf(caller.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                    stack.peek().controller.restart().start().resume();
+                }
+                changed = again = true;
+                break;
+            }
         }
-        if (stack.isEmpty()) {
+        if (changed && stack.isEmpty()) {
             System.out.println("the app has closed");
         }
         return changed;

@@ -2,6 +2,7 @@ package com.obrizo.tv.screens.parental_categories;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class ParentalCategoriesPopActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_parental_categories);
         isAdd = getIntent().getBooleanExtra("is_add", true);
         ((TextView) findViewById(R.id.parental_title)).setText(

@@ -16,7 +16,7 @@ import base.BaseActivity;
 import util.KeyUtils;
 import app.tv.TvViewModel;
 import app.util.CampaignDispatcher;
-import app.util.ErrorConsumers;
+import app.util.ModelFactory;
 
 import com.obrizo.tv.models.model.LocalTv;
 import com.planet_digital.tv.R;
@@ -71,7 +71,7 @@ public class TvActivity extends BaseActivity {
             // stores the received service list in the background
             new fe.d(new SaveChannelsTask(channelRepository, m3uPath))
                     .h(ue.a_2.c)
-                    .f(new ActionDispatcher(channelRepository, 0), ErrorConsumers.SAVE_CHANNELS_ERROR);
+                    .f(new ActionDispatcher(channelRepository, 0), ModelFactory.INSTANCE_5);
             // This log runs once the save has been started, which can be before it completes.
             Log.d("**com.arena**", "channelsSaved return");
         }
@@ -125,7 +125,7 @@ public class TvActivity extends BaseActivity {
                 .c(3000, TimeUnit.MILLISECONDS)
                 .h(ue.a_2.c)
                 .d(wd.b_2.a())
-                .f(new ActionDispatcher(this, 2), ErrorConsumers.HIDE_INFO_ERROR);
+                .f(new ActionDispatcher(this, 2), ModelFactory.INSTANCE_12);
     }
 
     /**

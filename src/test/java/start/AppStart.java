@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -53,6 +54,7 @@ public class AppStart {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -88,8 +90,16 @@ public class AppStart {
                 } else if (words[0].equals("key")) {
                     int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
                     Activity activity = top();
-                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    View focus = activity.getWindow().getDecorView().findFocus();
+                    int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN
+                            ? View.FOCUS_DOWN : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                            : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+                    // what the window does with an arrow key that no view took: moves the focus
+                    if (!handled && direction != 0 && focus != null && focus.focusSearch(direction) != null) {
+                        focus.focusSearch(direction).requestFocus(direction);
+                    }
                     settle();
                 } else if (words[0].equals("click") || words[0].equals("text")) {
                     View view = find(words[1]);
@@ -126,11 +136,22 @@ public class AppStart {
         print();
     }
 
+    /** Starts an activity over the top one, which is stopped unless the new one floats over it (a dialog). */
     @SuppressWarnings("unchecked")
     void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        Entry below = stack.isEmpty() || top().isFinishing() ? null : stack.peek();
+        if (below != null) {
+            below.controller.pause();
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
         last = top();
+        TypedArray window = last.obtainStyledAttributes(new int[] {android.R.attr.windowIsFloating});
+        if (below != null && !window.getBoolean(0, false)) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+        window.recycle();
     }
 
     Activity top() {
@@ -170,9 +191,6 @@ public class AppStart {
                     System.out.println("intent not handled here: " + started.intent);
                     continue;
                 }
-                if (!stack.isEmpty() && !top().isFinishing()) {
-                    stack.peek().controller.pause().stop();
-                }
                 open(started.intent, started.requestCode);
                 changed = again = true;
             }
@@ -186,14 +204,21 @@ public class AppStart {
                 stack.remove(done);
                 ShadowActivity shadow = shadowOf(done.controller.get());
                 if (wasTop) {
-                    done.controller.pause().stop();
+                    done.controller.pause();
+                }
+                if (!done.stopped) {
+                    done.controller.stop();
                 }
                 done.controller.destroy();
                 if (caller != null && done.requestCode >= 0) {
                     shadowOf(caller.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
-                    stack.peek().controller.restart().start().resume();
+                    if (stack.peek().stopped) {
+                        stack.peek().controller.restart().start();
+                        stack.peek().stopped = false;
+                    }
+                    stack.peek().controller.resume();
                 }
                 changed = again = true;
                 break;

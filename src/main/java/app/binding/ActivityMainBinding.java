@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.leanback.widget.VerticalGridView;
@@ -17,6 +18,7 @@ import androidx.leanback.widget.VerticalGridView;
 import com.google.android.material.button.MaterialButton;
 import com.planet_digital.tv.R;
 
+import app.main.handlers.ChannelsViewModel;
 import base.BaseViewModel;
 
 /**
@@ -81,7 +83,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.container = (ConstraintLayout) bindings[0];
         this.recyclerNavigation = (VerticalGridView) bindings[1];
         this.layoutSearch = (LinearLayout) bindings[2];
@@ -149,13 +151,33 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        // The four content grids are gone while a section shows only its fragment (content state
+        // -1), so focus cannot land on them empty.
+        if ((dirtyFlags & 7L) != 0) {
+            ObservableInt contentState = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).contentState : null;
+            updateRegistration(0, contentState);
+            int visibility = contentState != null && contentState.get() == -1 ? View.GONE : View.VISIBLE;
+            this.recyclerFirst.setVisibility(visibility);
+            this.recyclerSecond.setVisibility(visibility);
+            this.recyclerThird.setVisibility(visibility);
+            this.recyclerFourth.setVisibility(visibility);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the view model's contentState.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
         return false;
     }
 }

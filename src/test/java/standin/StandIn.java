@@ -10,9 +10,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import app.network.ApiClient;
+import app.network.AppPreferences;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -20,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 /** Test helper: the stand-in server, started once and named in api.base_url, and waiting on a call. */
 public final class StandIn {
     public static StandInServer server;
+    public static JsonObject lastLogin;
 
     public static synchronized StandInServer server() throws IOException {
         if (server == null) {
@@ -40,7 +45,35 @@ public final class StandIn {
         }
         JsonObject body = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        lastLogin = body;
         return body.get("access_token").getAsString();
+    }
+
+    /** Runs the main looper until done holds; fails after 20 s. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Saves what the welcome screen saves after a log-in and the verification PIN: the tokens, the
+     * customer and the first interface language.
+     */
+    public static void loggedIn(String username, String password) throws Throwable {
+        AppPreferences.instance = null;
+        ApiClient client = new ApiClient(org.robolectric.RuntimeEnvironment.getApplication());
+        JsonObject customer = server().account(username).getAsJsonObject("customer");
+        String token = login(username, password);
+        client.prefs.setLanguage(await(client.getLanguages()).languages.get(0));
+        client.prefs.preferences.edit().putString("access_token", token).putString("device_token", token)
+                .putString("stream_token", lastLogin.get("stream_token").getAsString())
+                .putString("customer", customer.toString()).putBoolean("welcome_viewed", true).commit();
     }
 
     /** Subscribes and runs the main looper until the call ends; returns its value or throws its error. */

@@ -282,7 +282,15 @@ public class AppStart {
 
     String focused() {
         View focus = top().getWindow().getDecorView().findFocus();
-        return focus == null ? "-" : focus.getClass().getSimpleName() + " " + name(focus);
+        if (focus == null) {
+            return "-";
+        }
+        View text = focus;
+        while (text instanceof ViewGroup && ((ViewGroup) text).getChildCount() > 0 && !(text instanceof TextView)) {
+            text = ((ViewGroup) text).getChildAt(((ViewGroup) text).getChildCount() - 1);
+        }
+        return focus.getClass().getSimpleName() + " " + name(focus)
+                + (text instanceof TextView ? " \"" + ((TextView) text).getText() + "\"" : "");
     }
 
     void print(View view, String indent) {

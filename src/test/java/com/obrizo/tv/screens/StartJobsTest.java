@@ -19,7 +19,6 @@ import com.obrizo.tv.screens.welcome.WelcomeActivity;
 import com.planet_digital.tv.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import app.network.AppPreferences;
 import standin.StandIn;
 
+import static standin.StandIn.until;
+
 /** J1-J6: the splash routing, the welcome screen's language, log-in and registration, the PIN, the expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -40,15 +41,6 @@ public class StartJobsTest {
     public void setUp() throws Exception {
         StandIn.server();
         AppPreferences.instance = null;
-    }
-
-    static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     static ShadowActivity.IntentForResult started(Activity activity, Class<?> expected) throws InterruptedException {

@@ -67,6 +67,7 @@ public final class StandIn {
      */
     public static void loggedIn(String username, String password) throws Throwable {
         AppPreferences.instance = null;
+        ApiClient.instance = null;
         ApiClient client = new ApiClient(org.robolectric.RuntimeEnvironment.getApplication());
         JsonObject customer = server().account(username).getAsJsonObject("customer");
         String token = login(username, password);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,9 +39,10 @@ import standin.StandIn;
 
 /**
  * The start, not a test: runs the app under Robolectric from its launcher activity, with the stand-in server,
- * reads commands from standard input and prints the screen as text after each one.
+ * reads commands from standard input and prints the screen as text after each one, on a TV-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
 public class AppStart {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");

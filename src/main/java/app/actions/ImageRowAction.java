@@ -1,5 +1,6 @@
 package app.actions;
 
+import com.obrizo.tv.dto.RequestChannels;
 import com.obrizo.tv.models.model.PlayerGuide;
 import com.obrizo.tv.models.model.TvChannelCategory;
 
@@ -11,6 +12,7 @@ import app.main.handlers.ImageRowFocusListener;
 import app.main.handlers.ImageRowSelectionListener;
 import app.main.handlers.ImageRowSelectionListener2;
 import app.main.handlers.MainDataConsumer;
+import app.main.handlers.ResponseHandler;
 
 /**
  * The work of a selection in the first row, run once the selection has settled: kind 2 opens a TV
@@ -38,6 +40,16 @@ public final class ImageRowAction implements Runnable {
                 if (category.lockedCategory) {
                     viewModel.emptyMessage.setValue(viewModel.languageObservable.get().channels.locked_category_label);
                     viewModel.emptyVisible.set(true);
+                    // The right PIN loads the category's channels, which the full list leaves out.
+                    viewModel.pendingAction = () -> {
+                        RequestChannels request = new RequestChannels();
+                        request.category = String.valueOf(category.id);
+                        request.filter = "";
+                        request.sort = "";
+                        viewModel.emptyVisible.set(false);
+                        viewModel.disposables.a(viewModel.repository.getChannels(request).i(ue.a_2.c).e(wd.b_2.a())
+                                .g(new ResponseHandler(viewModel, 16), new ResponseHandler(viewModel, 17)));
+                    };
                     viewModel.categoryIdsEvent.setValue(category.id);
                     return;
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -83,7 +84,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         this.container = (ConstraintLayout) bindings[0];
         this.recyclerNavigation = (VerticalGridView) bindings[1];
         this.layoutSearch = (LinearLayout) bindings[2];
@@ -160,19 +161,30 @@ public class ActivityMainBinding extends ViewDataBinding {
         // -1), so focus cannot land on them empty.
         if ((dirtyFlags & 7L) != 0) {
             ObservableInt contentState = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).contentState : null;
+            ObservableBoolean channelsEmpty = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).channelsEmpty : null;
+            ObservableInt currentSection = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).currentSection : null;
             updateRegistration(0, contentState);
-            int visibility = contentState != null && contentState.get() == -1 ? View.GONE : View.VISIBLE;
+            updateRegistration(1, channelsEmpty);
+            updateRegistration(2, currentSection);
+            // The local TV section shows its button (the TV screen, which asks for setup) in place
+            // of the grids while it has no channels.
+            boolean localTvEmpty = channelsEmpty != null && channelsEmpty.get() && currentSection.get() == 10;
+            int visibility = contentState != null && contentState.get() == -1 || localTvEmpty ? View.GONE : View.VISIBLE;
+            // Radio and settings show their fragment beside the categories, where the other grids
+            // would stand empty.
+            boolean fragmentBeside = currentSection != null && (currentSection.get() == 3 || currentSection.get() == 9);
             this.recyclerFirst.setVisibility(visibility);
-            this.recyclerSecond.setVisibility(visibility);
-            this.recyclerThird.setVisibility(visibility);
-            this.recyclerFourth.setVisibility(visibility);
+            this.recyclerSecond.setVisibility(fragmentBeside ? View.GONE : visibility);
+            this.recyclerThird.setVisibility(fragmentBeside ? View.GONE : visibility);
+            this.recyclerFourth.setVisibility(fragmentBeside ? View.GONE : visibility);
+            this.buttonLocalTv.setVisibility(localTvEmpty ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field 0 is the view model's contentState.
-        if (localFieldId == 0) {
+        // Fields 0 to 2 are the view model's contentState, channelsEmpty and currentSection.
+        if (localFieldId <= 2) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

@@ -1,5 +1,6 @@
 package app.favorites;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obrizo.tv.screens.weather.WeatherFragment;
+import com.obrizo.tv.speedtest.ui.SpeedtestActivity;
 import com.planet_digital.tv.R;
 
 import app.home.FocusListener;
@@ -16,8 +19,8 @@ import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.MainClickHandler;
 
 /**
- * The settings section's panel: the account's details and the button that opens the parental
- * categories.
+ * The settings section's panel: the account's details, the buttons that open the language choice, the
+ * parental categories and the speed test, and the weather.
  */
 public class FavoritesFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
@@ -43,5 +46,12 @@ public class FavoritesFragment extends Fragment {
         parentalButton.setText(viewModel.languageObservable.get().settings.submenu.parental);
         parentalButton.setOnClickListener(new MainClickHandler(this, 4));
         parentalButton.setOnFocusChangeListener(new FocusListener(this, 6));
+        TextView languageButton = view.findViewById(R.id.button_language);
+        languageButton.setText(viewModel.languageObservable.get().settings.submenu.language);
+        languageButton.setOnClickListener(v -> viewModel.internetChannelClick.setValue(null));
+        TextView speedTestButton = view.findViewById(R.id.button_speed_test);
+        speedTestButton.setText(viewModel.languageObservable.get().settings.submenu.speed_test);
+        speedTestButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), SpeedtestActivity.class)));
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_weather, new WeatherFragment()).commit();
     }
 }

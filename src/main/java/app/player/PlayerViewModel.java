@@ -105,7 +105,7 @@ public class PlayerViewModel extends BaseViewModel {
 
     public void loadEpgs() {
         // Returns early when d() yields the same list object that currentChannel.epgs holds.
-        if (epgsLiveData.getValue() == currentChannel.epgs) {
+        if (currentChannel.epgs != null && epgsLiveData.getValue() == currentChannel.epgs) {
             return;
         }
         // A null or empty list on the channel is fetched from the API. Otherwise the stored list

@@ -26,8 +26,8 @@ public class ChannelAdapter extends BaseDataAdapter {
     public void onLoadMore(final int itemPosition) {
         // List mode 0 pages the plain channel list; any other value pages the filtered one.
         if(activity.viewModel.listMode==0) {
-            activity.viewModel.loadNextChannelPage();
-        }else activity.viewModel.loadNextRadioPage();
+            activity.viewModel.loadNextRadioPage();
+        }else activity.viewModel.loadNextChannelPage();
 
     }
 

@@ -403,7 +403,7 @@ public class ChannelsViewModel extends BaseViewModel {
     }
 
     /**
-     * Requests with epgs 2 and maps currentCategory to the category and filter fields. Any earlier
+     * Requests with epgs 2 and maps selectedCategory to the category and filter fields. Any earlier
      * filterText is cleared first.
      */
     public void searchChannels(String filter, String sort) {
@@ -412,7 +412,7 @@ public class ChannelsViewModel extends BaseViewModel {
         channels.sort = sort;
         channels.filter = filter;
         channels.epgs = 2;
-        long id = this.currentCategory.id;
+        long id = this.selectedCategory.id;
         // The highest ids stand for virtual categories that are sent as filters.
         if ((int) id != 0) {
             switch ((int) id) {
@@ -751,7 +751,6 @@ public class ChannelsViewModel extends BaseViewModel {
     public LiveEvent<Object> internetTvEvent = new LiveEvent<>();
     public LiveEvent<Object> internetChannelClick = new LiveEvent<>();
     public LiveEvent<List<Channel>> fragmentData = new LiveEvent<>();
-    public LiveEvent<Object> playerStateEvent = new LiveEvent<>();
     public LiveEvent<Object> channelClickEvent = new LiveEvent<>();
     public LiveEvent<Object> restoreCategoryEvent = new LiveEvent<>();
     public LiveEvent<Object> exitGridEvent = new LiveEvent<>();
@@ -759,7 +758,6 @@ public class ChannelsViewModel extends BaseViewModel {
     public ObservableBoolean fragmentShown = new ObservableBoolean();
     public ObservableBoolean focused = new ObservableBoolean();
     public ObservableInt gridCount = new ObservableInt();
-    public boolean radioScreen;
     public boolean pendingFocusRestore;
     public Channel focusedChannel;
     public LiveEvent<List<String>> epgDatesData = new LiveEvent<>();
@@ -778,8 +776,6 @@ public class ChannelsViewModel extends BaseViewModel {
     public int currentEpgIndex = 0;
     public int todayIndex = -1;
     public Epg currentEpg;
-    public int datePosition = 0;
-    public int programPosition = 0;
     public int scrollTarget = 0;
     public int selectedCategoryPosition = 0;
     public int pendingCategoryPosition = 0;

@@ -1,5 +1,6 @@
 package app.main.handlers;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.rows.RowChangeAction;
 import com.obrizo.tv.screens.main.MainActivity;
+import com.obrizo.tv.screens.pin.PinPopActivity;
 import com.planet_digital.tv.R;
 
 public class KeyedRowBindListener extends OnChildViewHolderSelectedListener {
@@ -36,6 +38,11 @@ public class KeyedRowBindListener extends OnChildViewHolderSelectedListener {
             activity.viewModel.menuState.f(3);
         } else {
             activity.viewModel.menuState.f(0);
+        }
+
+        // The change-PIN entry opens the PIN dialog in its change mode.
+        if (activity.viewModel.categoriesEvent.getValue().get(row).key == 2) {
+            itemViewHolder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, PinPopActivity.class).putExtra("type", 2)));
         }
 
         // Whichever branch ran, slot 0 then gets a RowChangeAction with code 6.

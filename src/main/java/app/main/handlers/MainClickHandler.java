@@ -75,14 +75,14 @@ public final class MainClickHandler implements View.OnClickListener {
       case 1:
         CategoryListAdapter categoryListAdapter = (CategoryListAdapter) this.target;
         // selectedIndex must be a valid index into channels, or get throws. Only internet channels
-        // are added.
+        // are removed.
         if (categoryListAdapter.activity.viewModel.channelList
             .get(categoryListAdapter.activity.viewModel.selectedIndex).internet_channel) {
           categoryListAdapter.activity.viewModel
-              .addInternetChannel(
+              .removeInternetChannel(
                   String.valueOf(categoryListAdapter.activity.viewModel.channelList
                       .get(categoryListAdapter.activity.viewModel.selectedIndex).id));
-          // The child count is read right after addInternetChannel. Focus moves to menuGrid only
+          // The child count is read right after removeInternetChannel. Focus moves to menuGrid only
           // when exactly one child remains.
           if (categoryListAdapter.activity.binding.recyclerSecond.getChildCount()
               == 1) {

@@ -39,8 +39,8 @@ public final class MainEventObserver
                 List list = (List) o;
         this.activity.dateAdapter.setItems(list);
         this.activity.binding.recyclerThird.setAdapter(this.activity.dateAdapter);
-        // The selection is restored from datePosition after the adapter is set.
-        this.activity.binding.recyclerThird.setSelectedPosition(this.activity.viewModel.datePosition);
+        // The selection is restored from selectedEpgDay after the adapter is set.
+        this.activity.binding.recyclerThird.setSelectedPosition(this.activity.viewModel.selectedEpgDay);
                 break;
             case 2:
                 List list2 = (List) o;

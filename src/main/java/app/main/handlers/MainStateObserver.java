@@ -58,7 +58,7 @@ public final class MainStateObserver
             this.activity.viewModel.scrollTarget = 0;
             }
         } else {
-            position = activity.viewModel.programPosition;
+            position = activity.viewModel.currentEpgIndex;
             this.activity.binding.recyclerFourth.setSelectedPosition(position);
         }
                 break;

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.network.ApiClient;
 import app.network.AppPreferences;
 import standin.StandIn;
 
@@ -41,6 +42,7 @@ public class StartJobsTest {
     public void setUp() throws Exception {
         StandIn.server();
         AppPreferences.instance = null;
+        ApiClient.instance = null;
     }
 
     static ShadowActivity.IntentForResult started(Activity activity, Class<?> expected) throws InterruptedException {

@@ -220,13 +220,13 @@ public class MainActivity extends BaseActivity {
         String label = labelRes == 0 ? applicationInfo.nonLocalizedLabel.toString() : getString(labelRes);
         mediaSession = new MediaSessionCompat(this, label);
         mediaSessionConnector = new e5.a_2(mediaSession);
-        // The session follows whichever player is active: the radio player on the radio screen,
+        // The session follows whichever player is active: the radio player while radio plays,
         // the TV player otherwise. If that player is missing, the session is activated with no
         // player attached.
-        if (!viewModel.radioScreen && playerFragment != null) {
+        if (!viewModel.radioPlaying.q && playerFragment != null) {
             playerFragment.mediaSessionConnector = mediaSessionConnector;
             mediaSessionConnector.d(playerFragment.playerWrapper.x);
-        } else if (viewModel.radioScreen && secondaryPlayer != null) {
+        } else if (viewModel.radioPlaying.q && secondaryPlayer != null) {
             secondaryPlayer.sourceFactory = mediaSessionConnector;
             mediaSessionConnector.d(secondaryPlayer.player.x);
         }
@@ -548,6 +548,8 @@ public class MainActivity extends BaseActivity {
             fragment.playCurrentChannel();
         }
         fragment.viewModel.loadEpgs();
+        // The player's observers below are registered once, with the first channel played.
+        if (fragment.viewModel.favoriteChannelLiveData.hasObservers()) return;
         fragment.viewModel.selectedEpgLiveData.observe(fragment, new PlayerEpgObserver(fragment, 2));
         fragment.viewModel.favoriteChannelLiveData.observe(fragment, new PlayerDataObserver(fragment, 3));
         fragment.viewModel.unfavoriteChannelLiveData.observe(fragment, new PlayerObserver(fragment, 3));
@@ -613,7 +615,7 @@ public class MainActivity extends BaseActivity {
     // ─────────────────────────────────────────────────────────────────────────
 
     public void observePlayerState() {
-        if (viewModel.playerStateEvent.hasObservers()) return;
+        if (viewModel.radioEvent.hasObservers()) return;
 
         viewModel.radioPlaying.a(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -626,7 +628,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        android.support.v4.media.a_2.x(this, 5, viewModel.playerStateEvent, this);
+        android.support.v4.media.a_2.x(this, 5, viewModel.radioEvent, this);
     }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -46,7 +46,7 @@ public class GuidePlayerActivity extends BaseActivity {
                 viewModel.languageObservable.get().getVoiceCode(), null, null, null,
                 HttpClientProvider.getClient(), null);
 
-        String uri = getIntent().getStringExtra("uri");
+        String uri = getIntent().hasExtra("uri") ? getIntent().getParcelableExtra("uri").toString() : null;
         String title = getIntent().getStringExtra("channel_name");
         if (guide != null) {
             uri = guide.url;

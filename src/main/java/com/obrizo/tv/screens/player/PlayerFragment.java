@@ -146,7 +146,9 @@ public class PlayerFragment extends Fragment {
         // it has to be inflated before onViewCreated runs.
         controllerBinding = DataBindingUtil.bind(getActivity().findViewById(R.id.controller_root));
 
-        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> playCurrentChannel());
+        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> {
+            if (viewModel.currentChannel != null) playCurrentChannel();
+        });
         viewModel.selectedEpgIndexLiveData.observe(getViewLifecycleOwner(), value -> updateCatchUpItems());
         viewModel.selectedEpgLiveData.observe(getViewLifecycleOwner(), epg -> playEpg(epg));
         viewModel.messageEvent.observe(getViewLifecycleOwner(), message ->
@@ -191,8 +193,8 @@ public class PlayerFragment extends Fragment {
         });
         controllerBinding.staticContainer.setOnClickListener(v -> showChannelList());
         controllerBinding.btnPlayLive.setOnClickListener(v -> playCurrentChannel());
-        // There is no upper check here; playChannel returns early when the position is greater
-        // than the channel count.
+        // There is no upper check here; playChannel returns early when the position is past the
+        // last channel.
         controllerBinding.arrowDown.setOnClickListener(v -> playChannel(viewModel.channelIndex + 1, true));
         controllerBinding.arrowUp.setOnClickListener(v -> {
             // Previous stops at 0, so the position never goes negative.
@@ -345,7 +347,7 @@ public class PlayerFragment extends Fragment {
     }
 
     public final void playChannel(int position, boolean visible) {
-        if (position > viewModel.channels.size()) return;
+        if (position >= viewModel.channels.size()) return;
 
         // selectChannel has to run first, because every later line reads viewModel.currentChannel.
         viewModel.selectChannel(position);

@@ -1,0 +1,142 @@
+package com.obrizo.tv.screens.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.StandIn.until;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import android.os.Looper;
+
+import com.obrizo.tv.models.model.M3uList;
+import com.planet_digital.tv.R;
+
+import app.tv.channels.AddInternetChannelsFragment;
+import app.tv.channels.AddM3uFragment;
+import com.obrizo.tv.models.model.Channel;
+import com.obrizo.tv.models.model.TvChannelCategory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import adapters.BaseDataAdapter;
+import standin.StandIn;
+
+/** J15: internet TV channels page by page, M3U lists added and deleted, channels added, a channel's categories. */
+@RunWith(RobolectricTestRunner.class)
+public class InternetTvJobTest {
+
+    static List<Object> items(VerticalGridView grid) {
+        return grid.getAdapter() == null ? List.of() : ((BaseDataAdapter) grid.getAdapter()).items;
+    }
+
+    static List<String> names(VerticalGridView grid) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object item : items(grid)) {
+            names.add(item instanceof M3uList ? ((M3uList) item).name : "");
+        }
+        return names;
+    }
+
+    @Test
+    public void channelsPageByPageAndM3uListsAddedAndDeleted() throws Throwable {
+        JsonArray channels = StandIn.server().data("m3u_channels").getAsJsonArray();
+        int size = channels.size();
+        MainActivity main = SearchJobTest.main();
+        VerticalGridView list = main.binding.recyclerSecond;
+        try {
+            for (int i = 0; i < 100; i++) {
+                JsonObject extra = channels.get(0).getAsJsonObject().deepCopy();
+                extra.addProperty("id", 5000 + i);
+                channels.add(extra);
+            }
+            SearchJobTest.open(main, 2);
+            until(() -> items(list).size() == 100);
+            list.setSelectedPosition(99);
+            until(() -> items(list).size() == 100 + size);
+        } finally {
+            while (channels.size() > size) {
+                channels.remove(size);
+            }
+        }
+
+        main.binding.recyclerFirst.setSelectedPosition(3);
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AddM3uFragment);
+        AddM3uFragment form = (AddM3uFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        until(() -> form.binding.saveButton.hasOnClickListeners());
+        form.binding.urlInput.setText("https://lists.example/news.m3u");
+        form.binding.nameInput.setText("News");
+        form.binding.saveButton.performClick();
+        until(() -> "The list was saved".equals(main.viewModel.infoBoxMessage.get()));
+
+        main.binding.recyclerFirst.setSelectedPosition(2);
+        until(() -> names(list).equals(List.of("My list", "Music", "News")));
+        list.setSelectedPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).findViewById(R.id.textContainer).performClick();
+        until(() -> names(list).equals(List.of("My list", "News")));
+        main.binding.recyclerFirst.setSelectedPosition(0);
+        main.binding.recyclerFirst.setSelectedPosition(2);
+        until(() -> names(list).equals(List.of("My list", "News")));
+    }
+
+    static List<String> channelNames(BaseDataAdapter adapter) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object channel : adapter.items) {
+            names.add(((Channel) channel).name);
+        }
+        return names;
+    }
+
+    @Test
+    public void aChannelJoinsACategoryAndChannelsAreAddedByCountryGenreAndName() throws Throwable {
+        MainActivity main = SearchJobTest.main();
+        SearchJobTest.open(main, 2);
+        until(() -> items(main.binding.recyclerSecond).size() == 12);
+        // the focused channel's categories: favourite first, then each category, ticked when the channel is in it
+        until(() -> items(main.binding.recyclerThird).size() == 6 && main.binding.recyclerThird.getChildCount() > 1);
+        TvChannelCategory news = (TvChannelCategory) items(main.binding.recyclerThird).get(1);
+        assertEquals("News", news.category_name);
+        assertEquals(false, news.checkBoxChecked.get());
+        main.binding.recyclerThird.getChildAt(1).findViewById(R.id.favorite_container).performClick();
+        until(() -> news.checkBoxChecked.get());
+        main.binding.recyclerSecond.setSelectedPosition(1);
+        until(() -> items(main.binding.recyclerThird).size() == 6 && items(main.binding.recyclerThird).get(1) != news);
+        Object other = items(main.binding.recyclerThird).get(1);
+        main.binding.recyclerSecond.setSelectedPosition(0);
+        until(() -> items(main.binding.recyclerThird).size() == 6 && items(main.binding.recyclerThird).get(1) != other);
+        assertEquals(true, ((TvChannelCategory) items(main.binding.recyclerThird).get(1)).is_added);
+
+        main.binding.recyclerFirst.setSelectedPosition(4);
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AddInternetChannelsFragment);
+        AddInternetChannelsFragment add = (AddInternetChannelsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        until(() -> add.categoriesAdapter != null && add.categoriesAdapter.getItemCount() == 3);
+
+        add.binding.genreRecycler.setSelectedPosition(0);
+        until(() -> add.countriesAdapter.getItemCount() == 3);
+        add.binding.secondRecycler.setSelectedPosition(2);
+        until(() -> channelNames(add.channelsAdapter).equals(List.of("Roma Notizie", "Milano Music", "Napoli TV")));
+
+        add.binding.genreRecycler.setSelectedPosition(1);
+        until(() -> add.binding.secondRecycler.getAdapter() == add.genresAdapter && add.genresAdapter.getItemCount() == 3);
+        add.binding.secondRecycler.setSelectedPosition(2);
+        until(() -> channelNames(add.channelsAdapter).equals(List.of("Wien Heute", "Berlin Eins", "Bayern Doku", "Milano Music")));
+
+        add.binding.genreRecycler.setSelectedPosition(2);
+        until(() -> add.binding.searchLayout.getVisibility() == android.view.View.VISIBLE);
+        add.binding.searchInput.setText("milano");
+        add.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> channelNames(add.channelsAdapter).equals(List.of("Milano Music")));
+        until(() -> add.binding.channelsRecycler.getChildCount() == 1);
+        add.binding.channelsRecycler.getChildAt(0).performClick();
+        until(() -> "The channels were added".equals(main.viewModel.infoBoxMessage.get()));
+        add.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> add.channelsAdapter.getItemCount() == 1 && ((Channel) add.channelsAdapter.items.get(0)).selected);
+    }
+}

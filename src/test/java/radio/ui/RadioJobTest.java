@@ -1,0 +1,53 @@
+package radio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static standin.StandIn.until;
+
+import android.view.KeyEvent;
+
+import com.obrizo.tv.models.model.Radio;
+import com.obrizo.tv.screens.main.MainActivity;
+
+import es.claucookie.miniequalizerlibrary.EqualizerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.network.ApiClient;
+import standin.StandIn;
+
+/** J16: the radio section lists the radios, plays one with its stream title and equalizer, pauses it and keeps it as a favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioJobTest {
+
+    @Test
+    public void radioListPlaysPausesAndFavourites() throws Throwable {
+        StandIn.server();
+        StandIn.loggedIn("demo", "demo123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> main.binding.recyclerNavigation.getChildCount() > 3);
+        main.binding.recyclerNavigation.getChildAt(3).requestFocus();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null);
+        RadioFragment radio = main.secondaryPlayer;
+        assertEquals(5, radio.adapter.items.size());
+
+        radio.adapter.onItemClick(radio.adapter.items.get(1), 1);
+        until(() -> radio.viewModel.radioPlaying.q);
+        assertEquals("Alpen Pop", radio.binding.titleText.getText().toString());
+        until(() -> ((EqualizerView) radio.binding.equalizerContainer.getChildAt(0)).animating);
+
+        radio.binding.playButton.performClick();
+        until(() -> !radio.viewModel.radioPlaying.q);
+        assertFalse(((y4.v) radio.player.x).playWhenReady);
+
+        radio.binding.actionButton.performClick();
+        Radio playing = radio.currentRadio;
+        until(() -> playing.isFavorite.get());
+        ApiClient client = new ApiClient(main.getApplication());
+        assertEquals(202L, StandIn.await(client.apiService.fetchFavorites(client.buildAuthHeader())).b.radios.get(0).id);
+    }
+}

@@ -1,5 +1,6 @@
 // Stands in for ExoPlayer's PlayerView: a frame holding the player and, as its first child, the
-// controller view, which it shows and hides and reports to its visibility listener.
+// controller view, which it shows and hides and reports to its visibility listener. Its layout attribute
+// use_controller="false" keeps the controller hidden until setUseController(true).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -20,6 +21,19 @@ public class PlayerView extends FrameLayout {
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("use_controller".equals(attrs.getAttributeName(i))) {
+                useController = attrs.getAttributeBooleanValue(i, true);
+            }
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (!useController && controller() != null) {
+            controller().setVisibility(View.GONE);
+        }
     }
 
     public void setPlayer(s0_2 player) {

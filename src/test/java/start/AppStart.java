@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -42,7 +44,7 @@ import standin.StandIn;
  * reads commands from standard input and prints the screen as text after each one, on a TV-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w960dp-h540dp-land-television")
 public class AppStart {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -91,10 +93,17 @@ public class AppStart {
                     launcher();
                 } else if (words[0].equals("key")) {
                     int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
-                    Activity activity = top();
-                    boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                    View focus = activity.getWindow().getDecorView().findFocus();
+                    // keys go to a pop-up window while one shows, else to the top activity
+                    View popup = popup();
+                    View window = popup != null ? popup : top().getWindow().getDecorView();
+                    boolean handled = popup != null ? popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))
+                            : top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    if (popup != null) {
+                        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    } else {
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    }
+                    View focus = window.findFocus();
                     int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN
                             ? View.FOCUS_DOWN : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
                             : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
@@ -171,12 +180,12 @@ public class AppStart {
         }
     }
 
-    /** Advances the clock by ms in steps, letting background work run meanwhile. */
+    /** Lets ms of real time pass and advances the clock as much, in steps, so that timers fire meanwhile. */
     void advance(long ms) throws Exception {
         for (long done = 0; done < ms; done += 100) {
+            Thread.sleep(Math.min(100, ms - done));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
             follow();
-            Thread.sleep(10);
         }
         settle();
     }
@@ -232,6 +241,16 @@ public class AppStart {
         return changed;
     }
 
+    /** The pop-up window that shows over the screen (a spinner's drop-down), or null. */
+    static View popup() {
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.getClass().getName().endsWith("PopupDecorView") && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     View find(String id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = null;
@@ -275,6 +294,10 @@ public class AppStart {
             System.out.println("--- dialog");
             print(dialog.getWindow().getDecorView(), "");
         }
+        if (popup() != null) {
+            System.out.println("--- pop-up window");
+            print(popup(), "");
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast());
@@ -304,7 +327,7 @@ public class AppStart {
         boolean shown = name != null || !text.isEmpty();
         if (shown) {
             System.out.println(indent + (name == null ? "" : name) + (text.isEmpty() ? "" : " \"" + text + "\"")
-                    + (view.isFocused() ? " [focused]" : ""));
+                    + (view.isFocused() ? " [focused]" : view.isSelected() && view.getParent() instanceof AbsListView ? " [selected]" : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

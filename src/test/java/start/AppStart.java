@@ -4,11 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.res.TypedArray;
+import android.media.tv.ITvInputManager;
+import android.media.tv.TvContract;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.RecognitionService;
+import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +28,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -35,9 +43,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
+import com.obrizo.tv.ArenaApp;
+import com.obrizo.tv.models.model.ChannelRemote;
+
 import standin.StandIn;
+import tvinput.TunerInput;
 
 /**
  * The start, not a test: runs the app under Robolectric from its launcher activity, with the stand-in server,
@@ -70,10 +84,15 @@ public class AppStart {
     final Deque<Entry> stack = new ArrayDeque<>();
     int toasts;
     Activity last;
+    /** The speech request that waits for `speak`, and the activity that made it. */
+    Intent speech;
+    Activity speechCaller;
+    ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
         StandIn.server();
+        hosts();
         launcher();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -91,6 +110,28 @@ public class AppStart {
                         stack.pop().controller.pause().stop().destroy();
                     }
                     launcher();
+                } else if (words[0].equals("speak")) {
+                    if (speech == null) {
+                        System.out.println("nothing listens");
+                    } else {
+                        shadowOf(speechCaller).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(line.trim().substring(6)))));
+                        speech = null;
+                    }
+                    settle();
+                } else if (words[0].equals("remote")) {
+                    ArenaApp app = (ArenaApp) RuntimeEnvironment.getApplication();
+                    if (words[1].equals("list")) {
+                        for (ChannelRemote channel : new Gson().fromJson(app.getSharedPreferences("app_preferences", 0)
+                                .getString("remote_channels", "[]"), ChannelRemote[].class)) {
+                            System.out.println("remote: " + channel.num + " " + channel.name + " (id " + channel.id + ")");
+                        }
+                    } else if (words[1].equals("channel")) {
+                        app.remoteChannelRequest.setValue(Integer.valueOf(words[2]));
+                    } else {
+                        app.remotePlayRequest.setValue(Long.valueOf(words[2]));
+                    }
+                    settle();
                 } else if (words[0].equals("key")) {
                     int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
                     // keys go to a pop-up window while one shows, else to the top activity
@@ -124,7 +165,7 @@ public class AppStart {
                     settle();
                 } else {
                     System.out.println("commands: key <KEYCODE>, text <view-id> <text>, click <view-id>, wait <ms>,"
-                            + " screen, restart, quit");
+                            + " screen, restart, quit, speak <words>, remote list, remote channel <number>, remote play <id>");
                     continue;
                 }
             } catch (RuntimeException e) {
@@ -136,6 +177,21 @@ public class AppStart {
         while (!stack.isEmpty()) {
             stack.pop().controller.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Plays the TV's hosts: the TV input service with one tuner and the TV provider, and a speech recogniser
+     * (its requests wait for `speak`).
+     */
+    void hosts() throws ReflectiveOperationException {
+        ShadowServiceManager.addBinderService(Context.TV_INPUT_SERVICE, ITvInputManager.class, TunerInput.service());
+        Robolectric.setupContentProvider(TunerInput.Provider.class, TvContract.AUTHORITY);
+        ResolveInfo recogniser = new ResolveInfo();
+        recogniser.serviceInfo = new ServiceInfo();
+        recogniser.serviceInfo.packageName = "speech";
+        recogniser.serviceInfo.name = "speech.Recogniser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recogniser);
     }
 
     void launcher() throws Exception {
@@ -198,6 +254,15 @@ public class AppStart {
             again = false;
             ShadowActivity.IntentForResult started = shadowOf(last).getNextStartedActivityForResult();
             for (; started != null; started = shadowOf(last).getNextStartedActivityForResult()) {
+                if (RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(started.intent.getAction())) {
+                    speech = started.intent;
+                    speechCaller = top();
+                    System.out.println("--- listening: speak <words>");
+                    continue;
+                }
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                    continue; // answered below
+                }
                 if (started.intent.getComponent() == null) {
                     System.out.println("intent not handled here: " + started.intent);
                     continue;
@@ -234,6 +299,16 @@ public class AppStart {
                 changed = again = true;
                 break;
             }
+        }
+        // a permission that the app asks for: the user allows it
+        ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            System.out.println("--- permission allowed: " + String.join(", ", asked.requestedPermissions));
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
+            changed = true;
         }
         if (changed && stack.isEmpty()) {
             System.out.println("the app has closed");

@@ -1,10 +1,6 @@
-// Stand-in for RxPermissions' ensure transformer (minified oc.c_2): each trigger gives whether every
-// permission is granted to the app.
+// Stand-in for RxPermissions' ensure transformer (minified oc.c_2): each trigger asks for the permissions and
+// gives whether every one is granted to the app.
 package oc;
-
-import android.content.pm.PackageManager;
-
-import androidx.core.content.ContextCompat;
 
 public final class c_2 {
     public final e_2 permissions;
@@ -16,13 +12,6 @@ public final class c_2 {
     }
 
     public xd.k_2<Boolean> a(xd.j_2<?> trigger) {
-        return new xd.j_2<>(trigger.source.map(t -> {
-            for (String name : names) {
-                if (ContextCompat.checkSelfPermission(permissions.activity, name) != PackageManager.PERMISSION_GRANTED) {
-                    return false;
-                }
-            }
-            return true;
-        }));
+        return new xd.j_2<>(trigger.source.flatMap(t -> permissions.request(names)));
     }
 }

@@ -402,7 +402,8 @@ public class AppStart {
         boolean shown = name != null || !text.isEmpty();
         if (shown) {
             System.out.println(indent + (name == null ? "" : name) + (text.isEmpty() ? "" : " \"" + text + "\"")
-                    + (view.isFocused() ? " [focused]" : view.isSelected() && view.getParent() instanceof AbsListView ? " [selected]" : ""));
+                    + (view.isFocused() ? " [focused]" : view.isSelected() && view.getParent() instanceof AbsListView ? " [selected]" : "")
+                    + (view.isEnabled() ? "" : " [disabled]"));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

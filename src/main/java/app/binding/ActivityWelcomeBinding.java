@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 
@@ -15,12 +16,15 @@ import com.google.android.material.button.MaterialButton;
 import com.planet_digital.tv.R;
 
 import app.text.TextBindingAdapter;
+import app.welcome.WelcomeViewModel;
 
 import base.BaseViewModel;
 
 /**
  * Binding of activity_welcome: the language list, the log-in and call-centre inputs and the
- * included info box, whose message is the view model's (variable 4) infoBoxMessage.
+ * included info box, whose message is the view model's (variable 4) infoBoxMessage. Each step of
+ * the view model's screen shows its own group: 0 the languages, 2 the log-in beside the
+ * registration information, 3 the registration information.
  */
 public class ActivityWelcomeBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,6 +33,8 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final InfoBoxBinding infoBox;
     public final VerticalGridView languageList;
+    public final LinearLayout layoutLogin;
+    public final LinearLayout layoutRegister;
     public final MaterialButton loginButton;
     public final EditText loginInput;
     public final EditText passwordInput;
@@ -49,14 +55,16 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.phone_input, 8);
         sViewsWithIds.put(R.id.call_button, 9);
         sViewsWithIds.put(R.id.info_box, 10);
+        sViewsWithIds.put(R.id.layout_login, 11);
+        sViewsWithIds.put(R.id.layout_register, 12);
     }
 
     public ActivityWelcomeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private ActivityWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         this.container = (LinearLayout) bindings[0];
         this.title = (TextView) bindings[1];
         this.languageList = (VerticalGridView) bindings[2];
@@ -69,6 +77,8 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
         this.callButton = (MaterialButton) bindings[9];
         // The included layout keeps its own binding.
         this.infoBox = new InfoBoxBinding(bindingComponent, (View) bindings[10]);
+        this.layoutLogin = (LinearLayout) bindings[11];
+        this.layoutRegister = (LinearLayout) bindings[12];
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -121,12 +131,19 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
         ObservableField<String> infoBoxMessage = viewModel != null ? viewModel.infoBoxMessage : null;
         updateRegistration(0, infoBoxMessage);
         TextBindingAdapter.setText(infoBox.message, infoBoxMessage != null ? infoBoxMessage.get() : null);
+        // Local field 1 is the welcome view model's screen.
+        ObservableInt screen = viewModel instanceof WelcomeViewModel ? ((WelcomeViewModel) viewModel).screen : null;
+        updateRegistration(1, screen);
+        int step = screen != null ? screen.get() : 0;
+        languageList.setVisibility(step == 0 ? View.VISIBLE : View.GONE);
+        layoutLogin.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+        layoutRegister.setVisibility(step == 2 || step == 3 ? View.VISIBLE : View.GONE);
         infoBox.executePendingBindings();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0) {
+        if (localFieldId > 1) {
             return false;
         }
         synchronized (this) {

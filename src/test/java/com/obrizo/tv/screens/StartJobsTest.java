@@ -135,6 +135,12 @@ public class StartJobsTest {
         assertEquals(3, welcome.callCenterAdapter.getItemCount());
         assertEquals("+44 20 7946 0000", welcome.binding.phoneInput.getText().toString());
         assertTrue(welcome.binding.callButton.isEnabled());
+        // Call leaves the log-in for the registration step, on its first input
+        welcome.binding.callButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Registration", welcome.binding.title.getText().toString());
+        assertEquals(View.GONE, welcome.binding.layoutLogin.getVisibility());
+        assertTrue(welcome.binding.registerInput.isFocused());
         welcome.binding.phoneInput.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!welcome.binding.callButton.isEnabled());

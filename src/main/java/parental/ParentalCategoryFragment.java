@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.FragmentParentalCategoryBinding;
 import app.main.handlers.ChannelsViewModel;
+import app.main.handlers.ResponseHandler;
 import app.util.CampaignDispatcher;
 
 /**
  * Parental control: a spinner of the TV categories (in the order of the view model's
- * allCategories); choosing one locks it through the PIN dialog.
+ * allCategories); choosing one locks it through the PIN dialog. The settings panel holds it.
  */
 public class ParentalCategoryFragment extends Fragment {
     public FragmentParentalCategoryBinding binding;
@@ -31,5 +32,8 @@ public class ParentalCategoryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(getActivity()).get(ChannelsViewModel.class);
         viewModel.namesEvent.observe(getViewLifecycleOwner(), new CampaignDispatcher(this, 6));
+        // the categories load as the home screen loads them
+        viewModel.disposables.a(viewModel.repository.getChannelCategoriesByName("")
+                .g(new ResponseHandler(viewModel, 5), new ResponseHandler(viewModel, 4)));
     }
 }

@@ -62,6 +62,8 @@ import tvinput.TunerInput;
 public class AppStart {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // a spinner reports a choice once, as on the device (Robolectric's own shortcut reports it twice)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> f.getException().printStackTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,14 +18,20 @@ import com.planet_digital.tv.R;
 import app.home.FocusListener;
 import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.MainClickHandler;
+import parental.ParentalCategoryFragment;
 
 /**
  * The settings section's panel: the account's details, the buttons that open the language choice, the
- * parental categories and the speed test, and the weather.
+ * parental categories and the speed test, and the weather. The selected settings entry (the view
+ * model's selectedTab) shows its own part.
  */
 public class FavoritesFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
+    /** The part of each entry: 0 the account, 1 the language, 3 parental control, 4 the speed test, 5 the weather. */
+    public static final int[] PARTS = {R.id.layout_account, R.id.button_language, 0, R.id.layout_parental,
+            R.id.button_speed_test, R.id.fragment_weather};
     public ChannelsViewModel viewModel;
+    public Observable.OnPropertyChangedCallback tabCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,6 +59,25 @@ public class FavoritesFragment extends Fragment {
         TextView speedTestButton = view.findViewById(R.id.button_speed_test);
         speedTestButton.setText(viewModel.languageObservable.get().settings.submenu.speed_test);
         speedTestButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), SpeedtestActivity.class)));
-        getChildFragmentManager().beginTransaction().replace(R.id.fragment_weather, new WeatherFragment()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_weather, new WeatherFragment())
+                .replace(R.id.fragment_parental, new ParentalCategoryFragment()).commit();
+        tabCallback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                for (int i = 0; i < PARTS.length; i++) {
+                    if (PARTS[i] != 0) {
+                        view.findViewById(PARTS[i]).setVisibility(viewModel.selectedTab.get() == i ? View.VISIBLE : View.GONE);
+                    }
+                }
+            }
+        };
+        tabCallback.onPropertyChanged(viewModel.selectedTab, 0);
+        viewModel.selectedTab.addOnPropertyChangedCallback(tabCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.selectedTab.removeOnPropertyChangedCallback(tabCallback);
     }
 }

@@ -56,7 +56,9 @@ public final class SpeedTestCallback extends SpeedTestRunner.SpeedTestHandler {
       endTestArea.setLayoutParams(layoutParams);
       Button restartButton = activity.findViewById(R.id.restartButton);
       restartButton.setOnClickListener(new ResetButtonClickListener(this, restartButton));
-      restartButton.requestFocus();
+      // once the area is laid out again: a button without a size can't take the focus
+      // once the area is laid out again: a button without a size can't take the focus
+      restartButton.post(restartButton::requestFocus);
     });
   }
 

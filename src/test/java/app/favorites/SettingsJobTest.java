@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.StandIn.until;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obrizo.tv.screens.dialog.DialogActivity;
 import com.obrizo.tv.screens.main.MainActivity;
 import com.obrizo.tv.screens.parental_categories.ParentalCategoriesPopActivity;
+import com.obrizo.tv.screens.pin.PinPopActivity;
 import com.obrizo.tv.screens.welcome.WelcomeActivity;
 import com.planet_digital.tv.R;
 
@@ -61,6 +64,20 @@ public class SettingsJobTest {
         assertTrue(language.intent.getBooleanExtra("is_language", false));
         main.findViewById(R.id.button_parental).performClick();
         assertFalse(next(main, ParentalCategoriesPopActivity.class).intent.getBooleanExtra("is_add", true));
+
+        // the parental control entry shows its part, where choosing a category asks for the PIN that locks it
+        row(main.binding.recyclerFirst, 3).requestFocus();
+        Spinner categories = main.findViewById(R.id.category_spinner);
+        until(() -> categories.isShown() && categories.getCount() > 3);
+        assertFalse(main.findViewById(R.id.layout_account).isShown());
+        categories.setSelection(3);
+        ShadowActivity.IntentForResult lock = next(main, PinPopActivity.class);
+        assertEquals(0, lock.intent.getIntExtra("type", -1));
+        assertEquals(main.viewModel.allCategories.get(3).id, lock.intent.getLongExtra("category_id", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // Robolectric's spinner reports the choice a second time
+        }
 
         View logOut = row(main.binding.recyclerFirst, 6);
         until(logOut::hasOnClickListeners);

@@ -66,6 +66,7 @@ public class LocalTvJobTest {
         // No channels yet: the section offers its button, and the TV screen opens the input's setup.
         MainActivity main = localTvSection();
         until(() -> main.binding.buttonLocalTv.getVisibility() == View.VISIBLE);
+        assertEquals("Open TV", main.binding.buttonLocalTv.getText().toString());
         main.binding.buttonLocalTv.performClick();
         TvActivity empty = Robolectric.buildActivity(TvActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         until(() -> shadowOf(empty).peekNextStartedActivityForResult() != null);

@@ -32,6 +32,8 @@ public class SpeedtestJobTest {
         activity.speedtest.config.timeUpload = 1;
         activity.findViewById(R.id.start).performClick();
         until(() -> activity.findViewById(R.id.restartButton).hasOnClickListeners());
+        // the test's end gives the focus to "Test again"
+        until(() -> activity.findViewById(R.id.restartButton).isFocused());
         assertEquals("127.0.0.1", ((TextView) activity.findViewById(R.id.ipInfo)).getText().toString());
         assertTrue(value(activity, R.id.pingText) > 0);
         assertTrue(value(activity, R.id.jitterText) >= 0);

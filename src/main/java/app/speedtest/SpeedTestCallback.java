@@ -57,7 +57,6 @@ public final class SpeedTestCallback extends SpeedTestRunner.SpeedTestHandler {
       Button restartButton = activity.findViewById(R.id.restartButton);
       restartButton.setOnClickListener(new ResetButtonClickListener(this, restartButton));
       // once the area is laid out again: a button without a size can't take the focus
-      // once the area is laid out again: a button without a size can't take the focus
       restartButton.post(restartButton::requestFocus);
     });
   }

@@ -6,21 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.planet_digital.tv.R;
 
+import app.main.handlers.ChannelsViewModel;
 import base.BaseViewModel;
 
 /**
- * Binding of home_fragment: the two spinners over the channel grid. The view model is only kept.
+ * Binding of home_fragment: the two spinners over the channel grid, and the view model's empty label
+ * under the grid.
  */
 public class HomeFragmentBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Spinner categorySpinner;
+    public final TextView emptyLabel;
     public final HorizontalGridView gridView;
     public final Spinner sortSpinner;
     public BaseViewModel mViewModel;
@@ -30,6 +35,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.category_spinner, 1);
         sViewsWithIds.put(R.id.sort_spinner, 2);
         sViewsWithIds.put(R.id.grid_view, 3);
+        sViewsWithIds.put(R.id.empty_label, 4);
     }
 
     public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -37,14 +43,15 @@ public class HomeFragmentBinding extends ViewDataBinding {
     }
 
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.categorySpinner = (Spinner) bindings[1];
         this.sortSpinner = (Spinner) bindings[2];
         this.gridView = (HorizontalGridView) bindings[3];
+        this.emptyLabel = (TextView) bindings[4];
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -92,10 +99,17 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        ObservableField<String> emptyLabel = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).emptyLabel : null;
+        updateRegistration(0, emptyLabel);
+        this.emptyLabel.setText(emptyLabel != null ? emptyLabel.get() : null);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Field 0 is the view model's emptyLabel.
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        return true;
     }
 }

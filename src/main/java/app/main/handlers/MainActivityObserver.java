@@ -56,8 +56,8 @@ public final class MainActivityObserver
                 break;
             case 4:
         final MainActivity mainActivity = this.activity;
-        // Playback starts at the first channel, and get(0) throws if startChannels is empty.
-        mainActivity.playChannelList(mainActivity.viewModel.homeChannels.getValue(), this.activity.viewModel.homeChannels.getValue().get(0), null, false, true);
+        // Playback starts at the home card that has the focus.
+        mainActivity.playChannelList(mainActivity.viewModel.homeChannels.getValue(), this.activity.viewModel.focusedChannel, null, false, true);
                 break;
             case 5:
         // Menu level and message visibility are set before the menu fragment is shown.

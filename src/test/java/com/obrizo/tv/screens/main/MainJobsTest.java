@@ -111,6 +111,13 @@ public class MainJobsTest {
         });
         home.binding.gridView.findViewHolderForAdapterPosition(1).itemView.requestFocus();
         assertEquals("World News", main.viewModel.focusedChannel.name);
+        // OK plays the focused card's channel
+        home.binding.gridView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("World News", main.playerFragment.viewModel.currentChannel.name);
+        // the account has no favourites: the grid is empty under the label
+        home.binding.categorySpinner.setSelection(1);
+        until(() -> home.channelAdapter.getItemCount() == 0);
+        assertEquals(main.viewModel.languageObservable.q.favorites.no_tv_channels, home.binding.emptyLabel.getText().toString());
     }
 
     /** The PIN dialog with the intent given, fed one PIN after another; it has finished. */

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.container = (ConstraintLayout) bindings[0];
         this.recyclerNavigation = (VerticalGridView) bindings[1];
         this.layoutSearch = (LinearLayout) bindings[2];
@@ -179,6 +180,22 @@ public class ActivityMainBinding extends ViewDataBinding {
             this.recyclerFourth.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.buttonLocalTv.setVisibility(localTvEmpty ? View.VISIBLE : View.GONE);
         }
+        // While the player is full screen (screen mode 1) the main screen's views take no focus, so
+        // the keys reach the player with its controls shown or hidden.
+        if ((dirtyFlags & 11L) != 0) {
+            ObservableInt screenMode = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).screenMode : null;
+            updateRegistration(3, screenMode);
+            boolean fullScreen = screenMode != null && screenMode.get() == 1;
+            for (VerticalGridView grid : new VerticalGridView[]{recyclerNavigation, recyclerFirst, recyclerSecond, recyclerThird, recyclerFourth}) {
+                grid.setFocusable(!fullScreen);
+                grid.setFocusSearchDisabled(fullScreen);
+            }
+            for (ViewGroup group : new ViewGroup[]{recyclerNavigation, recyclerFirst, recyclerSecond, recyclerThird, recyclerFourth, layoutSearch, fragmentContainer}) {
+                group.setDescendantFocusability(fullScreen ? ViewGroup.FOCUS_BLOCK_DESCENDANTS : ViewGroup.FOCUS_AFTER_DESCENDANTS);
+            }
+            this.actionButton.setFocusable(!fullScreen);
+            this.buttonLocalTv.setFocusable(!fullScreen);
+        }
     }
 
     @Override
@@ -187,6 +204,13 @@ public class ActivityMainBinding extends ViewDataBinding {
         if (localFieldId <= 2) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        // Field 3 is its screenMode.
+        if (localFieldId == 3) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
             }
             return true;
         }

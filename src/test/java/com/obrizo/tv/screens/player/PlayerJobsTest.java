@@ -115,6 +115,10 @@ public class PlayerJobsTest {
         assertTrue(player.binding.playerView.e());
         key(KeyEvent.KEYCODE_BACK);
         assertFalse(player.binding.playerView.e());
+        // no view of the main screen has taken the focus: OK reaches the player and shows the controls
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(player.binding.playerView.e());
+        key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         playing(102);
         key(KeyEvent.KEYCODE_CHANNEL_UP);

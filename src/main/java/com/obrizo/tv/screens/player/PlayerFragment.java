@@ -32,6 +32,8 @@ import app.player.ChannelClickListener;
 import app.player.ChannelListAdapter;
 import app.player.EpgListAdapter;
 import app.player.InfoBoxCallback;
+import app.player.OverlayFocusListener;
+import app.player.PlayerControlClickListener;
 import app.player.PlayerEpgObserver;
 import app.player.PlayerEventListener;
 import app.player.PlayerMenuClickListener;
@@ -311,6 +313,8 @@ public class PlayerFragment extends Fragment {
         viewModel.favoriteLiveData.observe(getViewLifecycleOwner(), new PlayerObserver(this, 0));
         controllerBinding.btnFavorites.setOnClickListener(new ChannelClickListener(this, 0));
         controllerBinding.btnVoiceSearch.setOnClickListener(new PlayerMenuClickListener(this, 0));
+        controllerBinding.epgGrid.setOnFocusChangeListener(new OverlayFocusListener(this, 1));
+        binding.hintOverlay.setOnClickListener(new PlayerControlClickListener(this, 0));
     }
 
     public final void playEpg(Epg epg) {
@@ -354,6 +358,8 @@ public class PlayerFragment extends Fragment {
         viewModel.channelName.setValue(viewModel.currentChannel.name);
         updateChannelInfo(viewModel.currentChannel);
         playCurrentChannel();
+        // The programme row follows the channel, as after a choice in the channel list.
+        viewModel.loadEpgs();
 
         // Makes the next showChannelList jump to the new position once.
         restoreSelection = true;

@@ -160,6 +160,16 @@ public class PlayerJobsTest {
         player.controllerBinding.btnAudio.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        // the programme row follows a channel changed by keys, and Down from the buttons reaches it
+        key(KeyEvent.KEYCODE_BACK);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        playing(103);
+        until(() -> epgs.getItemCount() > 0 && epgs.items.get(0).getStreamUrl().contains("stream/103/"));
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        View below = main.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN);
+        assertEquals(player.controllerBinding.epgGrid, below.getParent());
+
         player.controllerBinding.btnPip.performClick();
         Intent guide = shadowOf(main).getNextStartedActivity();
         GuidePlayerActivity guidePlayer = Robolectric.buildActivity(GuidePlayerActivity.class, guide).setup().get();

@@ -60,7 +60,7 @@ public final class MainClickHandler implements View.OnClickListener {
         return;
       case 3:
         MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) this.target;
-        Utils.playerEvent.setValue(false);
+        Utils.playbackFlag.setValue(false);
         Intent intent2 = new Intent(movieDetailsActivity, GuidePlayerActivity.class);
         intent2.putExtra("movie", movieDetailsActivity.viewModel.movie.q);
         movieDetailsActivity.startActivity(intent2);

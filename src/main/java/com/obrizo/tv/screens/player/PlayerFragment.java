@@ -148,9 +148,7 @@ public class PlayerFragment extends Fragment {
         // it has to be inflated before onViewCreated runs.
         controllerBinding = DataBindingUtil.bind(getActivity().findViewById(R.id.controller_root));
 
-        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> {
-            if (viewModel.currentChannel != null) playCurrentChannel();
-        });
+        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> playCurrentChannel());
         viewModel.selectedEpgIndexLiveData.observe(getViewLifecycleOwner(), value -> updateCatchUpItems());
         viewModel.selectedEpgLiveData.observe(getViewLifecycleOwner(), epg -> playEpg(epg));
         viewModel.messageEvent.observe(getViewLifecycleOwner(), message ->
@@ -515,8 +513,8 @@ public class PlayerFragment extends Fragment {
     }
 
     public final void openGuidePlayer() {
-        // The channel plays again when this fragment is back from the guide player.
-        Utils.playerEvent.setValue(false);
+        // Rotation is turned off before the guide player starts.
+        Utils.deviceRotation.setValue(false);
         Intent playerIntent = new Intent(getActivity(), GuidePlayerActivity.class);
         playerIntent.putExtra("uri", buildStreamUri());
         playerIntent.putExtra("channel_name", viewModel.currentChannel.name);

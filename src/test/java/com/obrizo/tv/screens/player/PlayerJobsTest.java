@@ -100,6 +100,14 @@ public class PlayerJobsTest {
         return grid.getAdapter() instanceof BaseDataAdapter ? ((BaseDataAdapter<?, ?>) grid.getAdapter()).items : List.of();
     }
 
+    /** Lets ms of real time pass, running the main looper meanwhile. */
+    void pause(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 25; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     View row(RecyclerView grid, int position) throws InterruptedException {
         until(() -> grid.findViewHolderForAdapterPosition(position) != null);
         return grid.findViewHolderForAdapterPosition(position).itemView;
@@ -107,9 +115,6 @@ public class PlayerJobsTest {
 
     @Test
     public void j11PlaysFullScreenChangesChannelAndGoesBack() throws Throwable {
-        // a movie's Play (or Back from the player) asks the player to play its channel again: none yet
-        util.Utils.playerEvent.setValue(false);
-        shadowOf(Looper.getMainLooper()).idle();
         play();
         assertEquals(1, main.viewModel.screenMode.get());
         assertTrue(player.binding.playerView.e());
@@ -170,7 +175,11 @@ public class PlayerJobsTest {
         View below = main.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN);
         assertEquals(player.controllerBinding.epgGrid, below.getParent());
 
+        // the guide button plays the guide alone: the main player does not start again
+        int played = engine().request;
         player.controllerBinding.btnPip.performClick();
+        pause(500);
+        assertEquals(played, engine().request);
         Intent guide = shadowOf(main).getNextStartedActivity();
         GuidePlayerActivity guidePlayer = Robolectric.buildActivity(GuidePlayerActivity.class, guide).setup().get();
         assertEquals(player.buildStreamUri(), ((y4.v) guidePlayer.playerView.x).mediaItem.uri);

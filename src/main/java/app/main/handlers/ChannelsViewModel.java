@@ -811,11 +811,22 @@ public class ChannelsViewModel extends BaseViewModel {
     }
 
     /**
-     * Reloads the channels without showing them, so channelsByCategory follows a changed favourite.
-     * Before any categories are shown there is nothing indexed to follow.
+     * Reloads the list that the current section shows, so it follows a changed favourite: internet TV
+     * its channels or M3U movies from the first page, as their entry loads them; elsewhere the channels,
+     * without showing them, so channelsByCategory follows. Before any categories are shown there is
+     * nothing indexed to follow.
      */
     public void refresh() {
-        if (categoriesEvent.getValue() != null) {
+        if (currentSection.q == 2) {
+            pageIndex = 0;
+            maxPageIndex = -1;
+            channelList.clear();
+            if (channelList == allInternetChannels) {
+                loadNextRadioPage();
+            } else {
+                loadNextMoviePage();
+            }
+        } else if (categoriesEvent.getValue() != null) {
             loadChannels(false);
         }
     }

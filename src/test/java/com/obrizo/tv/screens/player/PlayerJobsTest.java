@@ -207,17 +207,37 @@ public class PlayerJobsTest {
         player.controllerBinding.btnFavorites.performClick();
         until(() -> !player.viewModel.currentChannel.favorite);
 
-        // internet TV: the first entry of a channel's categories toggles the favourite
+        // internet TV: the first entry of a channel's categories toggles the favourite; the
+        // favourites section lists internet channels too
         open(2);
-        until(() -> !main.viewModel.allInternetChannels.isEmpty());
-        Channel internet = main.viewModel.allInternetChannels.get(0);
-        main.binding.recyclerSecond.setSelectedPosition(0);
-        until(() -> main.binding.recyclerThird.getAdapter() instanceof CategoryListAdapter);
-        View favourite = row(main.binding.recyclerThird, 0).findViewById(R.id.favorite_container);
-        favourite.performClick();
-        until(() -> internet.favorite);
-        favourite.performClick();
-        until(() -> !internet.favorite);
+        until(() -> !items(main.binding.recyclerSecond).isEmpty());
+        Channel orf = favourite(0);
+        until(() -> orf.favorite);
+        Channel wien = favourite(1);
+        until(() -> wien.favorite);
+        open(4);
+        until(() -> items(main.binding.recyclerSecond).stream().filter(item -> ((Channel) item).id == 1001
+                || ((Channel) item).id == 1002).count() == 2);
+        open(2);
+        until(() -> !items(main.binding.recyclerSecond).isEmpty());
+        Channel removed = favourite(0);
+        until(() -> !removed.favorite);
+        // the list the section shows is loaded again: OK on the same entry acts on ORF Info again
+        pause(1000);
+        Channel again = favourite(0);
+        assertEquals(orf.id, again.id);
+        until(() -> again.favorite);
+    }
+
+    /** OK on the favourites entry of the internet channel at position; returns the channel it acts on. */
+    Channel favourite(int position) throws InterruptedException {
+        until(() -> main.viewModel.allInternetChannels.size() > position);
+        main.binding.recyclerSecond.setSelectedPosition(position);
+        until(() -> main.viewModel.selectedIndex == position && main.viewModel.channelList == main.viewModel.allInternetChannels
+                && main.binding.recyclerThird.getAdapter() instanceof CategoryListAdapter);
+        Channel channel = main.viewModel.channelList.get(main.viewModel.selectedIndex);
+        row(main.binding.recyclerThird, 0).findViewById(R.id.favorite_container).performClick();
+        return channel;
     }
 
     @Test

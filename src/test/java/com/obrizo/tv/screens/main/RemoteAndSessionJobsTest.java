@@ -48,13 +48,14 @@ public class RemoteAndSessionJobsTest {
         row.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
     }
 
-    /** Plays the first home channel, as OK on the home grid does. */
+    /** Plays the first home channel, as OK on its focused card does. */
     PlayerFragment playFirstHomeChannel() throws InterruptedException {
         open(0, KeyEvent.KEYCODE_DPAD_RIGHT);
         until(() -> main.navigationHost != null && main.navigationHost.binding != null && main.navigationHost.binding.gridView.getChildCount() > 2);
         // a click while the grid rebinds is lost, as a key would be: press again until a channel plays
         until(() -> {
             if (main.playerFragment.viewModel.currentChannel == null && SystemClock.uptimeMillis() % 500 < 20) {
+                main.navigationHost.binding.gridView.getChildAt(0).requestFocus();
                 main.navigationHost.binding.gridView.getChildAt(0).performClick();
             }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -86,6 +87,10 @@ public class RemoteAndSessionJobsTest {
         assertTrue(main.mediaSession.isActive());
         assertSame(player.playerWrapper.x, main.mediaSessionConnector.player);
 
+        // the menu takes the focus again once Back has left the full-screen player
+        while (main.viewModel.screenMode.get() == 1) {
+            main.onBackPressed();
+        }
         open(3, KeyEvent.KEYCODE_DPAD_CENTER);
         until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null);
         RadioFragment radio = main.secondaryPlayer;

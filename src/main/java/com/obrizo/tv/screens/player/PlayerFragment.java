@@ -32,6 +32,8 @@ import app.player.ChannelClickListener;
 import app.player.ChannelListAdapter;
 import app.player.EpgListAdapter;
 import app.player.InfoBoxCallback;
+import app.player.OverlayFocusListener;
+import app.player.PlayerControlClickListener;
 import app.player.PlayerEpgObserver;
 import app.player.PlayerEventListener;
 import app.player.PlayerMenuClickListener;
@@ -146,9 +148,7 @@ public class PlayerFragment extends Fragment {
         // it has to be inflated before onViewCreated runs.
         controllerBinding = DataBindingUtil.bind(getActivity().findViewById(R.id.controller_root));
 
-        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> {
-            if (viewModel.currentChannel != null) playCurrentChannel();
-        });
+        Utils.playerEvent.observe(getViewLifecycleOwner(), event -> playCurrentChannel());
         viewModel.selectedEpgIndexLiveData.observe(getViewLifecycleOwner(), value -> updateCatchUpItems());
         viewModel.selectedEpgLiveData.observe(getViewLifecycleOwner(), epg -> playEpg(epg));
         viewModel.messageEvent.observe(getViewLifecycleOwner(), message ->
@@ -311,6 +311,8 @@ public class PlayerFragment extends Fragment {
         viewModel.favoriteLiveData.observe(getViewLifecycleOwner(), new PlayerObserver(this, 0));
         controllerBinding.btnFavorites.setOnClickListener(new ChannelClickListener(this, 0));
         controllerBinding.btnVoiceSearch.setOnClickListener(new PlayerMenuClickListener(this, 0));
+        controllerBinding.epgGrid.setOnFocusChangeListener(new OverlayFocusListener(this, 1));
+        binding.hintOverlay.setOnClickListener(new PlayerControlClickListener(this, 0));
     }
 
     public final void playEpg(Epg epg) {
@@ -354,6 +356,8 @@ public class PlayerFragment extends Fragment {
         viewModel.channelName.setValue(viewModel.currentChannel.name);
         updateChannelInfo(viewModel.currentChannel);
         playCurrentChannel();
+        // The programme row follows the channel, as after a choice in the channel list.
+        viewModel.loadEpgs();
 
         // Makes the next showChannelList jump to the new position once.
         restoreSelection = true;
@@ -509,8 +513,8 @@ public class PlayerFragment extends Fragment {
     }
 
     public final void openGuidePlayer() {
-        // The channel plays again when this fragment is back from the guide player.
-        Utils.playerEvent.setValue(false);
+        // Rotation is turned off before the guide player starts.
+        Utils.deviceRotation.setValue(false);
         Intent playerIntent = new Intent(getActivity(), GuidePlayerActivity.class);
         playerIntent.putExtra("uri", buildStreamUri());
         playerIntent.putExtra("channel_name", viewModel.currentChannel.name);

@@ -100,6 +100,14 @@ public class PlayerJobsTest {
         return grid.getAdapter() instanceof BaseDataAdapter ? ((BaseDataAdapter<?, ?>) grid.getAdapter()).items : List.of();
     }
 
+    /** Lets ms of real time pass, running the main looper meanwhile. */
+    void pause(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 25; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     View row(RecyclerView grid, int position) throws InterruptedException {
         until(() -> grid.findViewHolderForAdapterPosition(position) != null);
         return grid.findViewHolderForAdapterPosition(position).itemView;
@@ -107,14 +115,15 @@ public class PlayerJobsTest {
 
     @Test
     public void j11PlaysFullScreenChangesChannelAndGoesBack() throws Throwable {
-        // a movie's Play (or Back from the player) asks the player to play its channel again: none yet
-        util.Utils.playerEvent.setValue(false);
-        shadowOf(Looper.getMainLooper()).idle();
         play();
         assertEquals(1, main.viewModel.screenMode.get());
         assertTrue(player.binding.playerView.e());
         key(KeyEvent.KEYCODE_BACK);
         assertFalse(player.binding.playerView.e());
+        // no view of the main screen has taken the focus: OK reaches the player and shows the controls
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(player.binding.playerView.e());
+        key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         playing(102);
         key(KeyEvent.KEYCODE_CHANNEL_UP);
@@ -156,7 +165,21 @@ public class PlayerJobsTest {
         player.controllerBinding.btnAudio.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        // the programme row follows a channel changed by keys, and Down from the buttons reaches it
+        key(KeyEvent.KEYCODE_BACK);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        playing(103);
+        until(() -> epgs.getItemCount() > 0 && epgs.items.get(0).getStreamUrl().contains("stream/103/"));
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        View below = main.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN);
+        assertEquals(player.controllerBinding.epgGrid, below.getParent());
+
+        // the guide button plays the guide alone: the main player does not start again
+        int played = engine().request;
         player.controllerBinding.btnPip.performClick();
+        pause(500);
+        assertEquals(played, engine().request);
         Intent guide = shadowOf(main).getNextStartedActivity();
         GuidePlayerActivity guidePlayer = Robolectric.buildActivity(GuidePlayerActivity.class, guide).setup().get();
         assertEquals(player.buildStreamUri(), ((y4.v) guidePlayer.playerView.x).mediaItem.uri);
@@ -184,17 +207,37 @@ public class PlayerJobsTest {
         player.controllerBinding.btnFavorites.performClick();
         until(() -> !player.viewModel.currentChannel.favorite);
 
-        // internet TV: the first entry of a channel's categories toggles the favourite
+        // internet TV: the first entry of a channel's categories toggles the favourite; the
+        // favourites section lists internet channels too
         open(2);
-        until(() -> !main.viewModel.allInternetChannels.isEmpty());
-        Channel internet = main.viewModel.allInternetChannels.get(0);
-        main.binding.recyclerSecond.setSelectedPosition(0);
-        until(() -> main.binding.recyclerThird.getAdapter() instanceof CategoryListAdapter);
-        View favourite = row(main.binding.recyclerThird, 0).findViewById(R.id.favorite_container);
-        favourite.performClick();
-        until(() -> internet.favorite);
-        favourite.performClick();
-        until(() -> !internet.favorite);
+        until(() -> !items(main.binding.recyclerSecond).isEmpty());
+        Channel orf = favourite(0);
+        until(() -> orf.favorite);
+        Channel wien = favourite(1);
+        until(() -> wien.favorite);
+        open(4);
+        until(() -> items(main.binding.recyclerSecond).stream().filter(item -> ((Channel) item).id == 1001
+                || ((Channel) item).id == 1002).count() == 2);
+        open(2);
+        until(() -> !items(main.binding.recyclerSecond).isEmpty());
+        Channel removed = favourite(0);
+        until(() -> !removed.favorite);
+        // the list the section shows is loaded again: OK on the same entry acts on ORF Info again
+        pause(1000);
+        Channel again = favourite(0);
+        assertEquals(orf.id, again.id);
+        until(() -> again.favorite);
+    }
+
+    /** OK on the favourites entry of the internet channel at position; returns the channel it acts on. */
+    Channel favourite(int position) throws InterruptedException {
+        until(() -> main.viewModel.allInternetChannels.size() > position);
+        main.binding.recyclerSecond.setSelectedPosition(position);
+        until(() -> main.viewModel.selectedIndex == position && main.viewModel.channelList == main.viewModel.allInternetChannels
+                && main.binding.recyclerThird.getAdapter() instanceof CategoryListAdapter);
+        Channel channel = main.viewModel.channelList.get(main.viewModel.selectedIndex);
+        row(main.binding.recyclerThird, 0).findViewById(R.id.favorite_container).performClick();
+        return channel;
     }
 
     @Test

@@ -58,13 +58,16 @@ public class BindingTest {
         assertSame(binding, root.getTag(R.id.dataBinding));
         binding.mboundView3.setText("edited");
         category.checkBoxChecked.set(true);
+        binding.executePendingBindings();
         // only the icon follows the check box; the name waits for a new category
         assertTrue(binding.mboundView1.isActivated());
         assertEquals("edited", binding.mboundView3.getText().toString());
         binding.setVariable(2, new TvChannelCategory("News", android.R.drawable.star_off, 6L));
+        binding.executePendingBindings();
         assertEquals("News", binding.mboundView3.getText().toString());
         binding.mboundView1.setActivated(true);
         category.checkBoxChecked.set(false);
+        binding.executePendingBindings();
         // the replaced category no longer rebinds the row
         assertTrue(binding.mboundView1.isActivated());
     }
@@ -81,6 +84,7 @@ public class BindingTest {
         item.current_epg.start = "2024-05-01 10:00:00";
         item.current_epg.end = "2024-05-01 11:30:00";
         channel.setVariable(2, item);
+        channel.executePendingBindings();
         assertEquals("10:00 - 11:30", channel.mboundView5.getText().toString());
         assertEquals(R.id.txt_epg_description, channel.txtEpgDescription.getId());
         new CategoryItemBinding2(null, inflater.inflate(R.layout.rv_add_internet_channel_category_item, null));
@@ -88,8 +92,10 @@ public class BindingTest {
         M3uList list = new M3uList();
         list.name = "Sport";
         m3u.setVariable(2, list);
+        m3u.executePendingBindings();
         assertEquals("Sport", m3u.nameView.getText().toString());
         list.isFavorite.set(true);
+        m3u.executePendingBindings();
         assertEquals(View.VISIBLE, m3u.removeContainer.getVisibility());
     }
 }

@@ -1,4 +1,5 @@
-// Small replacement of the data binding runtime's ViewDataBinding: rebinds at once on the main thread.
+// Small replacement of the data binding runtime's ViewDataBinding: a rebind runs on the main thread's next turn, as the
+// runtime's next frame, once for all the changes asked for until then.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -15,6 +16,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Observable[] mRegistrations;
 
     private final Observable.OnPropertyChangedCallback[] mListeners;
+
+    private boolean mPendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         t = root;
@@ -52,11 +55,18 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void requestRebind() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            executePendingBindings();
-        } else {
-            new Handler(Looper.getMainLooper()).post(this::executePendingBindings);
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
         }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (this) {
+                mPendingRebind = false;
+            }
+            executePendingBindings();
+        });
     }
 
     protected boolean updateRegistration(int localFieldId, Observable observable) {

@@ -52,11 +52,7 @@ public class WeatherJobTest {
         temperature = today.get("temperature").getAsString();
         StandIn.loggedIn("demo", "demo123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.recyclerNavigation.setSelectedPosition(8);
-        until(() -> main.binding.recyclerNavigation.findViewHolderForAdapterPosition(8) != null);
-        View settings = main.binding.recyclerNavigation.findViewHolderForAdapterPosition(8).itemView;
-        settings.requestFocus();
-        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        open(main, 8);
         until(() -> main.findViewById(R.id.date_text) != null
                 && ((TextView) main.findViewById(R.id.date_text)).getText().length() > 0);
         assertEquals(LocalDate.now().toString(), ((TextView) main.findViewById(R.id.date_text)).getText().toString());
@@ -72,6 +68,23 @@ public class WeatherJobTest {
         assertEquals(1, count(weather, temperature));
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         until(() -> count(weather, "-10 °C") == 1);
+
+        // entered again from the guides, the panel names today again
+        open(main, 7);
+        open(main, 8);
+        String day = main.viewModel.languageObservable.get().days.getCurrentDay();
+        until(() -> main.findViewById(R.id.fragment_weather) != weather && main.findViewById(R.id.current_day) != null
+                && day.equals(((TextView) main.findViewById(R.id.current_day)).getText().toString()));
+    }
+
+    /** Presses OK on the navigation entry at that position. */
+    static void open(MainActivity main, int position) throws InterruptedException {
+        main.binding.recyclerNavigation.setSelectedPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position) != null);
+        View entry = main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position).itemView;
+        entry.requestFocus();
+        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 
     static int count(View view, String text) {

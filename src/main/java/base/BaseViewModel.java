@@ -10,6 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.network.ApiClient;
 import util.LiveEvent;
 
+import com.google.gson.JsonParser;
 import com.obrizo.tv.models.model.Language;
 
 /**
@@ -23,6 +24,8 @@ public class BaseViewModel extends AndroidViewModel {
     public ObservableField<Language> languageObservable = new ObservableField<>();
     public ObservableField<String> infoBoxMessage = new ObservableField<>();
     public LiveEvent<Boolean> sessionExpired = new LiveEvent<>();
+    /** A message for the user; each screen shows it its own way. */
+    public LiveEvent<String> messageEvent = new LiveEvent<>();
 
     public BaseViewModel(Application application) {
         super(application);
@@ -36,7 +39,8 @@ public class BaseViewModel extends AndroidViewModel {
 
     /**
      * A 440 means the subscription has expired: the token is dropped and the screen goes back to the
-     * welcome screen, which tells so.
+     * welcome screen, which tells so. Any other error's message (the server's answer is {"message": ...})
+     * goes to messageEvent when showMessage is set.
      */
     public void handleError(Throwable throwable, boolean showMessage) {
         processing.set(false);
@@ -44,6 +48,14 @@ public class BaseViewModel extends AndroidViewModel {
         if ("440".equals(throwable.getMessage())) {
             repository.prefs.preferences.edit().putBoolean("promo_expired", true).remove("access_token").apply();
             sessionExpired.postValue(true);
+        } else if (showMessage) {
+            String message = String.valueOf(throwable.getMessage());
+            try {
+                message = JsonParser.parseString(message).getAsJsonObject().get("message").getAsString();
+            } catch (RuntimeException e) {
+                // not the server's answer
+            }
+            messageEvent.postValue(message);
         }
     }
 

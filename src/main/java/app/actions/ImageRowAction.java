@@ -3,6 +3,7 @@ package app.actions;
 import com.obrizo.tv.dto.RequestChannels;
 import com.obrizo.tv.models.model.PlayerGuide;
 import com.obrizo.tv.models.model.TvChannelCategory;
+import com.obrizo.tv.screens.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,10 @@ public final class ImageRowAction implements Runnable {
             }
             case 3: {
                 ChannelsViewModel viewModel = ((ImageRowSelectionListener2) target).activity.viewModel;
+                // A form of the entry left is removed first.
+                if (viewModel.fragmentShown.get()) {
+                    MainActivity.detachPlayer(((ImageRowSelectionListener2) target).activity);
+                }
                 // Entries in the order of internet_channels.getCategories(): channels, movies, M3U
                 // lists, add an M3U list, add channels.
                 switch (viewModel.categoriesEvent.getValue().get(index).key) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -20,11 +21,12 @@ import com.google.android.material.button.MaterialButton;
 import com.planet_digital.tv.R;
 
 import app.main.handlers.ChannelsViewModel;
+import app.text.TextBindingAdapter;
 import base.BaseViewModel;
 
 /**
- * Binding of activity_main. The view model is only kept; the screen's handlers fill and show the
- * views themselves.
+ * Binding of activity_main: the grids' visibility, the info panel and the message text follow the view
+ * model; the screen's handlers fill the other views themselves.
  */
 public class ActivityMainBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -84,7 +86,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 6);
         this.container = (ConstraintLayout) bindings[0];
         this.recyclerNavigation = (VerticalGridView) bindings[1];
         this.layoutSearch = (LinearLayout) bindings[2];
@@ -173,18 +175,32 @@ public class ActivityMainBinding extends ViewDataBinding {
             // Radio and settings show their fragment beside the categories, where the other grids
             // would stand empty.
             boolean fragmentBeside = currentSection != null && (currentSection.get() == 3 || currentSection.get() == 9);
+            // A fragment shown beside the first grid (an internet TV form, the radio) hides the grids it stands on.
+            ObservableBoolean fragmentShown = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).fragmentShown : null;
+            updateRegistration(3, fragmentShown);
+            fragmentBeside |= fragmentShown != null && fragmentShown.get();
             this.recyclerFirst.setVisibility(visibility);
             this.recyclerSecond.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.recyclerThird.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.recyclerFourth.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.buttonLocalTv.setVisibility(localTvEmpty ? View.VISIBLE : View.GONE);
+            // The info panel shows the view model's info box message; the message text shows while the empty state does.
+            ObservableField<String> infoBoxMessage = mViewModel != null ? mViewModel.infoBoxMessage : null;
+            ObservableBoolean emptyVisible = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).emptyVisible : null;
+            updateRegistration(4, infoBoxMessage);
+            updateRegistration(5, emptyVisible);
+            String info = infoBoxMessage != null ? infoBoxMessage.get() : null;
+            TextBindingAdapter.setText(this.infoPanel, info);
+            this.infoPanel.setVisibility(info == null || info.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+            this.messageText.setVisibility(emptyVisible != null && emptyVisible.get() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Fields 0 to 2 are the view model's contentState, channelsEmpty and currentSection.
-        if (localFieldId <= 2) {
+        // Fields 0 to 5 are the view model's contentState, channelsEmpty, currentSection, fragmentShown,
+        // infoBoxMessage and emptyVisible.
+        if (localFieldId <= 5) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +13,19 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.planet_digital.tv.R;
 
+import app.main.handlers.ChannelsViewModel;
+import app.text.TextBindingAdapter;
 import base.BaseViewModel;
 
 /**
  * Binding of fragment_add_m3u: title, close button, URL and name inputs and the save button. The
- * view model is only stored; no view is bound to it.
+ * inputs show the view model's (variable 4) urlInput and nameInput, and write their text back to them.
  */
 public class AddM3uBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,7 +54,7 @@ public class AddM3uBinding extends ViewDataBinding {
     }
 
     private AddM3uBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.titleLabel = (TextView) bindings[1];
         this.closeButton = (ImageButton) bindings[2];
         this.urlInput = (EditText) bindings[3];
@@ -57,6 +62,8 @@ public class AddM3uBinding extends ViewDataBinding {
         this.saveButton = (MaterialButton) bindings[5];
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
+        urlInput.addTextChangedListener(new InputWatcher(this, true));
+        nameInput.addTextChangedListener(new InputWatcher(this, false));
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -90,6 +97,11 @@ public class AddM3uBinding extends ViewDataBinding {
 
     public void setViewModel(BaseViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -97,10 +109,49 @@ public class AddM3uBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        // Local fields 0 and 1 are the view model's urlInput and nameInput.
+        ObservableField<String> url = viewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) viewModel).urlInput : null;
+        ObservableField<String> name = viewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) viewModel).nameInput : null;
+        updateRegistration(0, url);
+        updateRegistration(1, name);
+        if (url != null) {
+            TextBindingAdapter.setText(urlInput, url.get());
+            TextBindingAdapter.setText(nameInput, name.get());
+        }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    /** The inverse binding of an input: its text goes to the view model's urlInput or nameInput. */
+    public static final class InputWatcher implements TextWatcher {
+        public final AddM3uBinding binding;
+        public final boolean url;
+
+        public InputWatcher(AddM3uBinding binding, boolean url) {
+            this.binding = binding;
+            this.url = url;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (binding.viewModel instanceof ChannelsViewModel) {
+                ChannelsViewModel viewModel = (ChannelsViewModel) binding.viewModel;
+                (url ? viewModel.urlInput : viewModel.nameInput).set(s.toString());
+            }
+        }
     }
 }

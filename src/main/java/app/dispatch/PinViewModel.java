@@ -18,7 +18,6 @@ public class PinViewModel extends BaseViewModel {
     public ObservableField<String> thirdDigit = new ObservableField<>("");
     public ObservableField<String> fourthDigit = new ObservableField<>("");
     public String oldPin = "";
-    public LiveEvent<String> messageEvent = new LiveEvent<>();
     public LiveEvent<Object> dismissEvent = new LiveEvent<>();
 
     public PinViewModel(Application application) {

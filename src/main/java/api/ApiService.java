@@ -24,6 +24,7 @@ import com.obrizo.tv.models.response.ResponseM3uChannels;
 import com.obrizo.tv.models.response.ResponseM3uLists;
 import com.obrizo.tv.models.response.ResponseRadioCategories;
 import com.obrizo.tv.models.response.ResponseRadios;
+import com.obrizo.tv.models.response.ResponseSearch;
 import com.obrizo.tv.models.response.ResponseRefreshToken;
 import com.obrizo.tv.models.response.ResponseRegisterInfo;
 
@@ -113,7 +114,7 @@ public interface ApiService {
     n_2<t_2<ResponseBase>> addInternetChannels(@Header("Authorization") String auth, @Body RequestAddInternetChannels request);
 
     @GET("api/channels/search")
-    n_2<t_2<List<TvChannel>>> searchChannels(@Header("Authorization") String auth, @Query("q") String query);
+    n_2<t_2<ResponseSearch>> searchChannels(@Header("Authorization") String auth, @Query("q") String query);
 
     @DELETE("api/internet/channels/{channel}")
     n_2<t_2<ResponseBase>> removeInternetChannel(@Header("Authorization") String auth, @Path("channel") String channelId);

@@ -1,7 +1,7 @@
 package mappers;
 
-import com.obrizo.tv.models.model.Channel;
-import com.obrizo.tv.models.model.TvChannel;
+import com.obrizo.tv.models.model.TvChannelCategory;
+import com.obrizo.tv.models.response.ResponseSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,8 @@ import app.main.handlers.ChannelsViewModel;
 
 /**
  * A success consumer that carries one value from the request: kind 2 the stored locked category
- * ids for a channel search, kind 3 the id of an internet channel being added.
+ * ids for a search, whose categories fill the first column, kind 3 the id of an internet channel
+ * being added.
  */
 public final class TaggedConsumer implements ae.b_2 {
     public final ChannelsViewModel viewModel;
@@ -28,21 +29,14 @@ public final class TaggedConsumer implements ae.b_2 {
         switch (kind) {
             case 2: {
                 List<Long> lockedIds = (List<Long>) tag;
-                List<TvChannel> channels = new ArrayList<>();
-                // A channel in any locked category is left out of the results.
-                for (TvChannel channel : (List<TvChannel>) value) {
-                    boolean locked = false;
-                    for (Long id : lockedIds) {
-                        if (channel.category_ids != null && channel.category_ids.contains(String.valueOf(id))) {
-                            locked = true;
-                        }
-                    }
-                    if (!locked) {
-                        channels.add(channel);
-                    }
+                ResponseSearch response = (ResponseSearch) value;
+                // A category locked on this device asks for the PIN before its channels show.
+                for (TvChannelCategory category : response.categories) {
+                    category.lockedCategory = lockedIds.contains(category.id);
                 }
-                viewModel.searchResponse.channels = channels;
-                viewModel.channelsEvent.setValue(new ArrayList<Channel>(channels));
+                viewModel.searchResponse = response;
+                viewModel.categoriesEvent.setValue(response.categories);
+                viewModel.channelsEvent.setValue(viewModel.prepareChannels(new ArrayList<>(response.channels)));
                 viewModel.processing.set(false);
                 return;
             }

@@ -3,22 +3,23 @@ package radio.ui;
 import android.content.Intent;
 
 import com.obrizo.tv.models.model.Movie;
+import com.obrizo.tv.screens.main.MainActivity;
 import com.obrizo.tv.screens.movies.MovieDetailsActivity;
 
 import java.util.List;
 
 import adapters.BaseDataAdapter;
 import app.binding.StringItemBinding;
-import app.favorites.FavoritesFragment;
 import app.tv.channels.CheckboxFocusListener;
 
 /**
- * The favourite movies of a panel, one title a row; a chosen movie opens its details.
+ * The films of the main screen (the favourites' or a search's), one title a row; a chosen film opens
+ * its details.
  */
 public class VodFragment extends BaseDataAdapter<Movie, StringItemBinding> {
-    public final FavoritesFragment fragment;
+    public final MainActivity fragment;
 
-    public VodFragment(FavoritesFragment fragment, List<Movie> items, int layoutId) {
+    public VodFragment(MainActivity fragment, List<Movie> items, int layoutId) {
         super(items, layoutId);
         this.fragment = fragment;
     }
@@ -35,6 +36,6 @@ public class VodFragment extends BaseDataAdapter<Movie, StringItemBinding> {
 
     @Override
     public void onItemClick(Movie item, int position) {
-        fragment.startActivity(new Intent(fragment.getActivity(), MovieDetailsActivity.class).putExtra("movie", item));
+        fragment.startActivity(new Intent(fragment, MovieDetailsActivity.class).putExtra("movie", item));
     }
 }

@@ -46,7 +46,7 @@ public class ApiClientTest {
         ResponseInternetCategories internet = StandIn.await(client.getInternetCategories());
         assertFalse(internet.countries.isEmpty());
         RequestChannels request = new RequestChannels();
-        request.category = "2";
+        request.category = "32";
         List<TvChannel> sports = StandIn.await(client.getChannels(request));
         assertEquals(2, sports.size());
         ResponseM3uChannels page = StandIn.await(client.getM3uChannels(2, 2, "2"));

@@ -628,9 +628,15 @@ public class ChannelsViewModel extends BaseViewModel {
                 }));
     }
 
+    /** The removed channel (the selected one of channelList) leaves the list through m3uChannelEvent. */
     public void removeInternetChannel(String channelId) {
+        Channel channel = channelList.get(selectedIndex);
         disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.removeInternetChannel(repository.buildAuthHeader(), channelId))
-                .i(ue.a_2.c).e(wd.b_2.a()).g(response -> processing.set(false), new MainResultConsumer(this, 17)));
+                .i(ue.a_2.c).e(wd.b_2.a()).g(response -> {
+                    processing.set(false);
+                    m3uChannelEvent.setValue(channel);
+                    channelList.remove(channel);
+                }, new MainResultConsumer(this, 17)));
     }
 
     /** Saves a new M3U list; MainDataConsumer 21 clears the form and reloads the lists. */
@@ -731,7 +737,6 @@ public class ChannelsViewModel extends BaseViewModel {
     public ObservableField<String> nameInput = new ObservableField<>("");
 
     public LiveEvent<String> emptyMessage = new LiveEvent<>();
-    public LiveEvent<String> messageEvent = new LiveEvent<>();
     public LiveEvent<Boolean> logoutUser = new LiveEvent<>();
     public LiveEvent<Void> userReloadedEvent = new LiveEvent<>();
     public LiveEvent<Void> m3uListAdded = new LiveEvent<>();
@@ -766,9 +771,7 @@ public class ChannelsViewModel extends BaseViewModel {
     public LiveEvent<List<Channel>> internetChannelsNextPage = new LiveEvent<>();
     public LiveEvent<List<Channel>> m3uChannels = new LiveEvent<>();
     public LiveEvent<List<Channel>> m3uChannelsNextPage = new LiveEvent<>();
-    public LiveEvent<List<Channel>> nextPageChannels = new LiveEvent<>();
     public LiveEvent<Channel> selectedInternetChannel = new LiveEvent<>();
-    public LiveEvent<Channel> selectedM3uChannel = new LiveEvent<>();
     public LiveEvent<List<TvChannelCategory>> m3uChannelCategories = new LiveEvent<>();
     public LiveEvent<List<TvChannelCategory>> secondaryChannelCategories = new LiveEvent<>();
 

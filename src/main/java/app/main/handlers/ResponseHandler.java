@@ -220,16 +220,16 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 // Later pages go to nextPageChannels for appending; only page 1 replaces the list
                 // or shows the empty state.
                 if (viewModel.pageIndex != 1) {
-                    viewModel.nextPageChannels.setValue(new ArrayList<>(arrayList));
+                    viewModel.internetChannelsNextPage.setValue(new ArrayList<>(arrayList));
                 }
                 else {
                     if (arrayList.size() > 0) {
-                        viewModel.m3uChannels.setValue(arrayList);
+                        viewModel.internetChannels.setValue(arrayList);
                         viewModel.screenState.f(2);
                     } else {
                         viewModel.emptyMessage.setValue(viewModel.languageObservable.q.internet_channels.movies.no_movies_label);
                         viewModel.emptyVisible.f(true);
-                        viewModel.selectedM3uChannel.setValue(null);
+                        viewModel.selectedInternetChannel.setValue(null);
                         viewModel.screenState.f(1);
                      }
                 }

@@ -95,6 +95,7 @@ import data.RepositoryFunction;
 import observers.ObserverBinder;
 import permissions.PermissionResultConsumer;
 import radio.ui.RadioFragment;
+import radio.ui.VodFragment;
 import state.ChannelStore;
 import app.tv.channels.DeferredAction;
 import app.tv.channels.DelayCallable;
@@ -310,6 +311,8 @@ public class MainActivity extends BaseActivity {
         ObserverBinder.observe(this, 1, viewModel.channelsEvent, this);
         android.support.v4.media.a_2.x(this, 1, viewModel.categoriesEvent, this);
         android.support.v4.media.a_2.u(this, 2, viewModel.fragmentData, this);
+        // The films (the favourites' or a search's) are listed in the second grid.
+        viewModel.moviesEvent.observe(this, movies -> binding.recyclerSecond.setAdapter(new VodFragment(this, new ArrayList<>(movies), R.layout.rv_settings_item)));
 
     }
 

@@ -16,8 +16,10 @@ import android.os.Looper;
 import com.obrizo.tv.models.model.M3uList;
 import com.planet_digital.tv.R;
 
+import app.binding.M3uItemBinding;
 import app.tv.channels.AddInternetChannelsFragment;
 import app.tv.channels.AddM3uFragment;
+import com.obrizo.tv.dto.RequestAddInternetChannels;
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.TvChannelCategory;
 
@@ -44,22 +46,35 @@ public class InternetTvJobTest {
         return names;
     }
 
+    /** The internet channels that the account has from the start. */
+    static int own(JsonArray channels) {
+        int own = 0;
+        for (int i = 0; i < channels.size(); i++) {
+            own += channels.get(i).getAsJsonObject().has("selected") ? 1 : 0;
+        }
+        return own;
+    }
+
     @Test
     public void channelsPageByPageAndM3uListsAddedAndDeleted() throws Throwable {
         JsonArray channels = StandIn.server().data("m3u_channels").getAsJsonArray();
         int size = channels.size();
+        int own = own(channels);
         MainActivity main = SearchJobTest.main();
         VerticalGridView list = main.binding.recyclerSecond;
         try {
+            RequestAddInternetChannels added = new RequestAddInternetChannels();
             for (int i = 0; i < 100; i++) {
                 JsonObject extra = channels.get(0).getAsJsonObject().deepCopy();
                 extra.addProperty("id", 5000 + i);
                 channels.add(extra);
+                added.channels_ids.add(String.valueOf(5000 + i));
             }
+            StandIn.await(main.viewModel.repository.apiService.addInternetChannels(main.viewModel.repository.buildAuthHeader(), added));
             SearchJobTest.open(main, 2);
             until(() -> items(list).size() == 100);
             list.setSelectedPosition(99);
-            until(() -> items(list).size() == 100 + size);
+            until(() -> items(list).size() == 100 + own);
         } finally {
             while (channels.size() > size) {
                 channels.remove(size);
@@ -69,14 +84,23 @@ public class InternetTvJobTest {
         main.binding.recyclerFirst.setSelectedPosition(3);
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AddM3uFragment);
         AddM3uFragment form = (AddM3uFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        until(() -> form.binding.saveButton.hasOnClickListeners());
+        until(() -> form.binding.saveButton.hasOnClickListeners() && "https://".equals(form.binding.urlInput.getText().toString()));
+        // the form stands alone: the old lists are gone and take no focus
+        assertEquals(android.view.View.GONE, list.getVisibility());
         form.binding.urlInput.setText("https://lists.example/news.m3u");
+        form.binding.saveButton.performClick();
+        until(() -> "The list needs a name and an address.".equals(main.binding.infoPanel.getText().toString()));
         form.binding.nameInput.setText("News");
         form.binding.saveButton.performClick();
-        until(() -> "The list was saved".equals(main.viewModel.infoBoxMessage.get()));
+        until(() -> "The list was saved".equals(main.binding.infoPanel.getText().toString()));
+        // a saved form starts again
+        until(() -> "https://".equals(form.binding.urlInput.getText().toString()) && form.binding.nameInput.getText().length() == 0);
 
         main.binding.recyclerFirst.setSelectedPosition(2);
-        until(() -> names(list).equals(List.of("My list", "Music", "News")));
+        until(() -> names(list).equals(List.of("My list", "Music", "News")) && list.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(String.valueOf(i + 1), ((M3uItemBinding) list.getChildAt(i).getTag(R.id.dataBinding)).labelView.getText().toString());
+        }
         list.setSelectedPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(1).findViewById(R.id.textContainer).performClick();
@@ -96,9 +120,10 @@ public class InternetTvJobTest {
 
     @Test
     public void aChannelJoinsACategoryAndChannelsAreAddedByCountryGenreAndName() throws Throwable {
+        int own = own(StandIn.server().data("m3u_channels").getAsJsonArray());
         MainActivity main = SearchJobTest.main();
         SearchJobTest.open(main, 2);
-        until(() -> items(main.binding.recyclerSecond).size() == 12);
+        until(() -> items(main.binding.recyclerSecond).size() == own);
         // the focused channel's categories: favourite first, then each category, ticked when the channel is in it
         until(() -> items(main.binding.recyclerThird).size() == 6 && main.binding.recyclerThird.getChildCount() > 1);
         TvChannelCategory news = (TvChannelCategory) items(main.binding.recyclerThird).get(1);
@@ -138,5 +163,20 @@ public class InternetTvJobTest {
         until(() -> "The channels were added".equals(main.viewModel.infoBoxMessage.get()));
         add.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         until(() -> add.channelsAdapter.getItemCount() == 1 && ((Channel) add.channelsAdapter.items.get(0)).selected);
+
+        // the added channel is listed with the account's own; removed, it leaves the list, after a reload too
+        VerticalGridView list = main.binding.recyclerSecond;
+        main.binding.recyclerFirst.setSelectedPosition(0);
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null
+                && items(list).size() == own + 1 && "Milano Music".equals(((Channel) items(list).get(own)).name));
+        list.setSelectedPosition(own);
+        until(() -> main.viewModel.selectedIndex == own && items(main.binding.recyclerThird).size() == 6
+                && main.binding.recyclerThird.getChildCount() > 0);
+        main.binding.recyclerThird.getChildAt(0).findViewById(R.id.remove_internet_channel).performClick();
+        until(() -> items(list).size() == own && !channelNames((BaseDataAdapter) list.getAdapter()).contains("Milano Music"));
+        main.binding.recyclerFirst.setSelectedPosition(2);
+        until(() -> items(list).size() == 2);
+        main.binding.recyclerFirst.setSelectedPosition(0);
+        until(() -> items(list).size() == own && !channelNames((BaseDataAdapter) list.getAdapter()).contains("Milano Music"));
     }
 }

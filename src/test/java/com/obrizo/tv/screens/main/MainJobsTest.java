@@ -132,8 +132,8 @@ public class MainJobsTest {
 
     @Test
     public void j10LockedCategoriesAskForThePinAndThePinChanges() throws Throwable {
-        pin(new Intent().putExtra("type", 0).putExtra("category_id", 2L), "1234");
-        assertTrue(locked().contains(2L));
+        pin(new Intent().putExtra("type", 0).putExtra("category_id", 32L), "1234");
+        assertTrue(locked().contains(32L));
         open(1);
         until(() -> items(main.binding.recyclerFirst) > 0 && !main.viewModel.channelsByCategory.isEmpty());
         int sports = 0;
@@ -149,8 +149,8 @@ public class MainJobsTest {
         shadowOf(main).receiveResult(ask.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         until(() -> items(main.binding.recyclerSecond) > 0 && "Sport One".equals(main.channelAdapter.items.get(0).name));
 
-        pin(new Intent().putExtra("type", 3).putExtra("category_id", 2L), "1234");
-        assertTrue(!locked().contains(2L));
+        pin(new Intent().putExtra("type", 3).putExtra("category_id", 32L), "1234");
+        assertTrue(!locked().contains(32L));
 
         open(8);
         until(() -> items(main.binding.recyclerFirst) == 7);

@@ -2,9 +2,13 @@ package radio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.StandIn.until;
 
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.obrizo.tv.models.model.Radio;
 import com.obrizo.tv.screens.main.MainActivity;
@@ -49,5 +53,29 @@ public class RadioJobTest {
         until(() -> playing.isFavorite.get());
         ApiClient client = new ApiClient(main.getApplication());
         assertEquals(202L, StandIn.await(client.apiService.fetchFavorites(client.buildAuthHeader())).b.radios.get(0).id);
+
+        // entered again, the station reads as a favourite, and its star removes it
+        open(main, 0);
+        until(() -> main.secondaryPlayer == null);
+        open(main, 3);
+        until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null && main.secondaryPlayer.adapter.items.size() == 5);
+        RadioFragment again = main.secondaryPlayer;
+        Radio starred = (Radio) again.adapter.items.get(1);
+        assertTrue(starred.isFavorite.get());
+        again.adapter.onItemClick(starred, 1);
+        until(() -> again.currentRadio == starred);
+        again.binding.actionButton.performClick();
+        until(() -> !starred.isFavorite.get());
+        assertTrue(StandIn.await(client.apiService.fetchFavorites(client.buildAuthHeader())).b.radios.isEmpty());
+    }
+
+    /** Presses OK on the navigation entry at that position. */
+    static void open(MainActivity main, int position) throws InterruptedException {
+        main.binding.recyclerNavigation.setSelectedPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position) != null);
+        View entry = main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position).itemView;
+        entry.requestFocus();
+        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 }

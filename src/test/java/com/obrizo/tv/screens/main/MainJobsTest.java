@@ -145,9 +145,13 @@ public class MainJobsTest {
         ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(3333, ask.requestCode);
         assertEquals(1, ask.intent.getIntExtra("type", -1));
+        assertEquals(View.VISIBLE, main.binding.messageText.getVisibility());
+        assertEquals("This category is locked", main.binding.messageText.getText().toString());
         PinPopActivity check = pin(ask.intent, "1234");
         shadowOf(main).receiveResult(ask.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         until(() -> items(main.binding.recyclerSecond) > 0 && "Sport One".equals(main.channelAdapter.items.get(0).name));
+        // the right PIN takes the locked message away
+        until(() -> main.binding.messageText.getVisibility() != View.VISIBLE);
 
         pin(new Intent().putExtra("type", 3).putExtra("category_id", 32L), "1234");
         assertTrue(!locked().contains(32L));

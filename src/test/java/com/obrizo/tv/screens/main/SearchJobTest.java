@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.obrizo.tv.models.model.MenuObject;
+import com.obrizo.tv.screens.movies.MovieDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import adapters.BaseDataAdapter;
+import radio.ui.VodFragment;
 import standin.StandIn;
 
 /** J14: search by keyboard and by voice, and a voice query picks a channel in the player. */
@@ -68,6 +70,19 @@ public class SearchJobTest {
         return names;
     }
 
+    static List<String> categories(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseDataAdapter) main.binding.recyclerFirst.getAdapter()).items) {
+            names.add(((com.obrizo.tv.models.model.TvChannelCategory) item).category_name);
+        }
+        return names;
+    }
+
+    static void search(MainActivity main, String query) {
+        main.binding.editSearch.setText(query);
+        main.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** Answers the speech recogniser the app started with one spoken phrase. */
     static void speak(MainActivity main, int requestCode, String phrase) throws InterruptedException {
         until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
@@ -94,6 +109,18 @@ public class SearchJobTest {
         main.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> main.binding.recyclerSecond.getChildCount() == 2);
         assertEquals(Arrays.asList("World News", "City News 24"), names(main.binding.recyclerSecond));
+        // what the search found fills the first column: the channels, then their categories
+        until(() -> categories(main).equals(Arrays.asList("TV channels", "News")));
+
+        // the films found list under their entry, and one opens its details
+        search(main, "city");
+        until(() -> categories(main).equals(Arrays.asList("TV channels", "Movies", "News")));
+        main.binding.recyclerFirst.setSelectedPosition(1);
+        until(() -> main.binding.recyclerSecond.getAdapter() instanceof VodFragment && main.binding.recyclerSecond.getChildCount() == 1);
+        main.binding.recyclerSecond.getChildAt(0).performClick();
+        assertEquals(MovieDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        search(main, "zzz");
+        until(() -> categories(main).isEmpty() && main.binding.recyclerSecond.getChildCount() == 0);
 
         assertEquals(View.VISIBLE, main.binding.buttonVoiceSearch.getVisibility());
         main.binding.buttonVoiceSearch.performClick();

@@ -1,6 +1,7 @@
 package app.tv.rows;
 
 import app.main.handlers.ChannelRowSelectListener;
+import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.KeyedRowBindListener;
 
 /**
@@ -21,9 +22,14 @@ public final class RowChangeAction implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 5:
-                ((ChannelRowSelectListener) target).activity.viewModel.selectChannel(index);
+            case 5: {
+                // Radios and films (layout type 1) have no EPG to load.
+                ChannelsViewModel viewModel = ((ChannelRowSelectListener) target).activity.viewModel;
+                if (viewModel.layoutType.get() == 2) {
+                    viewModel.selectChannel(index);
+                }
                 return;
+            }
             default: {
                 KeyedRowBindListener listener = (KeyedRowBindListener) target;
                 listener.activity.viewModel.selectedTab.set(listener.activity.viewModel.categoriesEvent.getValue().get(index).key);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -21,11 +22,12 @@ import com.google.android.material.button.MaterialButton;
 import com.planet_digital.tv.R;
 
 import app.main.handlers.ChannelsViewModel;
+import app.text.TextBindingAdapter;
 import base.BaseViewModel;
 
 /**
- * Binding of activity_main. The view model is only kept; the screen's handlers fill and show the
- * views themselves.
+ * Binding of activity_main: the grids' visibility, the info panel and the message text follow the view
+ * model; the screen's handlers fill the other views themselves.
  */
 public class ActivityMainBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -85,7 +87,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 7);
         this.container = (ConstraintLayout) bindings[0];
         this.recyclerNavigation = (VerticalGridView) bindings[1];
         this.layoutSearch = (LinearLayout) bindings[2];
@@ -174,17 +176,30 @@ public class ActivityMainBinding extends ViewDataBinding {
             // Radio and settings show their fragment beside the categories, where the other grids
             // would stand empty.
             boolean fragmentBeside = currentSection != null && (currentSection.get() == 3 || currentSection.get() == 9);
+            // A fragment shown beside the first grid (an internet TV form, the radio) hides the grids it stands on.
+            ObservableBoolean fragmentShown = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).fragmentShown : null;
+            updateRegistration(3, fragmentShown);
+            fragmentBeside |= fragmentShown != null && fragmentShown.get();
             this.recyclerFirst.setVisibility(visibility);
             this.recyclerSecond.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.recyclerThird.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.recyclerFourth.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.buttonLocalTv.setVisibility(localTvEmpty ? View.VISIBLE : View.GONE);
+            // The info panel shows the view model's info box message; the message text shows while the empty state does.
+            ObservableField<String> infoBoxMessage = mViewModel != null ? mViewModel.infoBoxMessage : null;
+            ObservableBoolean emptyVisible = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).emptyVisible : null;
+            updateRegistration(4, infoBoxMessage);
+            updateRegistration(5, emptyVisible);
+            String info = infoBoxMessage != null ? infoBoxMessage.get() : null;
+            TextBindingAdapter.setText(this.infoPanel, info);
+            this.infoPanel.setVisibility(info == null || info.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+            this.messageText.setVisibility(emptyVisible != null && emptyVisible.get() ? View.VISIBLE : View.INVISIBLE);
         }
         // While the player is full screen (screen mode 1) the main screen's views take no focus, so
         // the keys reach the player with its controls shown or hidden.
         if ((dirtyFlags & 11L) != 0) {
             ObservableInt screenMode = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).screenMode : null;
-            updateRegistration(3, screenMode);
+            updateRegistration(6, screenMode);
             boolean fullScreen = screenMode != null && screenMode.get() == 1;
             for (VerticalGridView grid : new VerticalGridView[]{recyclerNavigation, recyclerFirst, recyclerSecond, recyclerThird, recyclerFourth}) {
                 grid.setFocusable(!fullScreen);
@@ -200,15 +215,16 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Fields 0 to 2 are the view model's contentState, channelsEmpty and currentSection.
-        if (localFieldId <= 2) {
+        // Fields 0 to 5 are the view model's contentState, channelsEmpty, currentSection, fragmentShown,
+        // infoBoxMessage and emptyVisible.
+        if (localFieldId <= 5) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
             return true;
         }
-        // Field 3 is its screenMode.
-        if (localFieldId == 3) {
+        // Field 6 is its screenMode.
+        if (localFieldId == 6) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }

@@ -91,6 +91,7 @@ public class RemoteAndSessionJobsTest {
         while (main.viewModel.screenMode.get() == 1) {
             main.onBackPressed();
         }
+        ShadowLooper.idleMainLooper();
         open(3, KeyEvent.KEYCODE_DPAD_CENTER);
         until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null);
         RadioFragment radio = main.secondaryPlayer;

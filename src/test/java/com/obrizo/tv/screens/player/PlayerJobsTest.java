@@ -196,6 +196,7 @@ public class PlayerJobsTest {
                 player.controllerBinding.btnFavorites.getText().toString());
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_BACK);
+        shadowOf(Looper.getMainLooper()).idle(); // the main screen takes the focus again on the next frame
 
         open(4);
         until(() -> items(main.binding.recyclerSecond).stream().anyMatch(item -> ((Channel) item).id == 102));

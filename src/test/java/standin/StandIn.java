@@ -3,6 +3,8 @@ package standin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,6 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.obrizo.tv.screens.main.MainActivity;
 
 import app.network.ApiClient;
 import app.network.AppPreferences;
@@ -107,5 +111,15 @@ public final class StandIn {
             throw new AssertionError("no answer in 20 s");
         }
         return (T) ((Object[]) result.get())[0];
+    }
+
+    /** Presses OK on the navigation entry at that position. */
+    public static void open(MainActivity main, int position) throws InterruptedException {
+        main.binding.recyclerNavigation.setSelectedPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position) != null);
+        View entry = main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position).itemView;
+        entry.requestFocus();
+        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 }

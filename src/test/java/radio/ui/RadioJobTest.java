@@ -3,12 +3,10 @@ package radio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.StandIn.open;
 import static standin.StandIn.until;
 
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.obrizo.tv.models.model.Radio;
 import com.obrizo.tv.screens.main.MainActivity;
@@ -67,15 +65,5 @@ public class RadioJobTest {
         again.binding.actionButton.performClick();
         until(() -> !starred.isFavorite.get());
         assertTrue(StandIn.await(client.apiService.fetchFavorites(client.buildAuthHeader())).b.radios.isEmpty());
-    }
-
-    /** Presses OK on the navigation entry at that position. */
-    static void open(MainActivity main, int position) throws InterruptedException {
-        main.binding.recyclerNavigation.setSelectedPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        until(() -> main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position) != null);
-        View entry = main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position).itemView;
-        entry.requestFocus();
-        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 }

@@ -3,10 +3,10 @@ package com.obrizo.tv.screens.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandIn.open;
 import static standin.StandIn.until;
 
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,16 +75,6 @@ public class WeatherJobTest {
         String day = main.viewModel.languageObservable.get().days.getCurrentDay();
         until(() -> main.findViewById(R.id.fragment_weather) != weather && main.findViewById(R.id.current_day) != null
                 && day.equals(((TextView) main.findViewById(R.id.current_day)).getText().toString()));
-    }
-
-    /** Presses OK on the navigation entry at that position. */
-    static void open(MainActivity main, int position) throws InterruptedException {
-        main.binding.recyclerNavigation.setSelectedPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        until(() -> main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position) != null);
-        View entry = main.binding.recyclerNavigation.findViewHolderForAdapterPosition(position).itemView;
-        entry.requestFocus();
-        entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 
     static int count(View view, String text) {

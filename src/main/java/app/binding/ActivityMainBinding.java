@@ -185,7 +185,8 @@ public class ActivityMainBinding extends ViewDataBinding {
             this.recyclerThird.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.recyclerFourth.setVisibility(fragmentBeside ? View.GONE : visibility);
             this.buttonLocalTv.setVisibility(localTvEmpty ? View.VISIBLE : View.GONE);
-            // The info panel shows the view model's info box message; the message text shows while the empty state does.
+            // The info panel shows the view model's info box message; the message text shows while the empty state
+            // does, and in the Movies section (11), which shows only its heading there.
             ObservableField<String> infoBoxMessage = mViewModel != null ? mViewModel.infoBoxMessage : null;
             ObservableBoolean emptyVisible = mViewModel instanceof ChannelsViewModel ? ((ChannelsViewModel) mViewModel).emptyVisible : null;
             updateRegistration(4, infoBoxMessage);
@@ -193,7 +194,8 @@ public class ActivityMainBinding extends ViewDataBinding {
             String info = infoBoxMessage != null ? infoBoxMessage.get() : null;
             TextBindingAdapter.setText(this.infoPanel, info);
             this.infoPanel.setVisibility(info == null || info.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-            this.messageText.setVisibility(emptyVisible != null && emptyVisible.get() ? View.VISIBLE : View.INVISIBLE);
+            boolean movies = currentSection != null && currentSection.get() == 11;
+            this.messageText.setVisibility(emptyVisible != null && emptyVisible.get() || movies ? View.VISIBLE : View.INVISIBLE);
         }
         // While the player is full screen (screen mode 1) the main screen's views take no focus, so
         // the keys reach the player with its controls shown or hidden.
@@ -223,10 +225,14 @@ public class ActivityMainBinding extends ViewDataBinding {
             }
             return true;
         }
-        // Field 6 is its screenMode.
+        // Field 6 is its screenMode. Leaving full screen lets the focus in at once, so the focus
+        // that the caller asks for next (MainActivity.onBackPressed) lands.
         if (localFieldId == 6) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
+            }
+            if (((ObservableInt) object).get() != 1) {
+                executePendingBindings();
             }
             return true;
         }

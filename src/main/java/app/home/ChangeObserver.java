@@ -1,6 +1,7 @@
 package app.home;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -35,6 +36,8 @@ public final class ChangeObserver implements Observer {
                 List list = (List) obj;
                 homeFragment2.channelAdapter.setItems(list);
                 homeFragment2.binding.gridView.setAdapter(homeFragment2.channelAdapter);
+                // The empty label shows only while the grid has no channels.
+                homeFragment2.binding.emptyLabel.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 // Focus restore runs once, one second after a non-empty list arrives. The flag is
                 // cleared so later list updates do not repeat it.
                 if (homeFragment2.viewModel.pendingFocusRestore && list.size() > 0) {

@@ -108,6 +108,8 @@ public class HomeFragment extends Fragment {
         // ChannelFocusListener depends on two rows putting positions 0 and 1 in the first column.
         binding.gridView.setNumRows(2);
         binding.gridView.setOnFocusChangeListener(new FocusListener(this, 0));
+        // Another section's choice (the guides' category) is not home's: the spinner starts at All.
+        viewModel.selectedCategory = new TvChannelCategory();
         viewModel.searchChannels(sectionId, sectionName);
         viewModel.homeChannels.observe(getViewLifecycleOwner(), new ChangeObserver(this, 1));
         // Left from the grid's first column goes back to the navigation menu.

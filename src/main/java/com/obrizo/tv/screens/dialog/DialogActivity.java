@@ -45,6 +45,7 @@ public class DialogActivity extends BaseActivity {
             finish();
         });
         cancelButton.setOnClickListener(v -> finish());
-        okButton.requestFocus();
+        // OK takes the focus once the window is attached: before that the request can be refused.
+        okButton.post(okButton::requestFocus);
     }
 }

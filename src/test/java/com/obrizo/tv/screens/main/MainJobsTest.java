@@ -78,9 +78,18 @@ public class MainJobsTest {
                     .findFragmentById(R.id.fragment_container) != null || main.binding.messageText.length() > 0
                     || main.findViewById(R.id.layout_search).isShown() || main.viewModel.channelsEmpty.get());
         }
+        // Movies shows only its heading
+        assertEquals(View.VISIBLE, main.binding.messageText.getVisibility());
+        assertEquals("Movies", main.binding.messageText.getText().toString());
+        // the guides' category is not home's: home lists all its channels again
+        open(0);
+        until(() -> main.navigationHost.channelAdapter != null && main.navigationHost.channelAdapter.getItemCount() == 8);
         row(11).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         ShadowActivity.IntentForResult dialog = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(DialogActivity.class.getName(), dialog.intent.getComponent().getClassName());
+        DialogActivity shown = Robolectric.buildActivity(DialogActivity.class, dialog.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.findViewById(R.id.button_ok).isFocused());
         assertTrue(!main.isFinishing());
         shadowOf(main).receiveResult(dialog.intent, Activity.RESULT_OK, null);
         assertTrue(main.isFinishing());
@@ -118,6 +127,10 @@ public class MainJobsTest {
         home.binding.categorySpinner.setSelection(1);
         until(() -> home.channelAdapter.getItemCount() == 0);
         assertEquals(main.viewModel.languageObservable.q.favorites.no_tv_channels, home.binding.emptyLabel.getText().toString());
+        assertEquals(View.VISIBLE, home.binding.emptyLabel.getVisibility());
+        home.binding.categorySpinner.setSelection(news);
+        until(() -> home.channelAdapter.getItemCount() == 2);
+        assertEquals(View.GONE, home.binding.emptyLabel.getVisibility());
     }
 
     /** The PIN dialog with the intent given, fed one PIN after another; it has finished. */

@@ -141,8 +141,9 @@ public class PlayerJobsTest {
         playing(103);
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_BACK);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.viewModel.screenMode.get());
+        // the focus goes back to home's grid
+        assertTrue(home().binding.gridView.hasFocus());
         assertEquals(103, player.viewModel.currentChannel.id);
     }
 
@@ -196,7 +197,6 @@ public class PlayerJobsTest {
                 player.controllerBinding.btnFavorites.getText().toString());
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_BACK);
-        shadowOf(Looper.getMainLooper()).idle(); // the main screen takes the focus again on the next frame
 
         open(4);
         until(() -> items(main.binding.recyclerSecond).stream().anyMatch(item -> ((Channel) item).id == 102));

@@ -21,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import radio.ui.RadioFragment;
 import standin.StandIn;
 
-/** J23 remote requests to the player; J24 the media session follows the active player. */
+/** J23 remote requests to the player; J24 the media session follows the active player, the push topic. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAndSessionJobsTest {
     ActivityController<MainActivity> controller;
@@ -83,15 +84,15 @@ public class RemoteAndSessionJobsTest {
 
     @Test
     public void j24MediaSessionFollowsTheActivePlayer() throws Throwable {
+        // with no push service here the topic subscription ends, not successful, and the app logs it
+        assertTrue(ShadowLog.getLogsForTag("**com.arena**").stream().anyMatch(log -> log.msg.equals("topic subscribed: false")));
         PlayerFragment player = playFirstHomeChannel();
         assertTrue(main.mediaSession.isActive());
         assertSame(player.playerWrapper.x, main.mediaSessionConnector.player);
 
-        // the menu takes the focus again once Back has left the full-screen player
         while (main.viewModel.screenMode.get() == 1) {
             main.onBackPressed();
         }
-        ShadowLooper.idleMainLooper();
         open(3, KeyEvent.KEYCODE_DPAD_CENTER);
         until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null);
         RadioFragment radio = main.secondaryPlayer;

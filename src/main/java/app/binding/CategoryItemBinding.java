@@ -107,7 +107,7 @@ public class CategoryItemBinding extends ChannelsBinding {
             updateRegistration(0, checkBoxChecked);
             boolean checked = false;
             if (checkBoxChecked != null) {
-                checked = checkBoxChecked.mValue;
+                checked = checkBoxChecked.get();
             }
             if ((dirtyFlags & 7) != 0) {
                 dirtyFlags |= checked ? 16 : 8;

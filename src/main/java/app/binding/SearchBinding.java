@@ -125,7 +125,7 @@ public class SearchBinding extends BaseSearchBinding {
             // updates from the old one.
             updateRegistration(0, viewModelLanguageObservable);
             if (viewModelLanguageObservable != null) {
-                language = (Language) viewModelLanguageObservable.mValue;
+                language = (Language) viewModelLanguageObservable.get();
             } else {
                 language = null;
             }

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import adapters.BaseDataAdapter;
 import app.binding.ChannelItemBinding;
 
@@ -26,6 +28,8 @@ public class ChannelAdapter extends BaseDataAdapter<Channel, ChannelItemBinding>
         // list.
         if (position == home.channelAdapter.getItemCount() - 1) {
             binding.cardView.setNextFocusDownId(R.id.grid_view);
+        } else {
+            binding.cardView.setNextFocusDownId(View.NO_ID);
         }
         // Channels without a current EPG entry show the localized no-information text.
         binding.txtEpgDescription.setText(item.hasCurrentEpg() ? item.current_epg.title : home.viewModel.languageObservable.q.home.no_information);

@@ -310,7 +310,8 @@ public class ApiClient {
 
   /**
    * A successful response with a body emits that body. A 440 fails with the message "440".
-   * Everything else, including a success with a null body, fails with the message from response.c.
+   * Everything else fails with the message from response.c, or with the status code when there is
+   * no error body, as for a success with a null body.
    */
   public <T> n_2<T> parseResponse(fg.t_2<T> response) {
     if (response.a() && response.b != null) {
@@ -321,7 +322,7 @@ public class ApiClient {
     } else {
       ce.a_2.f_2 errorSupplier = new ce.a_2.f_2<>(
           new Throwable(
-              response.c.l()
+              response.c != null ? response.c.l() : String.valueOf(response.a.s)
           )
       );
       return new ke.b_2<>(errorSupplier);

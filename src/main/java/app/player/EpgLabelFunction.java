@@ -45,7 +45,7 @@ public final class EpgLabelFunction implements ae.c_2, ae.b_2 {
                 yesterday.add(Calendar.DAY_OF_MONTH, -1);
                 if (start.get(Calendar.DAY_OF_MONTH) == yesterday.get(Calendar.DAY_OF_MONTH)
                         && start.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)
-                        && start.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)) {
+                        && start.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)) {
                     epg.dateLabel = channelsViewModel.languageObservable.q.channels.epg_yesterday_label;
                 } else {
                     Calendar start2 = Calendar.getInstance();
@@ -56,7 +56,7 @@ public final class EpgLabelFunction implements ae.c_2, ae.b_2 {
                     tomorrow.add(Calendar.DAY_OF_MONTH, 1);
                     if (start2.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH)
                             && start2.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH)
-                            && start2.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH)) {
+                            && start2.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
                         epg.dateLabel = channelsViewModel.languageObservable.q.channels.epg_tomorrow_label;
                     } else {
                         // Dates that are not today, yesterday or tomorrow get the epg's own

@@ -10,6 +10,7 @@ import com.obrizo.tv.models.model.InfoModel;
 import com.obrizo.tv.models.model.TvChannel;
 import com.obrizo.tv.screens.player.PlayerFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -77,13 +78,13 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                 Long favKey = 2147483645L;
                 
                 List<TvChannel> favorites = map.get(favKey);
-                // When there is no favourites list, or it is empty, nothing is added.
-                if (favorites == null || favorites.isEmpty()) return;
+                // When there is no favourites list yet, an empty one is put in the map.
+                if (favorites == null) map.put(favKey, new ArrayList<>());
                 
                 // Insert the channel before the first one with a higher number
                 List<TvChannel> list = fragment.channelsViewModel.channelsByCategory.get(favKey);
                 // Inserts before the first favourite with a higher number, keeping the list
-                // ordered by num. If no favourite is higher, the channel is not added.
+                // ordered by num. If no favourite is higher, the channel goes last.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).num.intValue() > channel.num.intValue()) {
                         list.add(i, channel);
@@ -92,6 +93,7 @@ public final class PlayerDataObserver implements Observer, ae.b_2 {
                         return;
                     }
                 }
+                list.add(channel);
                 return;
             }
             default: {

@@ -77,7 +77,8 @@ public class ChannelsViewModel extends BaseViewModel {
         }
         AppPreferences prefs = repository.prefs;
         SharedPreferences preferences = prefs.preferences;
-        Customer customer = null;
+        // With no customer stored, an empty one fills the account fields and the Sentry user.
+        Customer customer = new Customer();
         String customerJson = preferences.getString("customer", null);
         if (customerJson != null) {
             customer = prefs.gson.fromJson(customerJson, Customer.class);
@@ -702,9 +703,9 @@ public class ChannelsViewModel extends BaseViewModel {
         if (epgEvent.getValue() != null && position < epgEvent.getValue().size()) {
             selectedEpg = epgEvent.getValue().get(position);
             if (selectedEpg.description != null && !selectedEpg.description.isEmpty()) {
-                hasDescription.set(false);
-            } else {
                 hasDescription.set(true);
+            } else {
+                hasDescription.set(false);
             }
         }
     }

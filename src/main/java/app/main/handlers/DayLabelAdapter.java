@@ -40,14 +40,16 @@ public class DayLabelAdapter extends BaseDataAdapter {
                 menuBinding.todayIndicator.setVisibility(View.VISIBLE);
                 menuBinding.textToday.setText(activity.viewModel.languageObservable.q.today_label);
             } else {
-                // The label and indicator are hidden explicitly because holders are reused across
-                // positions.
+                // The label and indicator are hidden explicitly, here and for later days, because
+                // holders are reused across positions.
                 menuBinding.textToday.setVisibility(View.GONE);
                 menuBinding.todayIndicator.setVisibility(View.GONE);
             }
             TextView textView = menuBinding.textDate;
             android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
         } else {
+            menuBinding.textToday.setVisibility(View.GONE);
+            menuBinding.todayIndicator.setVisibility(View.GONE);
             android.support.v4.media.a_2.t(activity, R.color.rv_color_unfocused, menuBinding.textDate);
         }
         menuBinding.textDate.setText(date);

@@ -39,6 +39,7 @@ public class EpgAdapter extends BaseDataAdapter {
         if (activity.viewModel.selectedEpgDay >= activity.viewModel.todayIndex &&
                 (activity.viewModel.selectedEpgDay != activity.viewModel.todayIndex
                         || position > activity.viewModel.currentEpgIndex)) {
+            itemBinding.indicator.setVisibility(View.INVISIBLE);
             TextView textView = itemBinding.titleText;
             MainActivity mainActivity = this.activity;
             android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_focused, textView);

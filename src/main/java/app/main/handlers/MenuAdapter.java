@@ -2,6 +2,7 @@ package app.main.handlers;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
@@ -41,6 +42,7 @@ public class MenuAdapter extends BaseDataAdapter {
             case 7 -> {
                 menuBinding.t.setNextFocusRightId(R.id.edit_search);
             }
+            default -> menuBinding.t.setNextFocusRightId(View.NO_ID);
         }
         menuBinding.t.setOnKeyListener(new MenuKeyListener(this, menuObject, menuBinding));
     }

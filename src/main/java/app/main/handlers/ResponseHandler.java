@@ -121,7 +121,7 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 // reloads the lists, whether or not any remain.
                 viewModel.selectedM3uListIndex = 0;
                 viewModel.infoBoxMessage.f(viewModel.languageObservable.q.guide.internet_channels.m3u8_lists.remove_success_msg);
-                if (response.m3u_lists.isEmpty() || viewModel.selectedM3uList == null) {
+                if (response.m3u_lists == null || response.m3u_lists.isEmpty() || viewModel.selectedM3uList == null) {
                     viewModel.emptyMessage.setValue(viewModel.languageObservable.q.internet_channels.m3u8_lists.no_lists);
                     viewModel.emptyVisible.f(true);
                     viewModel.screenState.f(1);

@@ -107,9 +107,8 @@ public class AddInternetChannelsFragment extends Fragment {
 
     // Cancels the pending delayed tasks of this row and the following ones, then runs the task after 750 ms.
     public static void debounceRow(AddInternetChannelsFragment fragment, int current, Runnable task) {
-        // current must lie in 0..3. For 3 nothing is cancelled, not even that row's own previous
-        // task, because the loop stops before index 3.
-        for (int i = current; i < 3; i++) {
+        // current must lie in 0..3.
+        for (int i = current; i < 4; i++) {
             if (fragment.rowSubscriptions[i] != null) fragment.rowSubscriptions[i].g();
         }
         // The flag is set before scheduling, so it already reads true while the task waits.

@@ -57,6 +57,7 @@ public class ChannelCheckAdapter extends BaseDataAdapter {
     // The checkbox flips as soon as the request is started, without waiting for its result.
     if (channel.checkBoxChecked.q) {
       this.screen.viewModel.removeInternetChannel(String.valueOf(channel.id));
+      channel.selected = false;
       channel.checkBoxChecked.f(false);
     } else {
       // The add request carries this single channel id, as a string.
@@ -71,6 +72,7 @@ public class ChannelCheckAdapter extends BaseDataAdapter {
       ApiClient repository = viewModel.repository;
       disposables.a(android.support.v4.media.a_2.q(repository, 2, repository.apiService.addInternetChannels(repository.buildAuthHeader(), requestAddInternetChannels))
           .i(ue.a_2.c).e(wd.b_2.a()).g(new MainResultConsumer(viewModel, 2), new ResponseHandler(viewModel, 4)));
+      channel.selected = true;
       channel.checkBoxChecked.f(true);
     }
   }

@@ -118,7 +118,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                         }
                     }
                 } else {
-                    itemBinding.removeImg.setSelected(false);
+                    itemBinding.removeInternetChannel.setSelected(false);
                 }
                 return;
             }

@@ -2,15 +2,11 @@
 package androidx.databinding;
 
 public class ObservableBoolean extends j_2 {
-    /** Mirrors q; kept in step on every change. */
-    public boolean mValue;
-
     public ObservableBoolean() {
     }
 
     public ObservableBoolean(boolean value) {
         super(value);
-        mValue = value;
     }
 
     public boolean get() {
@@ -19,11 +15,5 @@ public class ObservableBoolean extends j_2 {
 
     public void set(boolean value) {
         f(value);
-    }
-
-    @Override
-    public void notifyChange() {
-        mValue = q;
-        super.notifyChange();
     }
 }

@@ -103,6 +103,10 @@ public class StartJobsTest {
         assertEquals(WelcomeActivity.class.getName(), first.getComponent().getClassName());
         logIn("demo", "demo123", "1234");
         assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
+        // a session whose customer is not stored still opens the main screen
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("customer").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, splash()).setup().get();
+        until(() -> main.binding.recyclerNavigation.getChildCount() > 0);
     }
 
     @Test

@@ -284,7 +284,7 @@ public class PlayerFragment extends Fragment {
                 hideOverlay();
             }
         });
-        viewModel.epgsLiveData.observe(this, epgsAdapter::setItems);
+        viewModel.epgsLiveData.observe(getViewLifecycleOwner(), epgsAdapter::setItems);
         viewModel.channelPositionEvent.observe(getViewLifecycleOwner(), value -> {
             // null and -1 mean there is no position to play; a real position plays with the
             // controller hidden, so the channel info box is shown instead.

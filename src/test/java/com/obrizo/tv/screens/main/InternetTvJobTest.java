@@ -17,6 +17,8 @@ import com.obrizo.tv.models.model.M3uList;
 import com.planet_digital.tv.R;
 
 import app.binding.M3uItemBinding;
+import app.main.handlers.ResponseHandler;
+import com.obrizo.tv.models.response.ResponseM3uLists;
 import app.tv.channels.AddInternetChannelsFragment;
 import app.tv.channels.AddM3uFragment;
 import com.obrizo.tv.dto.RequestAddInternetChannels;
@@ -105,6 +107,9 @@ public class InternetTvJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(1).findViewById(R.id.textContainer).performClick();
         until(() -> names(list).equals(List.of("My list", "News")));
+        // a removal answered without the remaining lists loads them again
+        new ResponseHandler(main.viewModel, 18).e(new ResponseM3uLists());
+        until(() -> names(list).equals(List.of("My list", "News")) && !main.viewModel.processing.get());
         main.binding.recyclerFirst.setSelectedPosition(0);
         main.binding.recyclerFirst.setSelectedPosition(2);
         until(() -> names(list).equals(List.of("My list", "News")));
@@ -161,6 +166,10 @@ public class InternetTvJobTest {
         until(() -> add.binding.channelsRecycler.getChildCount() == 1);
         add.binding.channelsRecycler.getChildAt(0).performClick();
         until(() -> "The channels were added".equals(main.viewModel.infoBoxMessage.get()));
+        // bound again, as when scrolled back into view, the row keeps its tick
+        add.channelsAdapter.notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, ((Channel) add.channelsAdapter.items.get(0)).checkBoxChecked.get());
         add.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         until(() -> add.channelsAdapter.getItemCount() == 1 && ((Channel) add.channelsAdapter.items.get(0)).selected);
 
@@ -172,7 +181,13 @@ public class InternetTvJobTest {
         list.setSelectedPosition(own);
         until(() -> main.viewModel.selectedIndex == own && items(main.binding.recyclerThird).size() == 6
                 && main.binding.recyclerThird.getChildCount() > 0);
-        main.binding.recyclerThird.getChildAt(0).findViewById(R.id.remove_internet_channel).performClick();
+        // the remove button is highlighted while it has the focus
+        android.view.View remove = main.binding.recyclerThird.getChildAt(0).findViewById(R.id.remove_internet_channel);
+        remove.requestFocus();
+        assertEquals(true, remove.isSelected());
+        main.binding.recyclerThird.getChildAt(0).findViewById(R.id.favorite_container).requestFocus();
+        assertEquals(false, remove.isSelected());
+        remove.performClick();
         until(() -> items(list).size() == own && !channelNames((BaseDataAdapter) list.getAdapter()).contains("Milano Music"));
         main.binding.recyclerFirst.setSelectedPosition(2);
         until(() -> items(list).size() == 2);

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import adapters.BaseDataAdapter;
+import app.binding.DayItemBinding;
+import app.binding.RvEpgItemMainBinding;
 import app.network.AppPreferences;
 import standin.StandIn;
 
@@ -111,6 +114,11 @@ public class MainJobsTest {
         home.binding.sortSpinner.setSelection(1);
         until(() -> "City News 24".equals(home.channelAdapter.items.get(0).name));
         assertEquals("World News", home.channelAdapter.items.get(1).name);
+        // a card bound last and then reused for another position lets Down move within the grid
+        BaseDataAdapter.ViewHolder reused = home.channelAdapter.createViewHolder(home.binding.gridView, 0);
+        home.channelAdapter.bindViewHolder(reused, 1);
+        home.channelAdapter.bindViewHolder(reused, 0);
+        assertEquals(View.NO_ID, ((app.binding.ChannelItemBinding) reused.binding).cardView.getNextFocusDownId());
         String programme = home.channelAdapter.items.get(1).current_epg.title;
         until(() -> {
             // the grid shows skeleton cards until the sorted list is bound
@@ -187,6 +195,16 @@ public class MainJobsTest {
         pin(change, "5678", "1234", "1234");
     }
 
+    /** A row of the grid's adapter bound at one position and then at another, as when recycled. */
+    @SuppressWarnings("unchecked")
+    static BaseDataAdapter.ViewHolder reused(androidx.recyclerview.widget.RecyclerView grid, int first, int then) {
+        BaseDataAdapter<?, ?> adapter = (BaseDataAdapter<?, ?>) grid.getAdapter();
+        BaseDataAdapter.ViewHolder row = adapter.createViewHolder(grid, 0);
+        adapter.bindViewHolder(row, first);
+        adapter.bindViewHolder(row, then);
+        return row;
+    }
+
     @Test
     public void j9TvChannelsShowCategoriesChannelsDaysAndProgrammes() throws Throwable {
         open(1);
@@ -197,9 +215,15 @@ public class MainJobsTest {
         select(main.binding.recyclerSecond, 1);
         until(() -> "Morning Show".equals(main.epgAdapter.items.get(0).title));
         assertEquals(main.viewModel.currentEpgIndex, main.binding.recyclerFourth.getSelectedPosition());
+        // rows reused for a later day or programme drop today's label and the running indicator
+        BaseDataAdapter.ViewHolder day = reused(main.binding.recyclerThird, 3, 4);
+        assertEquals(View.GONE, ((DayItemBinding) day.binding).textToday.getVisibility());
+        BaseDataAdapter.ViewHolder programme = reused(main.binding.recyclerFourth, main.viewModel.currentEpgIndex, main.viewModel.currentEpgIndex + 1);
+        assertEquals(View.INVISIBLE, ((RvEpgItemMainBinding) programme.binding).indicator.getVisibility());
         select(main.binding.recyclerThird, 4);
         select(main.binding.recyclerFourth, 1);
         until(() -> main.viewModel.selectedEpg == main.epgAdapter.items.get(1));
+        assertTrue(main.viewModel.hasDescription.get());
         main.binding.recyclerFourth.findViewHolderForAdapterPosition(1).itemView.performClick();
         android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(details.isShowing());

@@ -193,6 +193,8 @@ public class PlayerJobsTest {
         playing(102);
         player.controllerBinding.btnFavorites.performClick();
         until(() -> player.viewModel.currentChannel.favorite);
+        // the TV channels' favourites category takes the channel, the account's first favourite
+        assertEquals(List.of(102L), main.viewModel.channelsByCategory.get(2147483645L).stream().map(item -> ((Channel) item).id).toList());
         assertEquals(main.viewModel.languageObservable.q.internet_channels.channels.favorite,
                 player.controllerBinding.btnFavorites.getText().toString());
         key(KeyEvent.KEYCODE_BACK);

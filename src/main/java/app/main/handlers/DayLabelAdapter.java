@@ -40,8 +40,8 @@ public class DayLabelAdapter extends BaseDataAdapter {
                 menuBinding.todayIndicator.setVisibility(View.VISIBLE);
                 menuBinding.textToday.setText(activity.viewModel.languageObservable.q.today_label);
             } else {
-                // The label and indicator are hidden explicitly, here and for later days, because
-                // holders are reused across positions.
+                // The label and indicator are hidden explicitly because holders are reused across
+                // positions.
                 menuBinding.textToday.setVisibility(View.GONE);
                 menuBinding.todayIndicator.setVisibility(View.GONE);
             }

@@ -115,10 +115,8 @@ public class MainJobsTest {
         until(() -> "City News 24".equals(home.channelAdapter.items.get(0).name));
         assertEquals("World News", home.channelAdapter.items.get(1).name);
         // a card bound last and then reused for another position lets Down move within the grid
-        BaseDataAdapter.ViewHolder reused = home.channelAdapter.createViewHolder(home.binding.gridView, 0);
-        home.channelAdapter.bindViewHolder(reused, 1);
-        home.channelAdapter.bindViewHolder(reused, 0);
-        assertEquals(View.NO_ID, ((app.binding.ChannelItemBinding) reused.binding).cardView.getNextFocusDownId());
+        BaseDataAdapter.ViewHolder lastCard = reused(home.channelAdapter, home.binding.gridView, 1, 0);
+        assertEquals(View.NO_ID, ((app.binding.ChannelItemBinding) lastCard.binding).cardView.getNextFocusDownId());
         String programme = home.channelAdapter.items.get(1).current_epg.title;
         until(() -> {
             // the grid shows skeleton cards until the sorted list is bound
@@ -195,10 +193,9 @@ public class MainJobsTest {
         pin(change, "5678", "1234", "1234");
     }
 
-    /** A row of the grid's adapter bound at one position and then at another, as when recycled. */
-    @SuppressWarnings("unchecked")
-    static BaseDataAdapter.ViewHolder reused(androidx.recyclerview.widget.RecyclerView grid, int first, int then) {
-        BaseDataAdapter<?, ?> adapter = (BaseDataAdapter<?, ?>) grid.getAdapter();
+    /** A row of the adapter bound at one position and then at another, as when recycled. */
+    static BaseDataAdapter.ViewHolder reused(androidx.recyclerview.widget.RecyclerView.Adapter<BaseDataAdapter.ViewHolder> adapter,
+            androidx.recyclerview.widget.RecyclerView grid, int first, int then) {
         BaseDataAdapter.ViewHolder row = adapter.createViewHolder(grid, 0);
         adapter.bindViewHolder(row, first);
         adapter.bindViewHolder(row, then);
@@ -216,9 +213,9 @@ public class MainJobsTest {
         until(() -> "Morning Show".equals(main.epgAdapter.items.get(0).title));
         assertEquals(main.viewModel.currentEpgIndex, main.binding.recyclerFourth.getSelectedPosition());
         // rows reused for a later day or programme drop today's label and the running indicator
-        BaseDataAdapter.ViewHolder day = reused(main.binding.recyclerThird, 3, 4);
+        BaseDataAdapter.ViewHolder day = reused(main.dateAdapter, main.binding.recyclerThird, 3, 4);
         assertEquals(View.GONE, ((DayItemBinding) day.binding).textToday.getVisibility());
-        BaseDataAdapter.ViewHolder programme = reused(main.binding.recyclerFourth, main.viewModel.currentEpgIndex, main.viewModel.currentEpgIndex + 1);
+        BaseDataAdapter.ViewHolder programme = reused(main.epgAdapter, main.binding.recyclerFourth, main.viewModel.currentEpgIndex, main.viewModel.currentEpgIndex + 1);
         assertEquals(View.INVISIBLE, ((RvEpgItemMainBinding) programme.binding).indicator.getVisibility());
         select(main.binding.recyclerThird, 4);
         select(main.binding.recyclerFourth, 1);

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.transition.TransitionManager;
 
 /**
- * View helpers: keyboard, layout transitions, tints, widths and the selected row view.
+ * View helpers: keyboard, layout transitions, tints, text colours, widths and the selected row view.
  */
 public class ViewUtils {
 
@@ -30,6 +31,10 @@ public class ViewUtils {
 
     public static void tintImage(Context context, int colorId, ImageView imageView) {
         imageView.setColorFilter(ContextCompat.getColor(context, colorId));
+    }
+
+    public static void tintText(Context context, int colorId, TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(context, colorId));
     }
 
     public static void setWidth(Context context, int dimenId, View view) {

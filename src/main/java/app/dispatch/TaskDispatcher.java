@@ -6,6 +6,8 @@ import android.graphics.Point;
 
 import analytics.AnalyticsCollector;
 
+import app.network.AppPreferences;
+
 import eventstore.SqliteEventStore;
 
 import immutable.FrozenCollection;
@@ -502,7 +504,7 @@ final public class TaskDispatcher
 						.success_message
 		);
 
-		android.support.v4.media.a_2.s(viewModel.repository.prefs.preferences, "categories_pin", pinCode);
+		AppPreferences.putString(viewModel.repository.prefs.preferences, "categories_pin", pinCode);
 
 		// The input is cleared before the close event is sent.
 		viewModel.oldPin = "";

@@ -26,6 +26,14 @@ public class AppPreferences {
         return instance;
     }
 
+    public static void putString(SharedPreferences prefs, String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     public CategoryIds getCategoryIds() {
         CategoryIds ids = gson.fromJson(preferences.getString("category_ids", null), CategoryIds.class);
         return ids == null ? new CategoryIds() : ids;

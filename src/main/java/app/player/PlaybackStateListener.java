@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.a1_2;
+import app.tasks.DelayedFragmentTask;
 
 import com.obrizo.tv.screens.player.PlayerFragment;
 
@@ -19,7 +19,7 @@ public final class PlaybackStateListener implements com.google.android.exoplayer
 
         // State 0 is ignored; any other state reveals the player view at full opacity.
         if (state != 0) {
-            new Handler().postDelayed(new a1_2(fragment, 5), 500L);
+            new Handler().postDelayed(new DelayedFragmentTask(fragment, 5), 500L);
 
             // The deferred overlay update runs once, then the flag is cleared.
             if (fragment.animateDownPending) {

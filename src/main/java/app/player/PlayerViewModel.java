@@ -17,6 +17,8 @@ import app.functions.IterableMapper;
 import app.util.ModelFactory;
 import util.LiveEvent;
 
+import rxutil.ResponseChains;
+
 /**
  * Holds the player's current channel, EPG entry and their indexes. Callbacks are told apart by
  * their type number.
@@ -114,7 +116,7 @@ public class PlayerViewModel extends BaseViewModel {
             yd.b_2 disposables = this.disposables;
             ApiClient repository = this.repository;
             long id = currentChannel.id;
-            xd.j_2 epgRequest = android.support.v4.media.a_2.q(repository, 7, repository.apiService.getEpgs(repository.buildAuthHeader(), id))
+            xd.j_2 epgRequest = ResponseChains.attach(repository, 7, repository.apiService.getEpgs(repository.buildAuthHeader(), id))
                     .i(ue.a_2.c)
                     .e(wd.b_2.a())
                     .j();
@@ -139,7 +141,7 @@ public class PlayerViewModel extends BaseViewModel {
         long id = currentChannel.id;
         // Success passes the current epg to selectedEpgLiveData through RefreshTokenCallback type
         // 0. Failure goes to EpgResultCallback type 1.
-        disposables.a(android.support.v4.media.a_2.q(repository, 7, repository.apiService.getCurrentEpg(repository.buildAuthHeader(), id))
+        disposables.a(ResponseChains.attach(repository, 7, repository.apiService.getCurrentEpg(repository.buildAuthHeader(), id))
                 .i(ue.a_2.c)
                 .e(wd.b_2.a())
                 .g(new RefreshTokenCallback(this, 0), new EpgResultCallback(this, 1)));

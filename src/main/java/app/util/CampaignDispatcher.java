@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.main.handlers.ChannelAdapter;
 import browse.BrowseDispatcher;
 import base.BaseViewModel;
 import countries.CountriesFragment;
+import app.tasks.DelayedFragmentTask;
 import app.welcome.CallCenterCountryAdapter;
 import app.internet.InternetChannelsFragment;
 import parental.CategorySelectedListener;
@@ -216,7 +215,7 @@ public final class CampaignDispatcher
                 radioFragment.adapter.notifyItemRangeRemoved(radioFragment.selectedIndex, 1);
                 // new Handler() binds to the calling thread's Looper, so this case must run on a
                 // looper thread. The follow-up action runs 200 ms later.
-                new Handler().postDelayed(new a1_2(radioFragment, 6), 200);
+                new Handler().postDelayed(new DelayedFragmentTask(radioFragment, 6), 200);
                 radioFragment.currentRadio.favorite = false;
                 radioFragment.currentRadio.isFavorite.f(false);
                 break;
@@ -331,8 +330,7 @@ public final class CampaignDispatcher
                     la.w_2 reportWorkItem = (la.w_2) task.l();
                     y9.a_2 logger = y9.a_2.s;
                     logger.A(
-                            android.support.v4.media.a_2
-                                    .m(
+                            new StringBuilder(
                                             "Crashlytics report successfully enqueued to DataTransport: ")
                                     .append(reportWorkItem.c())
                                     .toString());
@@ -342,12 +340,12 @@ public final class CampaignDispatcher
                     // enqueued.
                     if (deletedReportFile) {
                         logger.A(
-                                android.support.v4.media.a_2.m("Deleted report file: ")
+                                new StringBuilder("Deleted report file: ")
                                         .append(reportFile.getPath())
                                         .toString());
                     } else {
                         logger.M(
-                                android.support.v4.media.a_2.m("Crashlytics could not delete report file: ")
+                                new StringBuilder("Crashlytics could not delete report file: ")
                                         .append(reportFile.getPath())
                                         .toString());
                     }

@@ -49,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import rxutil.ResponseChains;
+
 /**
  * Screen state for channels, EPG, movies, radio, countries and account details. Every request it
  * starts is added to disposables or kept in channelDisposable or epgDisposable.
@@ -470,7 +472,7 @@ public class ChannelsViewModel extends BaseViewModel {
         if (max == -1 || i <= max) {
             this.isLoadingMore.set(false);
             setProcessing(true);
-            this.disposables.a(android.support.v4.media.a_2.w(this.repository, 7, this.repository.apiService.getMovies(this.repository.buildAuthHeader(), 100, this.pageIndex, "")).i(ue.a_2.c).e(wd.b_2.a()).g(new ResponseHandler(this, 7), new MainDataConsumer(this, 5)));
+            this.disposables.a(ResponseChains.attach(this.repository, 7, this.repository.apiService.getMovies(this.repository.buildAuthHeader(), 100, this.pageIndex, "")).i(ue.a_2.c).e(wd.b_2.a()).g(new ResponseHandler(this, 7), new MainDataConsumer(this, 5)));
         }
     }
 
@@ -492,7 +494,7 @@ public class ChannelsViewModel extends BaseViewModel {
 
     public void refreshAll() {
         this.disposables.d();
-        this.disposables.a(android.support.v4.media.a_2.q(this.repository, 14, this.repository.apiService.getEpgSummary(this.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a()).g(new MainResultConsumer(this, 15), new ResponseHandler(this, 14)));
+        this.disposables.a(ResponseChains.attach(this.repository, 14, this.repository.apiService.getEpgSummary(this.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a()).g(new MainResultConsumer(this, 15), new ResponseHandler(this, 14)));
     }
 
     public void loadNextRadioPage() {
@@ -520,7 +522,7 @@ public class ChannelsViewModel extends BaseViewModel {
         }
         String filterId = this.newsFilterIndex == 0 ? "0" : String.valueOf(this.newsFilters.get(this.newsFilterIndex - 1).id);
         this.processing.set(true);
-        RequestHelper.load(this, 9, android.support.v4.media.a_2.q(this.repository, 13, this.repository.apiService.getRadios(this.repository.buildAuthHeader(), countryId, filterId)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 11), this.disposables);
+        RequestHelper.load(this, 9, ResponseChains.attach(this.repository, 13, this.repository.apiService.getRadios(this.repository.buildAuthHeader(), countryId, filterId)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 11), this.disposables);
     }
 
 
@@ -535,7 +537,7 @@ public class ChannelsViewModel extends BaseViewModel {
         } else {
             id = this.countries.get(this.countryIndex - 1).id;
         }
-        RequestHelper.load(this, 6, android.support.v4.media.a_2.q(this.repository, 12, this.repository.apiService.getCountryPage(this.repository.buildAuthHeader(), id)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 7), this.disposables);
+        RequestHelper.load(this, 6, ResponseChains.attach(this.repository, 12, this.repository.apiService.getCountryPage(this.repository.buildAuthHeader(), id)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 7), this.disposables);
     }
 
     public void loadFirstPageOfEpg() {
@@ -566,7 +568,7 @@ public class ChannelsViewModel extends BaseViewModel {
         if (this.selectedCategory.filter == null) {
             categoryId = String.valueOf(this.selectedCategory.id);
         }
-        RequestHelper.load(this, 12, android.support.v4.media.a_2.w(this.repository, 12, this.repository.apiService.getCategoryMovies(this.repository.buildAuthHeader(), categoryId, filter)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 13), this.disposables);
+        RequestHelper.load(this, 12, ResponseChains.attach(this.repository, 12, this.repository.apiService.getCategoryMovies(this.repository.buildAuthHeader(), categoryId, filter)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 13), this.disposables);
     }
 
     /**
@@ -619,7 +621,7 @@ public class ChannelsViewModel extends BaseViewModel {
     public void loadChannels(String name, String genreId, String countryId) {
         statusEvent.setValue(true);
         MainDataConsumer results = new MainDataConsumer(this, 19);
-        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.search(repository.buildAuthHeader(), name, genreId, countryId))
+        disposables.a(ResponseChains.attach(repository, 1, repository.apiService.search(repository.buildAuthHeader(), name, genreId, countryId))
                 .i(ue.a_2.c).e(wd.b_2.a()).g(response -> {
                     statusEvent.setValue(false);
                     results.accept(response);
@@ -632,7 +634,7 @@ public class ChannelsViewModel extends BaseViewModel {
     /** The removed channel (the selected one of channelList) leaves the list through m3uChannelEvent. */
     public void removeInternetChannel(String channelId) {
         Channel channel = channelList.get(selectedIndex);
-        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.removeInternetChannel(repository.buildAuthHeader(), channelId))
+        disposables.a(ResponseChains.attach(repository, 1, repository.apiService.removeInternetChannel(repository.buildAuthHeader(), channelId))
                 .i(ue.a_2.c).e(wd.b_2.a()).g(response -> {
                     processing.set(false);
                     m3uChannelEvent.setValue(channel);
@@ -643,14 +645,14 @@ public class ChannelsViewModel extends BaseViewModel {
     /** Saves a new M3U list; MainDataConsumer 21 clears the form and reloads the lists. */
     public void addM3uList(String url, String name) {
         processing.set(true);
-        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.addM3uList(repository.buildAuthHeader(), name, url))
+        disposables.a(ResponseChains.attach(repository, 1, repository.apiService.addM3uList(repository.buildAuthHeader(), name, url))
                 .i(ue.a_2.c).e(wd.b_2.a()).g(new MainDataConsumer(this, 21), new MainDataConsumer(this, 20)));
     }
 
     public void addInternetChannel(String channelId) {
         RequestAddInternetChannels request = new RequestAddInternetChannels();
         request.channels_ids.add(channelId);
-        disposables.a(android.support.v4.media.a_2.w(repository, 1, repository.apiService.addInternetChannels(repository.buildAuthHeader(), request))
+        disposables.a(ResponseChains.attach(repository, 1, repository.apiService.addInternetChannels(repository.buildAuthHeader(), request))
                 .i(ue.a_2.c).e(wd.b_2.a()).g(new TaggedConsumer(this, channelId, 3), new MainResultConsumer(this, 17)));
     }
 
@@ -658,12 +660,12 @@ public class ChannelsViewModel extends BaseViewModel {
         this.isLoadingMore.set(false);
         setProcessing(true);
         List<Long> categoryIds = getCategoryIds();
-        this.disposables.a(android.support.v4.media.a_2.q(this.repository, 3, this.repository.apiService.searchChannels(this.repository.buildAuthHeader(), query)).i(ue.a_2.c).e(wd.b_2.a()).g(new TaggedConsumer(this, categoryIds, 2), new MainResultConsumer(this, 0)));
+        this.disposables.a(ResponseChains.attach(this.repository, 3, this.repository.apiService.searchChannels(this.repository.buildAuthHeader(), query)).i(ue.a_2.c).e(wd.b_2.a()).g(new TaggedConsumer(this, categoryIds, 2), new MainResultConsumer(this, 0)));
     }
 
     public void searchAll(String query, String category, String string) {
         this.disposables.d();
-        RequestHelper.load(this, 18, android.support.v4.media.a_2.q(this.repository, 1, this.repository.apiService.search(this.repository.buildAuthHeader(), query, category, string)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 19), this.disposables);
+        RequestHelper.load(this, 18, ResponseChains.attach(this.repository, 1, this.repository.apiService.search(this.repository.buildAuthHeader(), query, category, string)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 19), this.disposables);
     }
 
     /**
@@ -680,7 +682,7 @@ public class ChannelsViewModel extends BaseViewModel {
             channelDisposable.g();
         }
         isLoadingMore.set(false);
-        channelDisposable = android.support.v4.media.a_2.q(repository, 15, repository.apiService.getChannelEpg(repository.buildAuthHeader(), id))
+        channelDisposable = ResponseChains.attach(repository, 15, repository.apiService.getChannelEpg(repository.buildAuthHeader(), id))
                 .i(ue.a_2.c)
                 .e(ue.a_2.b)
                 .c(new ResponseHandler(this, 10))
@@ -848,7 +850,7 @@ public class ChannelsViewModel extends BaseViewModel {
         if (showLoading) {
             setProcessing(true);
         }
-        this.disposables.a(android.support.v4.media.a_2.q(this.repository, 16, this.repository.apiService.getM3uLists(this.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a()).g(new ResponseHandler(this, 13), new MainResultConsumer(this, 13)));
+        this.disposables.a(ResponseChains.attach(this.repository, 16, this.repository.apiService.getM3uLists(this.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a()).g(new ResponseHandler(this, 13), new MainResultConsumer(this, 13)));
     }
 
 

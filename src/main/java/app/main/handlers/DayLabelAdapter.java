@@ -14,6 +14,8 @@ import adapters.BaseDataAdapter;
 import app.binding.DayItemBinding;
 import app.home.FocusListener;
 
+import util.ViewUtils;
+
 /**
  * Day list adapter. Days up to and including todayIndex use the focused colour, and later days the
  * unfocused one.
@@ -46,11 +48,11 @@ public class DayLabelAdapter extends BaseDataAdapter {
                 menuBinding.todayIndicator.setVisibility(View.GONE);
             }
             TextView textView = menuBinding.textDate;
-            android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
+            ViewUtils.tintText(activity, R.color.rv_color_focused, textView);
         } else {
             menuBinding.textToday.setVisibility(View.GONE);
             menuBinding.todayIndicator.setVisibility(View.GONE);
-            android.support.v4.media.a_2.t(activity, R.color.rv_color_unfocused, menuBinding.textDate);
+            ViewUtils.tintText(activity, R.color.rv_color_unfocused, menuBinding.textDate);
         }
         menuBinding.textDate.setText(date);
     }

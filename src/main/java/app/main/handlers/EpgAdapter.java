@@ -15,6 +15,8 @@ import com.planet_digital.tv.R;
 
 import java.util.List;
 
+import util.ViewUtils;
+
 public class EpgAdapter extends BaseDataAdapter {
     public final MainActivity activity;
 
@@ -42,7 +44,7 @@ public class EpgAdapter extends BaseDataAdapter {
             itemBinding.indicator.setVisibility(View.INVISIBLE);
             TextView textView = itemBinding.titleText;
             MainActivity mainActivity = this.activity;
-            android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_focused, textView);
+            ViewUtils.tintText(mainActivity, R.color.rv_color_focused, textView);
         } else {
             // The indicator marks only today's running program; views are recycled, so INVISIBLE
             // must also be set explicitly.
@@ -56,11 +58,11 @@ public class EpgAdapter extends BaseDataAdapter {
             if (activity.viewModel.selectedChannel.hasCatchUp()) {
                 TextView textView = itemBinding.titleText;
                 MainActivity mainActivity = this.activity;
-                android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_focused, textView);
+                ViewUtils.tintText(mainActivity, R.color.rv_color_focused, textView);
             } else {
                 TextView textView = itemBinding.titleText;
                 MainActivity mainActivity = this.activity;
-                android.support.v4.media.a_2.t(mainActivity, R.color.rv_color_unfocused, textView);
+                ViewUtils.tintText(mainActivity, R.color.rv_color_unfocused, textView);
             }
         }
     }

@@ -30,7 +30,7 @@ public class ImageRowFocusListener extends OnChildViewHolderSelectedListener {
 
             ViewUtils.tintImage(activity, R.color.rv_color_focused, focused);
             TextView textView = itemViewHolder.itemView.findViewById(R.id.text_test);
-            android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
+            ViewUtils.tintText(activity, R.color.rv_color_focused, textView);
             // Action code 2 sets this listener apart from the other image-row listeners, which
             // pass 6 and 3.
             MainActivity.scheduleRowLoad(activity, 0, new ImageRowAction(this, position, 2));

@@ -32,7 +32,7 @@ public class ImageRowSelectionListener2 extends OnChildViewHolderSelectedListene
 
             ViewUtils.tintImage(activity, R.color.rv_color_focused, focused);
             TextView textView = itemViewHolder.itemView.findViewById(R.id.text_test);
-            android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
+            ViewUtils.tintText(activity, R.color.rv_color_focused, textView);
 
             // Action code 3 sets this listener apart from the other image-row listeners, which
             // pass 2 and 6.

@@ -31,7 +31,7 @@ public class ItemSelectListener extends OnChildViewHolderSelectedListener {
         // The tint is applied at once on selection, while the row update is scheduled with kind 0.
         ViewUtils.tintImage(activity, R.color.rv_color_focused, imageView);
         TextView textView = (TextView) view.itemView.findViewById(R.id.text_test);
-        android.support.v4.media.a_2.t(activity, R.color.rv_color_focused, textView);
+        ViewUtils.tintText(activity, R.color.rv_color_focused, textView);
         MainActivity.scheduleRowLoad(activity, 0, new DeferredAction(this, position, 6));
     }
 }

@@ -29,6 +29,8 @@ import app.section.SectionFragment;
 import util.Device;
 import util.KeyUtils;
 
+import rxutil.ResponseChains;
+
 /**
  * Key handling for one navigation row. Enter or Right on a menu entry that is not open yet
  * rebuilds the main screen for that entry's section.
@@ -204,7 +206,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         case 0:
                             if (!mainActivity3.viewModel.homeSections.hasObservers()) {
                                 ObserverBinder.observe(mainActivity3, 11, mainActivity3.viewModel.homeSections, mainActivity3);
-                                android.support.v4.media.a_2.x(mainActivity3, 10, mainActivity3.viewModel.homeUpdates, mainActivity3);
+                                ObserverBinder.observeState(mainActivity3, 10, mainActivity3.viewModel.homeUpdates, mainActivity3);
                             }
                             mainActivity3.replaceFragment(mainActivity3.navigationHost = new HomeFragment());
                             break;
@@ -226,17 +228,17 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         case 2:
                             mainActivity3.openGuide(true);
                             if (!mainActivity3.viewModel.sectionFocus.hasObservers()) {
-                                android.support.v4.media.a_2.x(mainActivity3, 6, mainActivity3.viewModel.sectionFocus, mainActivity3);
+                                ObserverBinder.observeState(mainActivity3, 6, mainActivity3.viewModel.sectionFocus, mainActivity3);
                                 ObserverBinder.observe(mainActivity3, 8, mainActivity3.viewModel.secondaryChannelCategories, mainActivity3);
-                                android.support.v4.media.a_2.x(mainActivity3, 7, mainActivity3.viewModel.internetChannelsNextPage, mainActivity3);
-                                android.support.v4.media.a_2.u(mainActivity3, 9, mainActivity3.viewModel.internetChannels, mainActivity3);
+                                ObserverBinder.observeState(mainActivity3, 7, mainActivity3.viewModel.internetChannelsNextPage, mainActivity3);
+                                ObserverBinder.observeEvent(mainActivity3, 9, mainActivity3.viewModel.internetChannels, mainActivity3);
                                 ObserverBinder.observe(mainActivity3, 9, mainActivity3.viewModel.m3uEvent, mainActivity3);
-                                android.support.v4.media.a_2.x(mainActivity3, 8, mainActivity3.viewModel.progressEvent, mainActivity3);
-                                android.support.v4.media.a_2.u(mainActivity3, 10, mainActivity3.viewModel.m3uChannelEvent, mainActivity3);
+                                ObserverBinder.observeState(mainActivity3, 8, mainActivity3.viewModel.progressEvent, mainActivity3);
+                                ObserverBinder.observeEvent(mainActivity3, 10, mainActivity3.viewModel.m3uChannelEvent, mainActivity3);
                                 ObserverBinder.observe(mainActivity3, 10, mainActivity3.viewModel.internetLoading, mainActivity3);
-                                android.support.v4.media.a_2.x(mainActivity3, 9, mainActivity3.viewModel.internetFavorites, mainActivity3);
-                                android.support.v4.media.a_2.u(mainActivity3, 11, mainActivity3.viewModel.internetDetails, mainActivity3);
-                                android.support.v4.media.a_2.u(mainActivity3, 8, mainActivity3.viewModel.internetPreview, mainActivity3);
+                                ObserverBinder.observeState(mainActivity3, 9, mainActivity3.viewModel.internetFavorites, mainActivity3);
+                                ObserverBinder.observeEvent(mainActivity3, 11, mainActivity3.viewModel.internetDetails, mainActivity3);
+                                ObserverBinder.observeEvent(mainActivity3, 8, mainActivity3.viewModel.internetPreview, mainActivity3);
                                 ObserverBinder.observe(mainActivity3, 7, mainActivity3.viewModel.internetSearch, mainActivity3);
                                 mainActivity3.binding.actionButton.setOnClickListener(new MainClickHandler(mainActivity3, 0));
                                 mainActivity3.binding.actionButton.setOnFocusChangeListener(new FocusListener(mainActivity3, 3));
@@ -254,7 +256,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             final ChannelsViewModel channelsModel2 = mainActivity3.viewModel;
                             channelsModel2.setProcessing(true);
                             final List<Long> categoryIds2 = channelsModel2.getCategoryIds();
-                            channelsModel2.disposables.a(android.support.v4.media.a_2.w(channelsModel2.repository, 10,
+                            channelsModel2.disposables.a(ResponseChains.attach(channelsModel2.repository, 10,
                                     channelsModel2.repository.apiService.fetchChannels(channelsModel2.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
                                     .g(new CategoryResultConsumer(channelsModel2, categoryIds2, 0), new MainDataConsumer(channelsModel2, 8)));
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new SingleRowSelectListener(mainActivity3));
@@ -267,7 +269,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             channelsModel3.setProcessing(true);
                             yd.b_2 disposables = channelsModel3.disposables;
                             RequestHelper.load(channelsModel3, 7,
-                                    android.support.v4.media.a_2.q(channelsModel3.repository, 13,
+                                    ResponseChains.attach(channelsModel3.repository, 13,
                                             channelsModel3.repository.apiService.fetchFavorites(channelsModel3.repository.buildAuthHeader())).i(ue.a_2.c)
                                             .e(wd.b_2.a()), new MainDataConsumer(channelsModel3, 9), disposables);
                             ChannelsViewModel channelsModel5 = mainActivity3.viewModel;
@@ -318,7 +320,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             ChannelsViewModel channelsModel6 = mainActivity3.viewModel;
                             channelsModel6.processing.f(true);
                             yd.b_2 disposables2 = channelsModel6.disposables;
-                            disposables2.a(android.support.v4.media.a_2.w(channelsModel6.repository, 11,
+                            disposables2.a(ResponseChains.attach(channelsModel6.repository, 11,
                                     channelsModel6.repository.apiService.fetchItems(channelsModel6.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
                                     .g(new MainResultConsumer(channelsModel6, 8), new ResponseHandler(channelsModel6, 9)));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new NoOpRowSelectionListener(mainActivity3));
@@ -326,7 +328,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             break;
                         case 9:
                             if (!mainActivity3.viewModel.settingsEvents.hasObservers()) {
-                                android.support.v4.media.a_2.u(mainActivity3, 13, mainActivity3.viewModel.settingsEvents, mainActivity3);
+                                ObserverBinder.observeEvent(mainActivity3, 13, mainActivity3.viewModel.settingsEvents, mainActivity3);
                             }
                             mainActivity3.replaceFragment(new FavoritesFragment());
                             ChannelsViewModel channelsViewModel4 = mainActivity3.viewModel;
@@ -338,7 +340,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             mainActivity3.viewModel.loadLocalTv();
                             mainActivity3.binding.buttonLocalTv.setOnClickListener(new ActionClickListener(mainActivity3, 3));
                             mainActivity3.binding.buttonLocalTv.setOnFocusChangeListener(new MainKeyboardFocusListener(mainActivity3, 1));
-                            android.support.v4.media.a_2.u(mainActivity3, 12, mainActivity3.viewModel.localTvEvent, mainActivity3);
+                            ObserverBinder.observeEvent(mainActivity3, 12, mainActivity3.viewModel.localTvEvent, mainActivity3);
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new NoopRowSelectListener(mainActivity3));
                             break;
                         case 11:

@@ -46,7 +46,7 @@ public class TvChannelCategoryAdapter extends BaseDataAdapter {
         // New holders start with the unfocused colour on both the lock icon and the name.
         ViewUtils.tintImage(activity, R.color.rv_color_unfocused, imageLock);
         TextView editText = binding.mboundView3;
-        android.support.v4.media.a_2.t(activity, R.color.rv_color_unfocused, editText);
+        ViewUtils.tintText(activity, R.color.rv_color_unfocused, editText);
     }
 
     @Override

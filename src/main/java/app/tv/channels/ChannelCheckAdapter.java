@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import rxutil.ResponseChains;
+
 /**
  * Checkbox list for the add-internet-channels screen. Clicking an item adds the channel to, or
  * removes it from, the internet channels through the view model.
@@ -70,7 +72,7 @@ public class ChannelCheckAdapter extends BaseDataAdapter {
       viewModel.disposables.d();
       yd.b_2 disposables = viewModel.disposables;
       ApiClient repository = viewModel.repository;
-      disposables.a(android.support.v4.media.a_2.q(repository, 2, repository.apiService.addInternetChannels(repository.buildAuthHeader(), requestAddInternetChannels))
+      disposables.a(ResponseChains.attach(repository, 2, repository.apiService.addInternetChannels(repository.buildAuthHeader(), requestAddInternetChannels))
           .i(ue.a_2.c).e(wd.b_2.a()).g(new MainResultConsumer(viewModel, 2), new ResponseHandler(viewModel, 4)));
       channel.selected = true;
       channel.checkBoxChecked.f(true);

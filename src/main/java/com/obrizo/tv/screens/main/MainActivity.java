@@ -294,23 +294,23 @@ public class MainActivity extends BaseActivity {
 
     private void initObservers() {
 
-        android.support.v4.media.a_2.u(this, 0, viewModel.mainEvent, this);
+        ObserverBinder.observeEvent(this, 0, viewModel.mainEvent, this);
         ObserverBinder.observe(this, 2, viewModel.internetTvEvent, this);
-        android.support.v4.media.a_2.x(this, 2, viewModel.userReloadedEvent, this);
-        android.support.v4.media.a_2.u(this, 3, viewModel.navigationEvent, this);
+        ObserverBinder.observeState(this, 2, viewModel.userReloadedEvent, this);
+        ObserverBinder.observeEvent(this, 3, viewModel.navigationEvent, this);
         ObserverBinder.observe(this, 3, viewModel.messageEvent, this);
-        android.support.v4.media.a_2.x(this, 3, viewModel.logoutUser, this);
-        android.support.v4.media.a_2.u(this, 4, viewModel.emptyMessage, this);
+        ObserverBinder.observeState(this, 3, viewModel.logoutUser, this);
+        ObserverBinder.observeEvent(this, 4, viewModel.emptyMessage, this);
         viewModel.processing.a(new ProcessingStateCallback(this));
         ObserverBinder.observe(this, 4, viewModel.channelClickEvent, this);
-        android.support.v4.media.a_2.x(this, 4, viewModel.settingsEvent, this);
-        android.support.v4.media.a_2.u(this, 5, viewModel.categoryIdsEvent, this);
+        ObserverBinder.observeState(this, 4, viewModel.settingsEvent, this);
+        ObserverBinder.observeEvent(this, 5, viewModel.categoryIdsEvent, this);
         ObserverBinder.observe(this, 0, viewModel.internetChannelClick, this);
-        android.support.v4.media.a_2.x(this, 0, viewModel.epgEvent, this);
-        android.support.v4.media.a_2.u(this, 1, viewModel.epgDatesData, this);
+        ObserverBinder.observeState(this, 0, viewModel.epgEvent, this);
+        ObserverBinder.observeEvent(this, 1, viewModel.epgDatesData, this);
         ObserverBinder.observe(this, 1, viewModel.channelsEvent, this);
-        android.support.v4.media.a_2.x(this, 1, viewModel.categoriesEvent, this);
-        android.support.v4.media.a_2.u(this, 2, viewModel.fragmentData, this);
+        ObserverBinder.observeState(this, 1, viewModel.categoriesEvent, this);
+        ObserverBinder.observeEvent(this, 2, viewModel.fragmentData, this);
         // The films (the favourites' or a search's) are listed in the second grid.
         viewModel.moviesEvent.observe(this, movies -> binding.recyclerSecond.setAdapter(new VodFragment(this, new ArrayList<>(movies), R.layout.rv_settings_item)));
 
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        android.support.v4.media.a_2.x(this, 5, viewModel.radioEvent, this);
+        ObserverBinder.observeState(this, 5, viewModel.radioEvent, this);
     }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -19,6 +19,8 @@ import app.network.ApiClient;
 import app.util.CampaignDispatcher;
 import base.BaseActivity;
 
+import rxutil.ResponseChains;
+
 /**
  * Lists the categories to lock ("is_add" true: the unlocked ones) or to unlock (the locked ones).
  * A chosen category is locked or unlocked through the PIN dialog; with nothing to list the popup
@@ -40,7 +42,7 @@ public class ParentalCategoriesPopActivity extends BaseActivity {
         ((TextView) findViewById(R.id.parental_title)).setText(
                 new androidx.lifecycle.ViewModelProvider(this).get(base.BaseViewModel.class).languageObservable.get().settings.submenu.parental);
         ApiClient client = ApiClient.instance;
-        disposables.a(android.support.v4.media.a_2.q(client, 3, client.apiService.getCategories(client.buildAuthHeader()))
+        disposables.a(ResponseChains.attach(client, 3, client.apiService.getCategories(client.buildAuthHeader()))
                 .i(ue.a_2.c).e(wd.b_2.a())
                 .g(user -> loadCategories((User) user), error -> finish()));
     }

@@ -3,11 +3,11 @@ package com.obrizo.tv.screens.splash_screen;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.emoji2.text.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import app.splash.SplashViewModel;
+import app.tasks.DelayedActivityTask;
 import app.util.CampaignDispatcher;
 
 import com.planet_digital.tv.R;
@@ -28,6 +28,6 @@ public class SplashScreenActivity extends BaseActivity {
         viewModel.state.observe(this, new CampaignDispatcher(this, 14));
 
         // The posted task runs 500 ms after onCreate.
-        new Handler().postDelayed(new k_2(this, 4), 500);
+        new Handler().postDelayed(new DelayedActivityTask(this, 4), 500);
     }
 }

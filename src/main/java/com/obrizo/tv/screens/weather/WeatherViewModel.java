@@ -10,6 +10,8 @@ import com.obrizo.tv.models.model.Weather;
 
 import java.util.concurrent.TimeUnit;
 
+import rxutil.ResponseChains;
+
 import ue.a_2;
 
 public class WeatherViewModel extends BaseViewModel {
@@ -25,7 +27,7 @@ public class WeatherViewModel extends BaseViewModel {
 
     private void getWeatherInfo() {
         // The subscription is kept in disposables together with the hourly reload.
-        disposables.a(android.support.v4.media.a_2.w(repository, 0, repository.apiService.getWeather())
+        disposables.a(ResponseChains.attach(repository, 0, repository.apiService.getWeather())
                 .i(a_2.c)
                 .e(wd.b_2.a())
                 // reloads the weather one hour after each result

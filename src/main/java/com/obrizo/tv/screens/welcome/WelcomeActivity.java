@@ -8,12 +8,12 @@ import android.transition.TransitionManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
-import androidx.emoji2.text.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import adapters.BaseDataAdapter;
 import base.BaseActivity;
 import app.clicks.ClickCallbacks;
+import app.tasks.DelayedActivityTask;
 import app.tv.channels.MenuFocusListener;
 import app.tv.channels.PageFocusListener;
 import app.observers.SharedObserver;
@@ -27,8 +27,6 @@ import com.planet_digital.tv.R;
 import java.util.ArrayList;
 
 import je.p_2;
-
-import o4.g_2;
 
 import app.binding.ActivityWelcomeBinding;
 import app.binding.ItemCallCenterBinding;
@@ -166,16 +164,16 @@ public class WelcomeActivity extends BaseActivity {
                 viewModel.screen.set(2);
             }
 
-            new Handler().postDelayed(new k_2(this, 5), 50);
+            new Handler().postDelayed(new DelayedActivityTask(this, 5), 50);
         } else if(requestCode == 9877 && resultCode == RESULT_OK) {
             AppPreferences preferences = viewModel.repository.prefs;
-            android.support.v4.media.a_2.s(preferences.preferences, "device_token", viewModel.loginResponse.access_token);
-            android.support.v4.media.a_2.s(preferences.preferences, "access_token", viewModel.loginResponse.access_token);
-            android.support.v4.media.a_2.s(preferences.preferences, "stream_token", viewModel.loginResponse.stream_token);
+            AppPreferences.putString(preferences.preferences, "device_token", viewModel.loginResponse.access_token);
+            AppPreferences.putString(preferences.preferences, "access_token", viewModel.loginResponse.access_token);
+            AppPreferences.putString(preferences.preferences, "stream_token", viewModel.loginResponse.stream_token);
             Customer customer = viewModel.loginResponse.customer;
             // The customer is stored as JSON through the preferences' Gson instance.
             preferences.preferences.edit().putString("customer", preferences.gson.toJson(customer)).apply();
-            g_2.j(AppPreferences.getInstance(viewModel.getApplication()).preferences, "welcome_viewed", true);
+            AppPreferences.putBoolean(AppPreferences.getInstance(viewModel.getApplication()).preferences, "welcome_viewed", true);
             // Runs after every preference write. setValue(null) notifies loginSuccess observers.
             viewModel.loginSuccess.setValue(null);
         }

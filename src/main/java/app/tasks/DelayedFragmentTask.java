@@ -1,16 +1,16 @@
-package androidx.appcompat.widget;
+package app.tasks;
 
 import radio.ui.RadioFragment;
 
 /**
- * The app's delayed screen steps merged into one Runnable; kind selects the step and the type the
- * target is cast to.
+ * A step that a fragment posts for later; kind selects the step and the type the target is cast
+ * to.
  */
-public final class a1_2 implements Runnable {
+public final class DelayedFragmentTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a1_2(Object target, int kind) {
+    public DelayedFragmentTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

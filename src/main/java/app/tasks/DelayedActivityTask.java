@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.tasks;
 
 import com.obrizo.tv.screens.splash_screen.SplashScreenActivity;
 import com.obrizo.tv.screens.welcome.WelcomeActivity;
@@ -7,11 +7,11 @@ import com.obrizo.tv.screens.welcome.WelcomeActivity;
  * A task posted by the splash screen (kind 4: the start check) and the welcome screen (kind 5:
  * focus on the password after a result).
  */
-public final class k_2 implements Runnable {
+public final class DelayedActivityTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public DelayedActivityTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

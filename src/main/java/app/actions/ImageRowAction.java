@@ -11,7 +11,7 @@ import java.util.List;
 import app.main.handlers.ChannelsViewModel;
 import app.main.handlers.ImageRowFocusListener;
 import app.main.handlers.ImageRowSelectionListener;
-import app.main.handlers.ImageRowSelectionListener2;
+import app.main.handlers.InternetTvEntrySelectionListener;
 import app.main.handlers.MainDataConsumer;
 import app.main.handlers.ResponseHandler;
 
@@ -65,10 +65,10 @@ public final class ImageRowAction implements Runnable {
                 return;
             }
             case 3: {
-                ChannelsViewModel viewModel = ((ImageRowSelectionListener2) target).activity.viewModel;
+                ChannelsViewModel viewModel = ((InternetTvEntrySelectionListener) target).activity.viewModel;
                 // A form of the entry left is removed first.
                 if (viewModel.fragmentShown.get()) {
-                    MainActivity.detachPlayer(((ImageRowSelectionListener2) target).activity);
+                    MainActivity.detachPlayer(((InternetTvEntrySelectionListener) target).activity);
                 }
                 // Entries in the order of internet_channels.getCategories(): channels, movies, M3U
                 // lists, add an M3U list, add channels.

@@ -78,7 +78,7 @@ public class BindingTest {
         assertEquals(R.id.exo_progress, player.exoProgress.getId());
         new PinItemBinding(null, inflater.inflate(R.layout.pin_item, null));
         new StatusTextBinding(null, inflater.inflate(R.layout.status_text, null));
-        ChannelItemBinding2 channel = new ChannelItemBinding2(null, inflater.inflate(R.layout.rv_home_item, null));
+        ChannelItemBindingImpl channel = new ChannelItemBindingImpl(null, inflater.inflate(R.layout.rv_home_item, null));
         Channel item = new Channel();
         item.current_epg = new Epg();
         item.current_epg.start = "2024-05-01 10:00:00";
@@ -87,7 +87,7 @@ public class BindingTest {
         channel.executePendingBindings();
         assertEquals("10:00 - 11:30", channel.mboundView5.getText().toString());
         assertEquals(R.id.txt_epg_description, channel.txtEpgDescription.getId());
-        new CategoryItemBinding2(null, inflater.inflate(R.layout.rv_add_internet_channel_category_item, null));
+        new ChannelCategoryItemBinding(null, inflater.inflate(R.layout.rv_add_internet_channel_category_item, null));
         M3uItemBinding m3u = new M3uItemBinding(null, inflater.inflate(R.layout.rv_m3u_item, null));
         M3uList list = new M3uList();
         list.name = "Sport";

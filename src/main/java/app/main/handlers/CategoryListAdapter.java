@@ -9,7 +9,7 @@ import java.util.List;
 
 import adapters.BaseDataAdapter;
 
-import app.binding.CategoryItemBindingBase;
+import app.binding.ChannelCategoryItemBindingBase;
 import app.tv.channels.ChannelFocusListener;
 import app.tv.channels.SectionFocusListener;
 
@@ -29,7 +29,7 @@ public class CategoryListAdapter extends BaseDataAdapter {
         // The checkbox is reset from is_added on every bind, so a reused row never keeps another
         // category's state.
         TvChannelCategory category = (TvChannelCategory) obj;
-        CategoryItemBindingBase categoryItemBindingBase = (CategoryItemBindingBase) viewDataBinding;
+        ChannelCategoryItemBindingBase categoryItemBindingBase = (ChannelCategoryItemBindingBase) viewDataBinding;
         category.checkBoxChecked.f(category.is_added);
         // The click listener captures the position at bind time.
         categoryItemBindingBase.favoriteContainer.setOnClickListener(new CategoryClickListener(this, position, category));
@@ -40,7 +40,7 @@ public class CategoryListAdapter extends BaseDataAdapter {
     public void setupBinding(ViewDataBinding viewDataBinding) {
         // Focus listeners depend only on the binding, not on the item. The row and the action
         // button get different kinds.
-        CategoryItemBindingBase categoryItemBindingBase = (CategoryItemBindingBase) viewDataBinding;
+        ChannelCategoryItemBindingBase categoryItemBindingBase = (ChannelCategoryItemBindingBase) viewDataBinding;
         categoryItemBindingBase.favoriteContainer.setOnFocusChangeListener(new SectionFocusListener(this, categoryItemBindingBase, 1));
         categoryItemBindingBase.removeInternetChannel.setOnFocusChangeListener(new ChannelFocusListener(this, categoryItemBindingBase, 3));
     }

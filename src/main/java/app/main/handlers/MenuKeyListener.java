@@ -249,7 +249,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             channelsViewModel3.categoriesEvent.setValue(channelsViewModel3.languageObservable.q.internet_channels.getCategories());
                             mainActivity3.binding.recyclerThird.setOnChildViewHolderSelectedListener(new InternetChannelRowListener(mainActivity3));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new ContainerRowListener(mainActivity3));
-                            mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new ImageRowSelectionListener2(mainActivity3));
+                            mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new InternetTvEntrySelectionListener(mainActivity3));
                             break;
                         case 3:
                             mainActivity3.observePlayerState();

@@ -11,7 +11,7 @@ import com.planet_digital.tv.R;
 import adapters.BaseDataAdapter;
 import base.BaseViewModel;
 import app.binding.ActionBinding;
-import app.binding.CategoryItemBindingBase;
+import app.binding.ChannelCategoryItemBindingBase;
 import app.binding.ChannelListItemBinding;
 import app.binding.ChannelsBinding;
 import app.binding.RvEpgItemMainBinding;
@@ -98,7 +98,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
             }
             case 3: {
                 CategoryListAdapter adapter = (CategoryListAdapter) this.owner;
-                CategoryItemBindingBase itemBinding = (CategoryItemBindingBase) this.binding;
+                ChannelCategoryItemBindingBase itemBinding = (ChannelCategoryItemBindingBase) this.binding;
                 if (hasFocus) {
                     itemBinding.removeInternetChannel.setSelected(true);
                     ChannelsViewModel viewModel = adapter.activity.viewModel;

@@ -8,7 +8,7 @@ import com.obrizo.tv.screens.player.PlayerFragment;
 
 import adapters.BaseDataAdapter;
 import base.BaseViewModel;
-import app.binding.CategoryItemBindingBase;
+import app.binding.ChannelCategoryItemBindingBase;
 import app.binding.InternetChannelItemBinding;
 import app.binding.ChannelsBinding;
 import app.binding.CountriesBinding;
@@ -53,7 +53,7 @@ public final class SectionFocusListener implements View.OnFocusChangeListener {
             }
             case 1: {
                 CategoryListAdapter adapter = (CategoryListAdapter) this.owner;
-                CategoryItemBindingBase itemBinding = (CategoryItemBindingBase) this.binding;
+                ChannelCategoryItemBindingBase itemBinding = (ChannelCategoryItemBindingBase) this.binding;
                 if (hasFocus) {
                     itemBinding.favoriteContainer.setSelected(true);
                     ChannelsViewModel viewModel = adapter.activity.viewModel;

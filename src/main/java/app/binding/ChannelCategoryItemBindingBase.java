@@ -13,7 +13,7 @@ import com.obrizo.tv.models.model.TvChannelCategory;
  * Base binding of rv_add_internet_channel_category_item: a category with its check icon, name and
  * remove action.
  */
-public abstract class CategoryItemBindingBase extends ViewDataBinding {
+public abstract class ChannelCategoryItemBindingBase extends ViewDataBinding {
     public final LinearLayout containerView;
 
     public final LinearLayout favoriteContainer;
@@ -30,7 +30,7 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
 
     public TvChannelCategory category;
 
-    public CategoryItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerView,
+    public ChannelCategoryItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerView,
             LinearLayout favoriteContainer, ImageView iconView, TextView nameView, TextView removeLabelView,
             ImageView removeImg, LinearLayout removeInternetChannel) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,12 +12,12 @@ import com.planet_digital.tv.R;
 import app.actions.ImageRowAction;
 import util.ViewUtils;
 
-public class ImageRowSelectionListener2 extends OnChildViewHolderSelectedListener {
+public class InternetTvEntrySelectionListener extends OnChildViewHolderSelectedListener {
 
 
     public final MainActivity activity;
 
-    public ImageRowSelectionListener2(final MainActivity activity) {
+    public InternetTvEntrySelectionListener(final MainActivity activity) {
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ import app.text.TextBindingAdapter;
  * Binds one Channel to a card view. Dirty bit 1 means the channel variable changed and bit 2 means
  * everything must be rebound. executeBindings acts only when one of these is set.
  */
-public class ChannelItemBinding2 extends ChannelItemBinding {
+public class ChannelItemBindingImpl extends ChannelItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView mboundView1;
     public final ImageView mboundView2;
@@ -35,13 +35,13 @@ public class ChannelItemBinding2 extends ChannelItemBinding {
         sViewsWithIds.put(R.id.txt_epg_description, 7);
     }
 
-    public ChannelItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ChannelItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings returns 8 slots. layout_bot lands at 6 and the EPG description at 7; the
         // other views are found by their binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private ChannelItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base gets the card, the bottom layout, the progress bar from slot 3 and the
         // description. The images and the time text stay in this class.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (LinearLayout) bindings[6],

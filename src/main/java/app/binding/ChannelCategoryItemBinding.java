@@ -20,7 +20,7 @@ import app.text.TextBindingAdapter;
  * dirtyFlags bits are 0x1 check state, 0x2 category and 0x4 full rebind. 0x8 and 0x10 only record
  * the branch taken within executeBindings.
  */
-public class CategoryItemBinding2 extends CategoryItemBindingBase  {
+public class ChannelCategoryItemBinding extends ChannelCategoryItemBindingBase  {
 
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class CategoryItemBinding2 extends CategoryItemBindingBase  {
         VIEW_INDEXES.put(R.id.remove_img, 6);
     }
 
-    public CategoryItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ChannelCategoryItemBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 to 3 are tagged views, and 4 to 6 come from VIEW_INDEXES.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_INDEXES));
     }
 
-    private CategoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelCategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable is tracked, the category's check state, in slot 0.
         super(bindingComponent, root, 1, (LinearLayout) bindings[0], (LinearLayout) bindings[4],
                 (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[6],

@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 import app.network.AppPreferences;
 import standin.StandIn;
 
-/** J18: the settings section shows the account, opens the language choice and the parental categories, and logs out. */
+/** The settings section shows the account, opens the language choice and the parental categories, and logs out. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobTest {
+public class SettingsTest {
 
     static ShadowActivity.IntentForResult next(Activity activity, Class<?> expected) throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);

@@ -35,9 +35,9 @@ import app.home.HomeFragment;
 import app.main.handlers.CategoryListAdapter;
 import standin.StandIn;
 
-/** J11-J13, J22: the full-screen player, its extras, favourites and the stream token refresh. */
+/** The full-screen player, its extras, favourites and the stream token refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerJobsTest {
+public class PlayerTest {
     MainActivity main;
     PlayerFragment player;
 
@@ -114,7 +114,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void j11PlaysFullScreenChangesChannelAndGoesBack() throws Throwable {
+    public void playsFullScreenChangesChannelAndGoesBack() throws Throwable {
         play();
         assertEquals(1, main.viewModel.screenMode.get());
         assertTrue(player.binding.playerView.e());
@@ -149,7 +149,7 @@ public class PlayerJobsTest {
 
     @Test
     @Config(qualifiers = "television")
-    public void j12ProgrammesCatchUpLiveRestartAudioAndGuide() throws Throwable {
+    public void programmesCatchUpLiveRestartAudioAndGuide() throws Throwable {
         play();
         BaseDataAdapter<Epg, ?> epgs = player.epgsAdapter;
         until(() -> epgs.getItemCount() > 1);
@@ -187,7 +187,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void j13FavouriteFromThePlayerShowsInTheFavouritesSection() throws Throwable {
+    public void favouriteFromThePlayerShowsInTheFavouritesSection() throws Throwable {
         play();
         player.controllerBinding.arrowDown.performClick();
         playing(102);
@@ -244,7 +244,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void j22ARefusedStreamPlaysAfterTheTokenRefresh() throws Throwable {
+    public void aRefusedStreamPlaysAfterTheTokenRefresh() throws Throwable {
         play();
         String token = player.viewModel.getStreamToken();
         key(KeyEvent.KEYCODE_4);

@@ -29,9 +29,9 @@ import standin.StandIn;
 import tvinput.TunerInput;
 import tvinput.TunerSetupActivity;
 
-/** J19: the local TV section lists the TV provider's channels; the TV screen tunes, steps and asks for setup. */
+/** The local TV section lists the TV provider's channels; the TV screen tunes, steps and asks for setup. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalTvJobTest {
+public class LocalTvTest {
     @Before
     public void setUp() throws Throwable {
         StandIn.server();
@@ -62,7 +62,7 @@ public class LocalTvJobTest {
     }
 
     @Test
-    public void j19LocalChannelsTuneStepAndSetup() throws Throwable {
+    public void localChannelsTuneStepAndSetup() throws Throwable {
         // No channels yet: the section offers its button, and the TV screen opens the input's setup.
         MainActivity main = localTvSection();
         until(() -> main.binding.buttonLocalTv.getVisibility() == View.VISIBLE);

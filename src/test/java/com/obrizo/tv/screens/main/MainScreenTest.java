@@ -31,9 +31,9 @@ import app.binding.RvEpgItemMainBinding;
 import app.network.AppPreferences;
 import standin.StandIn;
 
-/** J7-J10: the navigation menu, home, TV channels with their EPG, the parental lock. */
+/** The navigation menu, home, TV channels with their EPG, the parental lock. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainScreenTest {
     MainActivity main;
 
     @Before
@@ -71,7 +71,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j7EachSectionOpensAndExitAsksFirst() throws Throwable {
+    public void eachSectionOpensAndExitAsksFirst() throws Throwable {
         int[] keys = {0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11};
         for (int position = 0; position < keys.length; position++) {
             open(position);
@@ -99,7 +99,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j8HomeFiltersAndSortsTheGridAndFocusShowsTheProgramme() throws Throwable {
+    public void homeFiltersAndSortsTheGridAndFocusShowsTheProgramme() throws Throwable {
         until(() -> main.navigationHost != null && main.navigationHost.channelAdapter != null
                 && main.navigationHost.channelAdapter.getItemCount() == 8 && !main.viewModel.allCategories.isEmpty());
         app.home.HomeFragment home = main.navigationHost;
@@ -157,7 +157,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j10LockedCategoriesAskForThePinAndThePinChanges() throws Throwable {
+    public void lockedCategoriesAskForThePinAndThePinChanges() throws Throwable {
         pin(new Intent().putExtra("type", 0).putExtra("category_id", 32L), "1234");
         assertTrue(locked().contains(32L));
         open(1);
@@ -203,7 +203,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j9TvChannelsShowCategoriesChannelsDaysAndProgrammes() throws Throwable {
+    public void tvChannelsShowCategoriesChannelsDaysAndProgrammes() throws Throwable {
         open(1);
         until(() -> items(main.binding.recyclerFirst) > 0 && items(main.binding.recyclerSecond) > 0
                 && items(main.binding.recyclerThird) == 7 && items(main.binding.recyclerFourth) > 0);

@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.network.ApiClient;
 import standin.StandIn;
 
-/** J16: the radio section lists the radios, plays one with its stream title and equalizer, pauses it and keeps it as a favourite. */
+/** The radio section lists the radios, plays one with its stream title and equalizer, pauses it and keeps it as a favourite. */
 @RunWith(RobolectricTestRunner.class)
-public class RadioJobTest {
+public class RadioTest {
 
     @Test
     public void radioListPlaysPausesAndFavourites() throws Throwable {

@@ -13,15 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the guides list, and a guide opens in the guide player and plays. */
+/** The guides list, and a guide opens in the guide player and plays. */
 @RunWith(RobolectricTestRunner.class)
-public class GuidesJobTest {
+public class GuidesTest {
 
     @Test
     public void aGuideFromTheListPlaysInTheGuidePlayer() throws Throwable {
-        MainActivity main = SearchJobTest.main();
-        SearchJobTest.open(main, 8);
-        until(() -> InternetTvJobTest.items(main.binding.recyclerFirst).size() == 3);
+        MainActivity main = SearchTest.main();
+        SearchTest.open(main, 8);
+        until(() -> InternetTvTest.items(main.binding.recyclerFirst).size() == 3);
         main.binding.recyclerFirst.setSelectedPosition(1);
         until(() -> main.binding.recyclerSecond.getChildCount() == 1 && "1. Internet TV".equals(((android.widget.TextView) main.binding.recyclerSecond.getChildAt(0)
                 .findViewById(com.planet_digital.tv.R.id.title_text)).getText().toString()));

@@ -34,9 +34,9 @@ import standin.StandIn;
 
 import static standin.StandIn.until;
 
-/** J1-J6: the splash routing, the welcome screen's language, log-in and registration, the PIN, the expiry. */
+/** The splash routing, the welcome screen's language, log-in and registration, the PIN, the expiry. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartAndLogInTest {
 
     @Before
     public void setUp() throws Exception {
@@ -98,7 +98,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j1FirstRunGoesToWelcomeAndALoggedInRunToMain() throws Throwable {
+    public void firstRunGoesToWelcomeAndALoggedInRunToMain() throws Throwable {
         Intent first = splash();
         assertEquals(WelcomeActivity.class.getName(), first.getComponent().getClassName());
         logIn("demo", "demo123", "1234");
@@ -110,14 +110,14 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j2TheLanguageChangesTheLabels() throws Throwable {
+    public void theLanguageChangesTheLabels() throws Throwable {
         WelcomeActivity welcome = welcome(new Intent(), 1);
         assertEquals("Anmelden", welcome.binding.title.getText().toString());
         assertEquals("Deutschland", welcome.callCenterAdapter.items.get(0).name);
     }
 
     @Test
-    public void j3LogInReachesMainAndAWrongPasswordIsRefused() throws Throwable {
+    public void logInReachesMainAndAWrongPasswordIsRefused() throws Throwable {
         WelcomeActivity welcome = welcome(new Intent(), 0);
         welcome.binding.loginInput.setText("demo");
         welcome.binding.passwordInput.setText("wrong");
@@ -134,7 +134,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j4RegistrationInfoShowsTheCallCentrePhones() throws Throwable {
+    public void registrationInfoShowsTheCallCentrePhones() throws Throwable {
         WelcomeActivity welcome = welcome(new Intent(), 0);
         assertEquals(3, welcome.callCenterAdapter.getItemCount());
         assertEquals("+44 20 7946 0000", welcome.binding.phoneInput.getText().toString());
@@ -151,7 +151,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j5AWrongPinClearsTheDigits() throws Throwable {
+    public void aWrongPinClearsTheDigits() throws Throwable {
         VerificationPinActivity verification = enterPin(new Intent(), "9999");
         until(() -> verification.binding.pin1.getText().length() == 0);
         assertEquals("", verification.binding.pin4.getText().toString());
@@ -159,7 +159,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j6ExpiryWarnsAndAnExpiredAccountGoesBackToWelcome() throws Throwable {
+    public void expiryWarnsAndAnExpiredAccountGoesBackToWelcome() throws Throwable {
         WelcomeActivity refused = welcome(new Intent(), 0);
         refused.binding.loginInput.setText("expired");
         refused.binding.passwordInput.setText("expired123");

@@ -33,9 +33,9 @@ import adapters.BaseDataAdapter;
 import radio.ui.VodFragment;
 import standin.StandIn;
 
-/** J14: search by keyboard and by voice, and a voice query picks a channel in the player. */
+/** Search by keyboard and by voice, and a voice query picks a channel in the player. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
+public class SearchTest {
 
     static MainActivity main() throws Throwable {
         StandIn.server();

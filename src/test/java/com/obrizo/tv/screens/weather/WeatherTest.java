@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIn;
 
-/** J20: the settings panel shows today's weather from the server and loads it again an hour later. */
+/** The settings panel shows today's weather from the server and loads it again an hour later. */
 @RunWith(RobolectricTestRunner.class)
-public class WeatherJobTest {
+public class WeatherTest {
     JsonObject today;
     String temperature;
 

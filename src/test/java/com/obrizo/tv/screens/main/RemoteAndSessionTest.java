@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 import radio.ui.RadioFragment;
 import standin.StandIn;
 
-/** J23 remote requests to the player; J24 the media session follows the active player, the push topic. */
+/** Remote requests to the player; the media session follows the active player; the push topic. */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteAndSessionJobsTest {
+public class RemoteAndSessionTest {
     ActivityController<MainActivity> controller;
     MainActivity main;
 
@@ -66,7 +66,7 @@ public class RemoteAndSessionJobsTest {
     }
 
     @Test
-    public void j23ChannelListIsPublishedAndRemoteRequestsPlay() throws Throwable {
+    public void channelListIsPublishedAndRemoteRequestsPlay() throws Throwable {
         PlayerFragment player = playFirstHomeChannel();
         JsonArray published = JsonParser.parseString(main.getSharedPreferences("app_preferences", 0)
                 .getString("remote_channels", "[]")).getAsJsonArray();
@@ -83,7 +83,7 @@ public class RemoteAndSessionJobsTest {
     }
 
     @Test
-    public void j24MediaSessionFollowsTheActivePlayer() throws Throwable {
+    public void mediaSessionFollowsTheActivePlayer() throws Throwable {
         // with no push service here the topic subscription ends, not successful, and the app logs it
         assertTrue(ShadowLog.getLogsForTag("**com.arena**").stream().anyMatch(log -> log.msg.equals("topic subscribed: false")));
         PlayerFragment player = playFirstHomeChannel();

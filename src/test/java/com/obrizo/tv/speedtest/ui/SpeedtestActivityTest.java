@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIn;
 
-/** J21: the speed test selects the server and measures ping, jitter, download and upload against it. */
+/** The speed test selects the server and measures ping, jitter, download and upload against it. */
 @RunWith(RobolectricTestRunner.class)
-public class SpeedtestJobTest {
+public class SpeedtestActivityTest {
 
     static double value(SpeedtestActivity activity, int id) {
         return Double.parseDouble(((TextView) activity.findViewById(id)).getText().toString());

@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import adapters.BaseDataAdapter;
 import standin.StandIn;
 
-/** J15: internet TV channels page by page, M3U lists added and deleted, channels added, a channel's categories. */
+/** Internet TV channels page by page, M3U lists added and deleted, channels added, a channel's categories. */
 @RunWith(RobolectricTestRunner.class)
-public class InternetTvJobTest {
+public class InternetTvTest {
 
     static List<Object> items(VerticalGridView grid) {
         return grid.getAdapter() == null ? List.of() : ((BaseDataAdapter) grid.getAdapter()).items;
@@ -62,7 +62,7 @@ public class InternetTvJobTest {
         JsonArray channels = StandIn.server().data("m3u_channels").getAsJsonArray();
         int size = channels.size();
         int own = own(channels);
-        MainActivity main = SearchJobTest.main();
+        MainActivity main = SearchTest.main();
         VerticalGridView list = main.binding.recyclerSecond;
         try {
             RequestAddInternetChannels added = new RequestAddInternetChannels();
@@ -73,7 +73,7 @@ public class InternetTvJobTest {
                 added.channels_ids.add(String.valueOf(5000 + i));
             }
             StandIn.await(main.viewModel.repository.apiService.addInternetChannels(main.viewModel.repository.buildAuthHeader(), added));
-            SearchJobTest.open(main, 2);
+            SearchTest.open(main, 2);
             until(() -> items(list).size() == 100);
             list.setSelectedPosition(99);
             until(() -> items(list).size() == 100 + own);
@@ -126,8 +126,8 @@ public class InternetTvJobTest {
     @Test
     public void aChannelJoinsACategoryAndChannelsAreAddedByCountryGenreAndName() throws Throwable {
         int own = own(StandIn.server().data("m3u_channels").getAsJsonArray());
-        MainActivity main = SearchJobTest.main();
-        SearchJobTest.open(main, 2);
+        MainActivity main = SearchTest.main();
+        SearchTest.open(main, 2);
         until(() -> items(main.binding.recyclerSecond).size() == own);
         // the focused channel's categories: favourite first, then each category, ticked when the channel is in it
         until(() -> items(main.binding.recyclerThird).size() == 6 && main.binding.recyclerThird.getChildCount() > 1);

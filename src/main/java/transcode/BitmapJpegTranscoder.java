@@ -2,11 +2,11 @@ package transcode;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 import java.io.ByteArrayOutputStream;
-
-import w2.g_2;
-
-import y2.v;
 
 /**
  * Turns a Bitmap resource into JPEG bytes at quality 100, the top of Bitmap.compress's 0 to 100
@@ -17,12 +17,12 @@ public class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, byte[]> 
     public final int quality = 100;
 
     @Override
-    public v<byte[]> transcode(v<Bitmap> toTranscode, g_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         Bitmap bitmap = toTranscode.get();
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(format, quality, os);
         // Called only after compress has finished reading the bitmap.
-        toTranscode.d();
-        return new g3.b_2(os.toByteArray());
+        toTranscode.recycle();
+        return new BytesResource(os.toByteArray());
     }
 }

@@ -1,13 +1,12 @@
 package transcode;
 
-import w2.g_2;
-
-import y2.v;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R; options are passed through to the
  * implementation.
  */
 public interface ResourceTranscoder<Z, R> {
-    v<R> transcode(v<Z> toTranscode, g_2 options);
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

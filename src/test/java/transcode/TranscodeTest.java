@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,22 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import w2.g_2;
-import y2.v;
-
 @RunWith(RobolectricTestRunner.class)
 public class TranscodeTest {
     @Test
     public void bitmapBecomesJpegBytesAndIsRecycled() {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         boolean[] recycled = {false};
-        v<Bitmap> resource = new v<Bitmap>() {
+        Resource<Bitmap> resource = new Resource<Bitmap>() {
             public Class<Bitmap> getResourceClass() { return Bitmap.class; }
             public Bitmap get() { assertFalse(recycled[0]); return bitmap; }
             public int getSize() { return 64; }
             public void recycle() { recycled[0] = true; }
         };
-        byte[] jpeg = new BitmapJpegTranscoder().transcode(resource, new g_2()).get();
+        byte[] jpeg = new BitmapJpegTranscoder().transcode(resource, new Options()).get();
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         assertTrue(recycled[0]);

@@ -1,26 +1,30 @@
 package app.player;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.obrizo.tv.screens.player.PlayerFragment;
 
 /**
  * Both callbacks, including the one given an error, clear imageLoading and return false, so the
  * flag is reset however the load ends.
  */
-public class ImageLoadListener implements o3.f_2 {
+public class ImageLoadListener implements RequestListener<Object> {
     public final PlayerFragment fragment;
 
     public ImageLoadListener(PlayerFragment playerFragment) {
         this.fragment = playerFragment;
     }
 
-    @Override // o3.f_2
-    public boolean a(Object resource, Object model, p3.g_2 target, w2.a_2 source, boolean flag) {
+    @Override // RequestListener
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource source, boolean flag) {
         this.fragment.imageLoading = false;
         return false;
     }
 
-    @Override // o3.f_2
-    public boolean b(y2.r_2 error, Object model, p3.g_2 target, boolean flag) {
+    @Override // RequestListener
+    public boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean flag) {
         this.fragment.imageLoading = false;
         return false;
     }

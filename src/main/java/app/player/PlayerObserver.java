@@ -2,6 +2,8 @@ package app.player;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import com.obrizo.tv.models.model.Epg;
 import com.obrizo.tv.models.model.TvChannel;
 import com.obrizo.tv.screens.player.PlayerFragment;
@@ -14,7 +16,7 @@ import java.util.Map;
  * One observer serving three streams chosen by type: 0 updates the favorite button, 1 applies an
  * EPG list to the layout, and any other type removes a channel from one group.
  */
-public final class PlayerObserver implements androidx.lifecycle.q_2, h4.c_2 {
+public final class PlayerObserver implements androidx.lifecycle.Observer, h4.c_2 {
     public final int type;
     public final PlayerFragment fragment;
 
@@ -24,7 +26,7 @@ public final class PlayerObserver implements androidx.lifecycle.q_2, h4.c_2 {
     }
 
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 PlayerFragment playerFragment = this.fragment;
@@ -41,18 +43,18 @@ public final class PlayerObserver implements androidx.lifecycle.q_2, h4.c_2 {
                 PlayerFragment playerFragment2 = this.fragment;
                 List<Epg> epgs = (List<Epg>) value;
                 playerFragment2.epgsAdapter.setItems(epgs);
-                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                constraintSet.c(playerFragment2.controllerBinding.mboundView0);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(playerFragment2.controllerBinding.mboundView0);
                 // An empty list hides the EPG panel with INVISIBLE, which keeps its space in the
                 // layout, and sets the space margin from the no-epgs height dimension.
                 if (!epgs.isEmpty()) {
                     playerFragment2.controllerBinding.epgGrid.setVisibility(View.VISIBLE);
-                    constraintSet.l(R.id.space, 3, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_height));
+                    constraintSet.setMargin(R.id.space, ConstraintSet.TOP, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_height));
                 } else {
                     playerFragment2.controllerBinding.epgGrid.setVisibility(View.INVISIBLE);
-                    constraintSet.l(R.id.space, 3, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_no_epgs_height));
+                    constraintSet.setMargin(R.id.space, ConstraintSet.TOP, playerFragment2.getResources().getDimensionPixelSize(R.dimen.player_animation_no_epgs_height));
                 }
-                constraintSet.a(playerFragment2.controllerBinding.mboundView0);
+                constraintSet.applyTo(playerFragment2.controllerBinding.mboundView0);
                 playerFragment2.updateLayout();
                 // Selection is applied after the layout update and uses the view model's epgIndex,
                 // which is -1 when setEpgIndexFromList found no matching entry.

@@ -49,8 +49,8 @@ import y4.z0_2;
  * Shared callback implementation; {@link #kind} selects the behaviour of each interface method.
  */
 public final class CampaignDispatcher
-        implements l.a_2,
-        androidx.lifecycle.q_2,
+        implements androidx.arch.core.util.Function,
+        androidx.lifecycle.Observer,
         ae.b_2,
         ae.d,
         v4.b_2.a_2,
@@ -157,7 +157,7 @@ public final class CampaignDispatcher
     }
 
     @Override
-    public void c(Object paramT) {
+    public void onChanged(Object paramT) {
         switch (kind) {
             case 1:
                 ((StatusHolder) target).setStatus((Boolean) paramT);

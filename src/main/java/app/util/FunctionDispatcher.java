@@ -27,7 +27,7 @@ import y4.s0_2;
  * every method switches on it. A type a method does not list falls to that method's default
  * branch, so an instance used through the wrong interface runs the default and gives no error.
  */
-public final class FunctionDispatcher implements l.a_2, n8.e_2, ae.b_2, ae.c_2, u4.m.b_2, y4.g_2.a_2, a7.o_2.a_2, g5.k_2, y5.g_2.a_2, a7.e_2, f6.f_2.a_2 {
+public final class FunctionDispatcher implements androidx.arch.core.util.Function, n8.e_2, ae.b_2, ae.c_2, u4.m.b_2, y4.g_2.a_2, a7.o_2.a_2, g5.k_2, y5.g_2.a_2, a7.e_2, f6.f_2.a_2 {
     /**
      * Shared instances. Types 2, 20 and 22 have no constant here, so those behaviours need a new
      * FunctionDispatcher(n).

@@ -29,7 +29,7 @@ import y4.v0;
  * The same pattern as FunctionDispatcher: type fixes the behaviour, and an unlisted type takes
  * each method's default branch.
  */
-public final class ModelFactory implements l.a_2, n8.f_2, n8.d, ae.b_2, ae.c_2, u4.m.b_2, y4.g_2.a_2, a7.o_2.b_2, a7.e_2, c5.i_2.b_2 {
+public final class ModelFactory implements androidx.arch.core.util.Function, n8.f_2, n8.d, ae.b_2, ae.c_2, u4.m.b_2, y4.g_2.a_2, a7.o_2.b_2, a7.e_2, c5.i_2.b_2 {
     public static final ModelFactory INSTANCE_0 = new ModelFactory(0);
     public static final ModelFactory INSTANCE_10 = new ModelFactory(10);
     public static final ModelFactory INSTANCE_11 = new ModelFactory(11);

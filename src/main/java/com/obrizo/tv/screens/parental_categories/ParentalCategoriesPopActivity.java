@@ -61,7 +61,7 @@ public class ParentalCategoriesPopActivity extends BaseActivity {
 
     public final void showCategories() {
         if (categories.isEmpty()) {
-            new CampaignDispatcher(this, 7).c(null);
+            new CampaignDispatcher(this, 7).onChanged(null);
             return;
         }
         List<String> names = new ArrayList<>();

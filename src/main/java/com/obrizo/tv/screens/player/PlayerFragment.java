@@ -18,6 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.models.model.Epg;
@@ -49,8 +51,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import adapters.BaseDataAdapter;
-
-import k1.a_2;
 
 import app.binding.FragmentPlayerBinding;
 import app.binding.ItemPlayerChannelBinding;
@@ -104,7 +104,7 @@ public class PlayerFragment extends Fragment {
     };
     public Handler hideHandler;
     public c_2 tickDisposable;
-    public a_2 transition;
+    public AutoTransition transition;
     public BaseDataAdapter<Epg, ItemPlayerEpgBinding> epgsAdapter;
     public boolean animateDownPending;
     public c_2 infoDisposable;
@@ -182,8 +182,8 @@ public class PlayerFragment extends Fragment {
 
         controllerBinding.txtEmitterLabel.setText(viewModel.languageObservable.get().player.emiter_label);
 
-        transition = new a_2();
-        transition.M(400L);
+        transition = new AutoTransition();
+        transition.setDuration(400L);
 
         controllerBinding.btnCatchUp.setVisibility(Device.isTv(getActivity()) ? View.VISIBLE : View.INVISIBLE);
         controllerBinding.btnCatchUp.setOnClickListener(v -> {
@@ -436,7 +436,7 @@ public class PlayerFragment extends Fragment {
 
     public final void animateControls(boolean down) {
         Log.d("**com.arena**", "player animate down=" + down);
-        k1.k_2.a(controllerBinding.mboundView0, transition);
+        TransitionManager.beginDelayedTransition(controllerBinding.mboundView0, transition);
         ConstraintSet set = new ConstraintSet();
         set.clone(controllerBinding.mboundView0);
         // down pushes the space below controller_root by player_animation_height; false puts it

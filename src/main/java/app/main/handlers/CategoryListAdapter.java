@@ -14,7 +14,7 @@ import app.tv.channels.ChannelFocusListener;
 import app.tv.channels.SectionFocusListener;
 
 /**
- * Adapter delle categorie selezionabili per i canali internet.
+ * Adapter of the selectable categories of internet channels.
  */
 public class CategoryListAdapter extends BaseDataAdapter {
     public final MainActivity activity;

@@ -7,7 +7,7 @@ import com.obrizo.tv.screens.main.MainActivity;
 import app.main.fragments.SelectionTask;
 
 /**
- * Listener di selezione riga: pianifica l'aggiornamento per la posizione selezionata.
+ * Row selection listener: schedules the update for the selected position.
  */
 public class CategoryScrollListener extends androidx.leanback.widget.OnChildViewHolderSelectedListener {
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Raggruppa i canali per categoria, preferiti, catch-up e lista completa.
+ * Groups the channels by category, favourites, catch-up and the full list.
  */
 public final class ChannelCategoryIndexer implements ae.a_2 {
     public final ChannelsViewModel viewModel;

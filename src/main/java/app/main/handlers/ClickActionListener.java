@@ -11,8 +11,8 @@ import app.network.ApiClient;
 import app.speedtest.SpeedTestCallback;
 
 /**
- * Listener di click con argomenti catturati (M3uListAdapter, SpeedtestActivity):
- * mantiene l'handler e l'elemento come campi.
+ * Click listener with captured arguments (M3uListAdapter, SpeedtestActivity): it keeps the
+ * handler and the item as fields.
  */
 public final class ClickActionListener implements View.OnClickListener {
 

@@ -4,8 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Runnable con argomenti catturati: selezione di una categoria sul view model (kind 0)
- * oppure invio di un contesto con nuovo tentativo in caso di errore (kind 1).
+ * A Runnable with captured arguments: it selects a category on the view model (kind 0) or sends a
+ * transport context, with a new attempt on error (kind 1).
  */
 public final class DeferredCallTask implements Runnable {
 
@@ -68,7 +68,7 @@ public final class DeferredCallTask implements Runnable {
                         repository.a(epgRequest, retryCount);
                     }
                 } catch (v4.a_2 e) {
-                    // nuovo tentativo pianificato con il contatore incrementato
+                    // a new attempt is scheduled with the count incremented
                     repository.d.a(epgRequest, retryCount + 1);
                 } finally {
                     // Runs on every path, including exceptions other than v4.a_2 that still

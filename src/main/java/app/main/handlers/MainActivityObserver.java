@@ -14,7 +14,7 @@ import app.main.fragments.MenuFragment;
 import app.tv.channels.AddM3uFragment;
 
 /**
- * Osservatori dei dati del view model per MainActivity. {@code kind} seleziona la reazione.
+ * Observers of the view model's data for MainActivity. {@code kind} selects the reaction.
  */
 public final class MainActivityObserver
         implements androidx.lifecycle.Observer {
@@ -48,7 +48,7 @@ public final class MainActivityObserver
             case 3:
                 String str = (String) o;
             androidx.databinding.k_2 infoBoxMessage = this.activity.viewModel.infoBoxMessage;
-            // aggiorna e notifica solo se il messaggio e' cambiato
+            // update and notify only when the message has changed
             if (str != infoBoxMessage.q) {
                 infoBoxMessage.q = str;
                 infoBoxMessage.d();

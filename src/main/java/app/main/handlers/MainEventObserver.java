@@ -14,8 +14,8 @@ import util.Utils;
 import app.internet.InternetChannelsFragment;
 
 /**
- * Osservatori dei dati del view model per MainActivity; {@code kind} seleziona la reazione.
- * Gli errori ricevuti vengono mostrati all'utente.
+ * Observers of the view model's data for MainActivity; {@code kind} selects the reaction.
+ * The errors received are shown to the user.
  */
 public final class MainEventObserver
         implements androidx.lifecycle.Observer, ae.b_2 {

@@ -19,7 +19,7 @@ import app.tv.channels.AddInternetChannelsFragment;
 import radio.ui.RadioFragment;
 
 /**
- * Osservatori dei dati del view model per MainActivity. {@code kind} seleziona la reazione.
+ * Observers of the view model's data for MainActivity. {@code kind} selects the reaction.
  */
 public final class MainStateObserver
         implements androidx.lifecycle.Observer {
@@ -41,7 +41,7 @@ public final class MainStateObserver
         this.activity.binding.recyclerFourth.setAdapter(this.activity.epgAdapter);
         final int scrollTarget = this.activity.viewModel.scrollTarget;
         int position;
-        // 0: ripristina la posizione salvata, 1: ultimo elemento, 2: primo elemento
+        // 0: restore the saved position, 1: last item, 2: first item
         if (scrollTarget != 0) {
             if (scrollTarget != 1) {
                 if (scrollTarget == 2) {

@@ -1,7 +1,7 @@
 package app.main.handlers;
 
 /**
- * Azioni vuote usate come callback; nessuna delle due varianti ha effetti.
+ * Empty actions used as callbacks; neither variant has any effect.
  */
 public final class TvInitRunnable implements ae.a_2 {
 

@@ -114,10 +114,10 @@ public class ChannelCategoryItemBinding extends ChannelCategoryItemBindingBase  
             this.dirtyFlags = 0;
         }
         TvChannelCategory category = this.category;
-        ObservableBoolean category1 = null;
-        java.lang.String category2 = null;
-        java.lang.String category3 = null;
-        boolean category_checkBoxChecked = false;
+        ObservableBoolean checkBoxChecked = null;
+        java.lang.String removeLabel = null;
+        java.lang.String categoryName = null;
+        boolean checked = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -129,26 +129,26 @@ public class ChannelCategoryItemBinding extends ChannelCategoryItemBindingBase  
                     // The remove label needs a Context, which is taken from the root view.
                     if (category != null) {
                         // read category.getRemoveLabel(context)
-                        category2 = category.getRemoveLabel(getRoot().getContext());
+                        removeLabel = category.getRemoveLabel(getRoot().getContext());
                         // read category.category_name
-                        category3 = category.category_name;
+                        categoryName = category.category_name;
                     }
             }
             if (category != null) {
                 // read category.checkBoxChecked
-                category1 = category.checkBoxChecked;
+                checkBoxChecked = category.checkBoxChecked;
             }
             // Re-registered on every pass, so a newly set category's check state is observed and
             // the old one is dropped.
-            updateRegistration(0, category1);
+            updateRegistration(0, checkBoxChecked);
 
 
-            if (category1 != null) {
+            if (checkBoxChecked != null) {
                 // read category.checkBoxChecked.get()
-                category_checkBoxChecked = category1.get();
+                checked = checkBoxChecked.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
-                if(category_checkBoxChecked) {
+                if(checked) {
                         dirtyFlags |= 0x10L;
                 } else {
                         dirtyFlags |= 0x8L;
@@ -164,8 +164,8 @@ public class ChannelCategoryItemBinding extends ChannelCategoryItemBindingBase  
             BindingAdapters.bindCategoryIcon(iconView, category);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(nameView, category3);
-            TextBindingAdapter.setText(this.removeLabelView, category2);
+            TextBindingAdapter.setText(nameView, categoryName);
+            TextBindingAdapter.setText(this.removeLabelView, removeLabel);
         }
     }
 

@@ -157,11 +157,10 @@ public class ChannelItemBindingImpl extends ChannelItemBinding {
         }
         long dirtyFlags3 = 3 & dirtyFlags;
         if (dirtyFlags3 != 0) {
-            // 0 is VISIBLE and 8 is GONE, so exactly one of the EPG image and the stream icon is
-            // shown.
-            this.mboundView1.setVisibility(hasEpgImg ? 0 : 8);
+            // Exactly one of the EPG image and the stream icon is shown.
+            this.mboundView1.setVisibility(hasEpgImg ? View.VISIBLE : View.GONE);
             BindingAdapters.loadImage(this.mboundView1, epgImg);
-            this.mboundView2.setVisibility(hasEpgImg ? 8 : 0);
+            this.mboundView2.setVisibility(hasEpgImg ? View.GONE : View.VISIBLE);
             BindingAdapters.loadImage(this.mboundView2, streamIcon);
             BindingAdapters.loadImage(this.mboundView3, streamIcon);
             TextView textView = this.mboundView5;

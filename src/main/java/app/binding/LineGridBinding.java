@@ -25,8 +25,8 @@ public class LineGridBinding extends LineGridBindingBase {
 
     static {
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(com.planet_digital.tv.R.id.line, 3);
-        sViewsWithIds.put(com.planet_digital.tv.R.id.recycler, 4);
+        sViewsWithIds.put(R.id.line, 3);
+        sViewsWithIds.put(R.id.recycler, 4);
     }
 
     public LineGridBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,7 +41,7 @@ public class LineGridBinding extends LineGridBindingBase {
         // the shadow.
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        root.setTag(com.planet_digital.tv.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class LineGridBinding extends LineGridBindingBase {
         }
         // Runs only after invalidateAll, so the shadow is applied once per full rebind.
         if ((2 & dirtyFlags) != 0) {
-            ViewDataBinding.getColorFromResource(this.rootLayout, com.planet_digital.tv.R.color.shadow_color);
+            ViewDataBinding.getColorFromResource(this.rootLayout, R.color.shadow_color);
             BindingAdapters.applyShadow(this.rootLayout);
         }
     }

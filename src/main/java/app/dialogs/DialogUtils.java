@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.obrizo.tv.models.model.Epg;
 import com.planet_digital.tv.R;
 
-import app.binding.EpgItemBinding;
+import app.binding.DialogEpgDetailsBinding;
 import app.epg.EpgViewModel;
 import base.BaseViewModel;
 
@@ -23,7 +23,7 @@ public class DialogUtils {
      * none.
      */
     public static void showEpgDetails(Activity activity, Epg epg, String channelName, String channelLogo) {
-        EpgItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_epg_details, null, false, null);
+        DialogEpgDetailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_epg_details, null, false, null);
         EpgViewModel viewModel = new EpgViewModel();
         viewModel.languageObservable.set(
                 new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) activity).get(BaseViewModel.class).languageObservable.get());

@@ -74,7 +74,7 @@ public class BindingTest {
 
     @Test
     public void layoutsFitTheirBindings() {
-        PlayerBinding player = new PlayerBinding(null, inflater.inflate(R.layout.exo_player_control_view, null));
+        PlayerControlsBinding player = new PlayerControlsBinding(null, inflater.inflate(R.layout.exo_player_control_view, null));
         assertEquals(R.id.exo_progress, player.exoProgress.getId());
         new PinItemBinding(null, inflater.inflate(R.layout.pin_item, null));
         new StatusTextBinding(null, inflater.inflate(R.layout.status_text, null));

@@ -14,7 +14,7 @@ import com.obrizo.tv.models.model.TvChannelCategory;
 import com.planet_digital.tv.R;
 
 import adapters.BaseDataAdapter;
-import app.binding.BaseSearchBinding;
+import app.binding.AddInternetChannelsBindingBase;
 import app.binding.ChannelCheckItemBinding;
 import app.binding.ChannelsBinding;
 import app.binding.CountriesBinding;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 public class AddInternetChannelsFragment extends Fragment {
     public static final int FIRST_POSITION = 0;
-    public BaseSearchBinding binding;
+    public AddInternetChannelsBindingBase binding;
     public ChannelsViewModel viewModel;
     public View leftPanel;
     public BaseDataAdapter<Channel, ChannelCheckItemBinding> channelsAdapter;
@@ -124,7 +124,7 @@ public class AddInternetChannelsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container here; the fragment manager adds the returned view.
-        binding = BaseSearchBinding.inflate(inflater, container, false);
+        binding = AddInternetChannelsBindingBase.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

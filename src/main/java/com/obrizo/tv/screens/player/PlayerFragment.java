@@ -55,7 +55,7 @@ import adapters.BaseDataAdapter;
 import app.binding.FragmentPlayerBinding;
 import app.binding.ItemPlayerChannelBinding;
 import app.binding.ItemPlayerEpgBinding;
-import app.binding.PlayerBinding;
+import app.binding.PlayerControlsBinding;
 
 import util.Device;
 import util.Utils;
@@ -78,7 +78,7 @@ public class PlayerFragment extends Fragment {
     public e5.a_2 mediaSessionConnector;
 
     public BaseDataAdapter<Channel, ItemPlayerChannelBinding> channelsAdapter;
-    public PlayerBinding controllerBinding;
+    public PlayerControlsBinding controllerBinding;
 
     public final Handler handler = new Handler();
     public final Observable.OnPropertyChangedCallback visibilityCallback = new Observable.OnPropertyChangedCallback() {

@@ -15,10 +15,10 @@ import com.planet_digital.tv.R;
 import app.main.handlers.ChannelsViewModel;
 
 /**
- * Holds the views of the search screen. The constructor accepts the dividers and shadow views but
+ * Holds the views of the add internet channels screen. The constructor accepts the dividers and shadow views but
  * does not keep them, so these fields cannot reach them.
  */
-public abstract class BaseSearchBinding extends ViewDataBinding {
+public abstract class AddInternetChannelsBindingBase extends ViewDataBinding {
     public static final int DEFAULT_BINDING_ID = 0;
 
     public final EditText searchInput;
@@ -40,11 +40,11 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ChannelsViewModel channelsViewModel);
 
-    public static BaseSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (BaseSearchBinding) ViewDataBinding.t(inflater, R.layout.fragment_add_internet_channels, root, attachToRoot, null);
+    public static AddInternetChannelsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AddInternetChannelsBindingBase) ViewDataBinding.t(inflater, R.layout.fragment_add_internet_channels, root, attachToRoot, null);
     }
 
-    public BaseSearchBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View divider1, View divider2, View divider3, EditText searchInput, FrameLayout searchLayout, VerticalGridView channelsRecycler, VerticalGridView genreRecycler, VerticalGridView secondRecycler, View viewRecyclerFirstShadow, View viewRecyclerSecondShadow, View viewRecyclerThirdShadow) {
+    public AddInternetChannelsBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View divider1, View divider2, View divider3, EditText searchInput, FrameLayout searchLayout, VerticalGridView channelsRecycler, VerticalGridView genreRecycler, VerticalGridView secondRecycler, View viewRecyclerFirstShadow, View viewRecyclerSecondShadow, View viewRecyclerThirdShadow) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.searchInput = searchInput;

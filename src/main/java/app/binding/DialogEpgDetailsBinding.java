@@ -23,11 +23,11 @@ import app.epg.EpgViewModel;
 import app.text.TextBindingAdapter;
 
 /**
- * Binds one programme row from an EpgViewModel. dirtyFlags bits are 0x1 language, 0x2 back label,
+ * Binds the programme details dialog from an EpgViewModel. dirtyFlags bits are 0x1 language, 0x2 back label,
  * 0x4 channel logo, 0x8 epg, 0x10 view model and 0x20 full rebind. Bits from 0x40 up are set only
  * on the local copy inside executeBindings, to record which branch was taken.
  */
-public class EpgItemBinding extends EpgItemBindingBase  {
+public class DialogEpgDetailsBinding extends DialogEpgDetailsBindingBase  {
 
     /**
      * Views with no binding expression, mapped to their slots in the bindings array. Slots 0 to 10
@@ -54,12 +54,12 @@ public class EpgItemBinding extends EpgItemBindingBase  {
         VIEW_INDEXES.put(R.id.guideline, 18);
     }
 
-    public EpgItemBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogEpgDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 19 slots cover indexes 0 to 18. The highest is the guideline from VIEW_INDEXES.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, VIEW_INDEXES));
     }
 
-    private EpgItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogEpgDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observables are tracked, matching registration slots 0 to 3 in executeBindings and
         // onFieldChange.
         super(bindingComponent, root, 4, (View) bindings[12], (MaterialButton) bindings[8], (View) bindings[13],
@@ -71,8 +71,8 @@ public class EpgItemBinding extends EpgItemBindingBase  {
         // the views are held in fields.
         this.moreButton.setTag(null);
         this.durationView.setTag(null);
-        this.channelContainer.setTag(null);
-        this.labelView.setTag(null);
+        this.channelLogo.setTag(null);
+        this.epgImage.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         this.cardView = (MaterialCardView) bindings[1];
@@ -398,10 +398,9 @@ public class EpgItemBinding extends EpgItemBindingBase  {
                     livedataChannelLogoValueIsEmpty = livedataChannelLogoValue.isEmpty();
             }
         }
-            // i is the logo container's visibility and k is the back text's. Both stay 0 (VISIBLE)
-            // when the logo did not change, but they are then not applied.
-            int i = 0;
-            int k = 0;
+            // Both stay VISIBLE when the logo did not change, but they are then not applied.
+            int logoVisibility = View.VISIBLE;
+            int backTextVisibility = View.VISIBLE;
         if((dirtyFlags & 0x34L) != 0) {
 
                 // a missing logo counts as empty
@@ -419,9 +418,9 @@ public class EpgItemBinding extends EpgItemBindingBase  {
             }
 
                 // the back text replaces the logo when there is none
-                k = livedataChannelLogoValueIsEmpty ? View.VISIBLE : View.INVISIBLE;
+                backTextVisibility = livedataChannelLogoValueIsEmpty ? View.VISIBLE : View.INVISIBLE;
                 // INVISIBLE rather than GONE keeps the space each view takes in the layout.
-                i = livedataChannelLogoValueIsEmpty ? View.INVISIBLE : View.VISIBLE;
+                logoVisibility = livedataChannelLogoValueIsEmpty ? View.INVISIBLE : View.VISIBLE;
         }
         String livedataEpgQEpgImg = null;
         if ((dirtyFlags & 0x3cL) != 0) {
@@ -453,14 +452,14 @@ public class EpgItemBinding extends EpgItemBindingBase  {
             TextBindingAdapter.setText(this.titleText, livedataEpgQ1Title);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.channelContainer.setVisibility(i);
+            this.channelLogo.setVisibility(logoVisibility);
             // The logo is passed even when null or empty, because the container is invisible in
             // that case.
-            BindingAdapters.loadImage(this.channelContainer, livedataChannelLogoValue);
-            this.backText.setVisibility(k);
+            BindingAdapters.loadImage(this.channelLogo, livedataChannelLogoValue);
+            this.backText.setVisibility(backTextVisibility);
         }
         if((dirtyFlags & 0x3cL) != 0) {
-            BindingAdapters.loadImage(this.labelView, livedataEpgQEpgImg);
+            BindingAdapters.loadImage(this.epgImage, livedataEpgQEpgImg);
         }
         // Only a full rebind reaches here, since the shadow colour depends on no observable.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -20,10 +20,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Player screen with 37 views and no variables. Nothing is bound to data, and every rebind only
+ * Player controls with 37 views and no variables. Nothing is bound to data, and every rebind only
  * clears the pending flag.
  */
-public class PlayerBinding extends PlayerBindingBase {
+public class PlayerControlsBinding extends PlayerControlsBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -70,12 +70,12 @@ public class PlayerBinding extends PlayerBindingBase {
         sViewsWithIds.put(com.planet_digital.tv.R.id.space, 36);
     }
 
-    public PlayerBinding(DataBindingComponent bindingComponent, View root) {
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
         // 37 slots. Slot 0 is the root, found by tag, and slots 1 to 36 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
-    private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast must
         // match the view type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[35], (ImageView) bindings[27],

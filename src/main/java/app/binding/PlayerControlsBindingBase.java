@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base binding of the player controls (exo_player_control_view): channel and programme rows,
  * the time bar and the control buttons.
  */
-public abstract class PlayerBindingBase extends ViewDataBinding {
+public abstract class PlayerControlsBindingBase extends ViewDataBinding {
     public final ImageView arenaLogo;
 
     public final ImageView arrowDown;
@@ -96,7 +96,7 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
 
     public final TextView txtEmmiter;
 
-    public PlayerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public PlayerControlsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView arenaLogo, ImageView arrowDown, ImageView arrowLeft, ImageView arrowRight, ImageView arrowUp,
             FrameLayout background, ImageButton btnAudio, ImageButton btnCatchUp, MaterialButton btnFavorites,
             ImageButton btnPip, ImageButton btnPipClose, ImageButton btnPlayFromBeginning, ImageButton btnPlayLive,

@@ -22,7 +22,7 @@ import base.BaseViewModel;
  * Binds the search hint to the view model's language. Bit 1 is languageObservable, bit 2 the view
  * model and bit 4 a full rebind.
  */
-public class SearchBinding extends BaseSearchBinding {
+public class AddInternetChannelsBinding extends AddInternetChannelsBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -56,13 +56,13 @@ public class SearchBinding extends BaseSearchBinding {
         return true;
     }
 
-    public SearchBinding(DataBindingComponent bindingComponent, View root) {
+    public AddInternetChannelsBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots. The root in slot 0 and the search input in slot 1 are found by tag, and the
         // rest come through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddInternetChannelsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, not slot order. The dividers come from slots 9, 8
         // and 10, and the channels, genre and second recyclers from 7, 3 and 5.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (View) bindings[9], (View) bindings[8],
@@ -144,7 +144,7 @@ public class SearchBinding extends BaseSearchBinding {
         }
     }
 
-    @Override // app.binding.BaseSearchBinding
+    @Override // app.binding.AddInternetChannelsBindingBase
     public void setViewModel(ChannelsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

@@ -16,14 +16,14 @@ import app.epg.EpgViewModel;
  * Base binding of dialog_epg_details: the programme details card with its image, times, texts and
  * the channel logo, bound from an EpgViewModel.
  */
-public abstract class EpgItemBindingBase extends ViewDataBinding {
+public abstract class DialogEpgDetailsBindingBase extends ViewDataBinding {
     public final View backgroundContainer;
     public final MaterialButton moreButton;
     public final View channelView;
     public final TextView durationView;
     public final Guideline guideline;
-    public final ImageView channelContainer;
-    public final ImageView labelView;
+    public final ImageView channelLogo;
+    public final ImageView epgImage;
     public final ConstraintLayout limitPopupContainer;
     public final View shadowMoreLess;
     public final TextView timeView;
@@ -36,9 +36,9 @@ public abstract class EpgItemBindingBase extends ViewDataBinding {
     public final View view2;
     public EpgViewModel viewModel;
 
-    public EpgItemBindingBase(Object bindingComponent, View root, int localFieldCount, View backgroundContainer,
+    public DialogEpgDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, View backgroundContainer,
             MaterialButton moreButton, View channelView, TextView durationView, Guideline guideline,
-            ImageView channelContainer, ImageView labelView, ConstraintLayout limitPopupContainer,
+            ImageView channelLogo, ImageView epgImage, ConstraintLayout limitPopupContainer,
             View shadowMoreLess, TextView timeView, TextView txtBack, TextView backText, TextView todayText,
             TextView descriptionText, TextView titleText, View view1, View view2) {
         super(bindingComponent, root, localFieldCount);
@@ -47,8 +47,8 @@ public abstract class EpgItemBindingBase extends ViewDataBinding {
         this.channelView = channelView;
         this.durationView = durationView;
         this.guideline = guideline;
-        this.channelContainer = channelContainer;
-        this.labelView = labelView;
+        this.channelLogo = channelLogo;
+        this.epgImage = epgImage;
         this.limitPopupContainer = limitPopupContainer;
         this.shadowMoreLess = shadowMoreLess;
         this.timeView = timeView;

@@ -1,6 +1,7 @@
 package permissions;
 
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 
 import com.obrizo.tv.screens.main.MainActivity;
 
@@ -26,9 +27,9 @@ public final class PermissionResultConsumer implements ae.b_2 {
                 if (!(Boolean) granted) {
                     return;
                 }
-                Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", activity.viewModel.languageObservable.q.getVoiceCode());
+                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, activity.viewModel.languageObservable.q.getVoiceCode());
                 activity.startActivityForResult(intent, forPlayer ? 7777 : 6666);
                 break;
         }

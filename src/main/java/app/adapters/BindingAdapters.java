@@ -39,7 +39,7 @@ public class BindingAdapters {
     }
 
     public static void applyShadow(View view) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             int color = view.getContext().getColor(R.color.shadow_color);
             view.setOutlineAmbientShadowColor(color);
             view.setOutlineSpotShadowColor(color);

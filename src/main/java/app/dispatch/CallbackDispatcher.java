@@ -597,7 +597,7 @@ public final class CallbackDispatcher implements
 
                         // return the result to the caller
                         pinActivity.setResult(
-                                -1,
+                                Activity.RESULT_OK,
                                 intent
                         );
                         pinActivity.finish();

@@ -58,13 +58,11 @@ public final class KeyHandler implements View.OnKeyListener {
                 int initialIndex = MainActivity.INITIAL_INDEX;
                 Objects.requireNonNull(mainActivity);
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Down moves focus into the content row when it is visible (0 is
-                    // View.VISIBLE).
+                    // Down moves focus into the content row when it is visible.
                     if (KeyUtils.isDownKey(keyCode)
-                            && childSelectedListener.activity.binding.actionButton.getVisibility() == 0
-                            && childSelectedListener.activity.binding.actionButton.getVisibility() == 0) {
+                            && childSelectedListener.activity.binding.actionButton.getVisibility() == View.VISIBLE) {
                         childSelectedListener.activity.binding.actionButton.requestFocus();
-                    } else if (!childSelectedListener.activity.loadedFlags.get(0).booleanValue() || !KeyUtils.isDownKey(keyCode)) {
+                    } else if (!childSelectedListener.activity.loadedFlags.get(0) || !KeyUtils.isDownKey(keyCode)) {
                         if (KeyUtils.isLeftKey(keyCode)) {
                             MainActivity activity = childSelectedListener.activity;
                             // Left jumps to the menu bar only when the menu state is 7, and in

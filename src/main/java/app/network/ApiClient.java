@@ -146,7 +146,7 @@ public class ApiClient {
       if (retrofit.f) {
         q_2 currentPlatform = q_2.c;
         for (Method method : ApiService.class.getDeclaredMethods()) {
-          if ((currentPlatform.a && method.isDefault() ? 1 : 0) == 0 && !Modifier.isStatic(method.getModifiers())) {
+          if (!(currentPlatform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
             retrofit.b(method);
           }
         }

@@ -38,10 +38,10 @@ public final class ActionClickListener implements View.OnClickListener {
         final SpeedTestCallback callback = (SpeedTestCallback) this.target;
         final String shareUrl = (String) this.payload;
 
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.addFlags(524288);
-        shareIntent.putExtra("android.intent.extra.TEXT", shareUrl);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
         Activity activity = callback.activity;
         activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.test_share)));
       }

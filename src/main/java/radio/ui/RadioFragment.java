@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.BaseGridView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.actions.ActionClickListener;
@@ -99,7 +100,7 @@ public class RadioFragment extends Fragment {
         // that list.
         adapter = new RadioAdapter(this, viewModel.radioEvent.getValue(), R.layout.rv_radio_item);
 
-        binding.radioList.setWindowAlignment(0);
+        binding.radioList.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         binding.radioList.setVerticalSpacing(20);
         binding.radioList.setAdapter(adapter);
 

@@ -43,7 +43,7 @@ public final class MainClickHandler implements View.OnClickListener {
         // An empty link resource makes the click do nothing, so VIEW is never started with an
         // empty Uri.
         if (!logoInAppLinkStr.isEmpty()) {
-          Intent intent = new Intent("android.intent.action.VIEW");
+          Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse(logoInAppLinkStr));
           speedTestActivity.startActivity(intent);
           return;

@@ -1,6 +1,7 @@
 package app.main.handlers;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
@@ -19,15 +20,15 @@ public final class MainFocusRequestRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // DPAD right first, then an explicit focus request on listView.
-                activity.dispatchKeyEvent(new KeyEvent(0, 22));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
                 activity.binding.recyclerFirst.requestFocus();
                 return;
             default:
-                // 0 is View.VISIBLE. The menu is shown before the key and focus request, because
-                // invisible views cannot take focus.
-                activity.binding.menuContainer.setVisibility(0);
-                activity.binding.menuBackground.setVisibility(0);
-                activity.dispatchKeyEvent(new KeyEvent(0, 22));
+                // The menu is shown before the key and focus request, because invisible views
+                // cannot take focus.
+                activity.binding.menuContainer.setVisibility(View.VISIBLE);
+                activity.binding.menuBackground.setVisibility(View.VISIBLE);
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
                 activity.scheduleFocusAt(R.id.recycler_first);
                 return;
         }

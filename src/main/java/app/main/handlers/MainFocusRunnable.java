@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.obrizo.tv.screens.main.MainActivity;
 
 /**
- * Posted runnable. KeyEvent(0, 22) is an ACTION_DOWN of KEYCODE_DPAD_RIGHT.
+ * Posted runnable that dispatches a D-pad Right key-down.
  */
 public final class MainFocusRunnable implements Runnable {
     public final int kind;
@@ -20,11 +20,11 @@ public final class MainFocusRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                activity.dispatchKeyEvent(new KeyEvent(0, 22));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
                 return;
             // Every kind other than 0 also moves focus to detailsView after the key.
             default:
-                activity.dispatchKeyEvent(new KeyEvent(0, 22));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
                 activity.binding.recyclerFirst.requestFocus();
                 return;
         }

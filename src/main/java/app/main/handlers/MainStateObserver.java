@@ -2,6 +2,7 @@ package app.main.handlers;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.view.View;
 
 import com.obrizo.tv.models.model.Channel;
 import com.obrizo.tv.screens.dialog.DialogActivity;
@@ -95,7 +96,7 @@ public final class MainStateObserver
             this.activity.binding.expireLabel.setText(sb.toString());
             Resources resources = this.activity.getResources();
             this.activity.binding.expireLabel.setTextColor(resources.getColor(R.color.expire_soon_color));
-            this.activity.binding.expireLabel.setVisibility(0);
+            this.activity.binding.expireLabel.setVisibility(View.VISIBLE);
             // Both the label and the dialog appear on every expireDate update inside that window.
             this.activity.viewModel.expireWarningShown.f(true);
             StringBuilder sb2 = new StringBuilder();

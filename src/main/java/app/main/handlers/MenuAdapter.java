@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrizo.tv.models.model.MenuObject;
@@ -13,7 +12,6 @@ import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
 import java.util.List;
-import java.util.Objects;
 
 import adapters.BaseDataAdapter;
 import app.binding.MenuItemBinding;
@@ -50,7 +48,7 @@ public class MenuAdapter extends BaseDataAdapter {
     @Override
     public void setupBinding(ViewDataBinding binding) {
         MenuItemBinding menuBinding = (MenuItemBinding) binding;
-        menuBinding.t.setOnFocusChangeListener(new CheckboxFocusListener(MenuAdapter.this, menuBinding, 3));
+        menuBinding.t.setOnFocusChangeListener(new CheckboxFocusListener(this, menuBinding, 3));
 
     }
 
@@ -61,9 +59,6 @@ public class MenuAdapter extends BaseDataAdapter {
         // The exit entry is recognised by its drawable, not its key. It opens DialogActivity with
         // dialog_type 0, and the result comes back under request code 4444.
         if (menuObject.drawableId == R.drawable.ic_exit) {
-            ComponentActivity activity = this.activity;
-            int initialIndex = MainActivity.INITIAL_INDEX;
-            Objects.requireNonNull(activity);
             Intent intent = new Intent(activity, DialogActivity.class);
             intent.putExtra("dialog_type", 0);
             activity.startActivityForResult(intent, 4444);

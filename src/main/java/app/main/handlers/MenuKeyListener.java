@@ -12,7 +12,6 @@ import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
 
 import java.util.List;
-import java.util.Objects;
 
 import app.actions.ActionClickListener;
 import adapters.BaseDataAdapter;
@@ -47,33 +46,30 @@ public final class MenuKeyListener implements View.OnKeyListener {
         this.binding = menuBinding;
     }
 
-    @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         MenuAdapter adapter = this.adapter;
         MenuObject menuObject = this.menuItem;
         MenuItemBinding menuBinding = this.binding;
-        MainActivity mainActivity = adapter.activity;
-        int i2 = MainActivity.INITIAL_INDEX;
-        Objects.requireNonNull(mainActivity);
-        // Action 0 is KeyEvent.ACTION_DOWN. Every other action reaches the final return true, so
-        // key-up events are always consumed here.
-        if ((keyEvent.getAction() == 0 ? 1 : 0) != 0) {
+        // Any action but ACTION_DOWN reaches the final return true, so key-up events are always
+        // consumed here.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Entry 12 is handled first. Enter clicks the row and consumes the key. Right
             // refreshes navigation and returns false so focus can move on. Other keys fall through
             // to the general path.
             if (menuObject.key == 12) {
-                if (KeyUtils.isSelectKey(i)) {
+                if (KeyUtils.isSelectKey(keyCode)) {
                     menuBinding.t.performClick();
                     return true;
-                } else if (KeyUtils.isRightKey(i)) {
+                } else if (KeyUtils.isRightKey(keyCode)) {
                     MainActivity.refreshNavigation(adapter.activity);
                     return false;
                 }
             }
             // If content is already open (isLargeScreen), or the key is neither Right nor Enter,
             // only Right has an effect: it refreshes navigation. The key is not consumed.
-            if (adapter.activity.isLargeScreen || (!KeyUtils.isRightKey(i) && !KeyUtils.isSelectKey(i))) {
-                if (KeyUtils.isRightKey(i)) {
+            if (adapter.activity.isLargeScreen || (!KeyUtils.isRightKey(keyCode) && !KeyUtils.isSelectKey(keyCode))) {
+                if (KeyUtils.isRightKey(keyCode)) {
                     MainActivity.refreshNavigation(adapter.activity);
                 }
             } else {
@@ -117,10 +113,10 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     } else {
                         channelsViewModel2.contentState.f(-1);
                     }
-                    // 8 is View.GONE. The search bar stays hidden for every section except 7,
+                    // The search bar stays hidden for every section except 7,
                     // which shows it in its own case.
                     if (mainActivity3.viewModel.currentSection.q != 7) {
-                        mainActivity3.binding.layoutSearch.setVisibility(8);
+                        mainActivity3.binding.layoutSearch.setVisibility(View.GONE);
                     }
                     // Only the first four grids and four pendingTasks entries are handled.
                     // gridViews must hold at least four entries, or get() throws.
@@ -173,7 +169,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             break;
                     }
                     // The set is cloned from the current layout, so sections not listed keep the
-                    // previous constraints. In connect, 7 is ConstraintSet.END and 6 is START.
+                    // previous constraints.
                     // Sections 0, 1, 5, 6 and 7 stretch the fragment container to the parent's
                     // end. Section 2 places it between recycler_first and guideline_recycler_4.
                     // Sections 3, 4 and 9 place it between recycler_third and the guideline.
@@ -185,23 +181,23 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         case 5:
                         case 6:
                         case 7:
-                            constraintSet.connect(R.id.fragment_container, 7, R.id.container, 7);
+                            constraintSet.connect(R.id.fragment_container, ConstraintSet.END, R.id.container, ConstraintSet.END);
                             break;
                         case 2:
-                            constraintSet.connect(R.id.fragment_container, 7, R.id.guideline_recycler_4, 7);
-                            constraintSet.connect(R.id.fragment_container, 6, R.id.recycler_first, 7, 0);
+                            constraintSet.connect(R.id.fragment_container, ConstraintSet.END, R.id.guideline_recycler_4, ConstraintSet.END);
+                            constraintSet.connect(R.id.fragment_container, ConstraintSet.START, R.id.recycler_first, ConstraintSet.END, 0);
                             break;
                         case 3:
                         case 4:
                         case 9:
-                            constraintSet.connect(R.id.fragment_container, 7, R.id.guideline_recycler_4, 7);
-                            constraintSet.connect(R.id.fragment_container, 6, R.id.recycler_third, 7, 0);
+                            constraintSet.connect(R.id.fragment_container, ConstraintSet.END, R.id.guideline_recycler_4, ConstraintSet.END);
+                            constraintSet.connect(R.id.fragment_container, ConstraintSet.START, R.id.recycler_third, ConstraintSet.END, 0);
                             break;
                     }
                     constraintSet.applyTo(mainActivity3.binding.container);
-                    // 4 is View.INVISIBLE, so the button and panel keep their layout space.
-                    mainActivity3.binding.actionButton.setVisibility(4);
-                    mainActivity3.binding.infoPanel.setVisibility(4);
+                    // INVISIBLE, so the button and panel keep their layout space.
+                    mainActivity3.binding.actionButton.setVisibility(View.INVISIBLE);
+                    mainActivity3.binding.infoPanel.setVisibility(View.INVISIBLE);
                     switch (selectedOption) {
                         case 0:
                             if (!mainActivity3.viewModel.homeSections.hasObservers()) {
@@ -299,11 +295,11 @@ public final class MenuKeyListener implements View.OnKeyListener {
                                 mainActivity3.binding.buttonVoiceSearch.setText(mainActivity3.viewModel.languageObservable.q.search.voice_search_btn);
                             }
                             mainActivity3.binding.editSearch.setText("");
-                            // 0 is View.VISIBLE and 4 is View.INVISIBLE. The voice icon and button
-                            // are shown only when voice search is available.
-                            mainActivity3.binding.voiceSearchIcon.setVisibility(Device.isVoiceSearchAvailable(mainActivity3) ? 0 : 4);
-                            mainActivity3.binding.buttonVoiceSearch.setVisibility(Device.isVoiceSearchAvailable(mainActivity3) ? 0 : 4);
-                            mainActivity3.binding.layoutSearch.setVisibility(0);
+                            // The voice icon and button are shown only when voice search is
+                            // available.
+                            mainActivity3.binding.voiceSearchIcon.setVisibility(Device.isVoiceSearchAvailable(mainActivity3) ? View.VISIBLE : View.INVISIBLE);
+                            mainActivity3.binding.buttonVoiceSearch.setVisibility(Device.isVoiceSearchAvailable(mainActivity3) ? View.VISIBLE : View.INVISIBLE);
+                            mainActivity3.binding.layoutSearch.setVisibility(View.VISIBLE);
                             mainActivity3.binding.recyclerFourth.setOnChildViewHolderSelectedListener(new GuideRowSelectListener(mainActivity3));
                             mainActivity3.binding.recyclerThird.setOnChildViewHolderSelectedListener(new CategoryScrollListener(mainActivity3));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new ChildSelectListener(mainActivity3));
@@ -366,7 +362,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 // refreshes navigation. The key is not consumed.
                 MainActivity mainActivity4 = adapter.activity;
                 mainActivity4.isLargeScreen = true;
-                if (KeyUtils.isRightKey(i)) {
+                if (KeyUtils.isRightKey(keyCode)) {
                     MainActivity.refreshNavigation(adapter.activity);
                 }
             }

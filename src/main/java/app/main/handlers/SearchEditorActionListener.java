@@ -1,6 +1,7 @@
 package app.main.handlers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import util.ViewUtils;
@@ -15,19 +16,19 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         MainActivity mainActivity = this.activity;
-        boolean z = false;
-        // Action id 3 is IME_ACTION_SEARCH. It is consumed even for empty text, but the keyboard
+        boolean handled = false;
+        // The search action is consumed even for empty text, but the keyboard
         // is hidden only after a search runs.
-        if (i == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String string = mainActivity.binding.editSearch.getText().toString();
             if (string.length() > 0) {
                 mainActivity.viewModel.loadFilteredChannels(string);
                 ViewUtils.hideKeyboard(mainActivity);
             }
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.BaseGridView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrizo.tv.models.model.Channel;
@@ -66,14 +67,14 @@ public class AddInternetChannelsFragment extends Fragment {
         binding.setViewModel(viewModel);
         // All three recyclers use the same alignment and 65% item offset, so the selected row sits
         // at the same height in each.
-        binding.genreRecycler.setWindowAlignment(0);
+        binding.genreRecycler.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         binding.genreRecycler.setItemAlignmentOffsetPercent(65f);
 
-        binding.secondRecycler.setWindowAlignment(0);
+        binding.secondRecycler.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         binding.secondRecycler.setItemAlignmentOffsetPercent(65f);
 
 
-        binding.channelsRecycler.setWindowAlignment(0);
+        binding.channelsRecycler.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         binding.channelsRecycler.setItemAlignmentOffsetPercent(65f);
         binding.genreRecycler.setOnChildViewHolderSelectedListener(new CategorySelectedListener(this));
         binding.secondRecycler.setOnChildViewHolderSelectedListener(new CategoryRowListener(this));

@@ -128,9 +128,8 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
               ConstraintSet constraintSet = new ConstraintSet();
               constraintSet.clone(mainActivity3.binding.container);
               ViewUtils.animateLayoutChange(mainActivity3.binding.container);
-              // Sides 7 and 6 are ConstraintSet.END and ConstraintSet.START: the navigation list's
-              // end is pinned to the start of navigation_end.
-              constraintSet.connect(R.id.recycler_navigation, 7, R.id.navigation_end, 6, 0);
+              // The navigation list's end is pinned to the start of navigation_end.
+              constraintSet.connect(R.id.recycler_navigation, ConstraintSet.END, R.id.navigation_end, ConstraintSet.START, 0);
               constraintSet.applyTo(mainActivity3.binding.container);
             }
 

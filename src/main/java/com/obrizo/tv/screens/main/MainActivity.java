@@ -3,12 +3,14 @@ package com.obrizo.tv.screens.main;
 import app.home.HomeFragment;
 import app.home.KeyHandler;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.speech.RecognizerIntent;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
@@ -262,9 +265,9 @@ public class MainActivity extends BaseActivity {
         gridViews.add(binding.recyclerThird);
         gridViews.add(binding.recyclerFourth);
         for (VerticalGridView grid : gridViews) {
-            // Window alignment 0 and a 65% item offset keep the focused item at a fixed point
+            // No-edge window alignment and a 65% item offset keep the focused item at a fixed point
             // while the grid scrolls.
-            grid.setWindowAlignment(0);
+            grid.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
             grid.setItemAlignmentOffsetPercent(65f);
         }
 
@@ -275,7 +278,7 @@ public class MainActivity extends BaseActivity {
             gridViews.get(i).setOnFocusChangeListener(new GridFocusListener(this, i));
         }
 
-        binding.recyclerNavigation.setWindowAlignment(0);
+        binding.recyclerNavigation.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         binding.recyclerNavigation.setItemAlignmentOffsetPercent(70f);
         binding.recyclerNavigation.setOnChildViewHolderSelectedListener(new ItemScaleListener(this));
         binding.recyclerNavigation.setAdapter(new MenuAdapter(this, viewModel.languageObservable.q.menu.getMenuObjects(), R.layout.rv_main_navigation_item));
@@ -354,9 +357,8 @@ public class MainActivity extends BaseActivity {
         ViewUtils.animateLayoutChange(binding.container);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.container);
-        // ConstraintSet side 7 is END and 6 is START, so the navigation list's end is tied to the
-        // guideline's start.
-        constraintSet.connect(R.id.recycler_navigation, 7, R.id.guideline08, 6, 0);
+        // The navigation list's end is tied to the guideline's start.
+        constraintSet.connect(R.id.recycler_navigation, ConstraintSet.END, R.id.guideline08, ConstraintSet.START, 0);
         constraintSet.applyTo(binding.container);
     }
 
@@ -364,8 +366,7 @@ public class MainActivity extends BaseActivity {
         binding.recyclerFourth.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder holder, int row, int col) {
-                // -1 is RecyclerView.NO_POSITION, meaning no child is selected.
-                if (row == -1) return;
+                if (row == RecyclerView.NO_POSITION) return;
                 ViewUtils.updateSelectedView(focusedNavView, holder.itemView);
                 focusedNavView = holder.itemView;
                 // The adapter items are indexed by the same row as epgList, so both lists must
@@ -568,7 +569,7 @@ public class MainActivity extends BaseActivity {
 
     public final void handleVoiceSearch(Intent data, boolean isPlayer) {
         if (data == null) return;
-        ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+        ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
         if (results != null && !results.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             // Every recognised alternative is joined into the analytics name, each followed by a
@@ -603,7 +604,7 @@ public class MainActivity extends BaseActivity {
     // ─────────────────────────────────────────────────────────────────────────
 
     public final void requestAudioPermission(boolean isInitialVoice) {
-        String[] permissions = {"android.permission.RECORD_AUDIO"};
+        String[] permissions = {Manifest.permission.RECORD_AUDIO};
         je.o_2 trigger = new je.o_2<>(oc.e_2.b);
         xd.k_2 source = new oc.c_2(permissionHelper, permissions).a(trigger);
         // A null source throws here with the message "source is null" before any subscription is

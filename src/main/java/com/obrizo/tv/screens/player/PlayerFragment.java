@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.BaseGridView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -278,7 +279,7 @@ public class PlayerFragment extends Fragment {
         );
 
         controllerBinding.epgGrid.setAdapter(epgsAdapter);
-        controllerBinding.epgGrid.setWindowAlignment(0);
+        controllerBinding.epgGrid.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         controllerBinding.epgGrid.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hideOverlay();
@@ -294,7 +295,7 @@ public class PlayerFragment extends Fragment {
         });
 
         channelsAdapter = new ChannelListAdapter(this, new ArrayList<>(), R.layout.rv_player_channel_item);
-        controllerBinding.channelsGrid.setWindowAlignment(0);
+        controllerBinding.channelsGrid.setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE);
         // Keeps the selected row at 70% of the list height while scrolling.
         controllerBinding.channelsGrid.setWindowAlignmentOffsetPercent(70.0F);
         controllerBinding.channelsGrid.setAdapter(channelsAdapter);

@@ -101,14 +101,14 @@ public interface ApiService {
             @Query("filter") String filter);
 
     @GET("api/news/filters")
-    n_2<t_2<List<NewsFilter>>> getCountryPage(@Header("Authorization") String auth, @Query("country") Long country);
+    n_2<t_2<List<NewsFilter>>> getNewsFilters(@Header("Authorization") String auth, @Query("country") Long country);
 
     @GET("api/radio-categories/{category}/radios")
-    n_2<t_2<ResponseRadios>> getCategoryMovies(@Header("Authorization") String auth, @Path("category") String category,
+    n_2<t_2<ResponseRadios>> getCategoryRadios(@Header("Authorization") String auth, @Path("category") String category,
             @Query("filter") String filter);
 
     @GET("api/user")
-    n_2<t_2<User>> getCategories(@Header("Authorization") String auth);
+    n_2<t_2<User>> getUser(@Header("Authorization") String auth);
 
     @POST("api/internet/channels")
     n_2<t_2<ResponseBase>> addInternetChannels(@Header("Authorization") String auth, @Body RequestAddInternetChannels request);
@@ -151,13 +151,13 @@ public interface ApiService {
     n_2<t_2<ResponseM3uLists>> getM3uLists(@Header("Authorization") String auth);
 
     @GET("api/radio-categories")
-    n_2<t_2<ResponseRadioCategories>> fetchChannels(@Header("Authorization") String auth);
+    n_2<t_2<ResponseRadioCategories>> getRadioCategories(@Header("Authorization") String auth);
 
     @GET("api/favorites")
     n_2<t_2<ResponseFavorites>> fetchFavorites(@Header("Authorization") String auth);
 
     @GET("api/guides")
-    n_2<t_2<List<TvChannelCategory>>> fetchItems(@Header("Authorization") String auth);
+    n_2<t_2<List<TvChannelCategory>>> getGuides(@Header("Authorization") String auth);
 
     @FormUrlEncoded
     @POST("api/stream-token")
@@ -179,5 +179,5 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/logout")
-    n_2<t_2<ResponseBase>> fetch(@FieldMap Map<String, String> params);
+    n_2<t_2<ResponseBase>> logout(@FieldMap Map<String, String> params);
 }

@@ -24,7 +24,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2: {
                 // Closing the M3U form takes it off the screen and gives the focus back to the list.
                 MainActivity activity = (MainActivity) ((AddM3uFragment) target).getActivity();
-                MainActivity.detachPlayer(activity);
+                MainActivity.removeFragment(activity);
                 activity.binding.recyclerFirst.requestFocus();
                 return;
             }

@@ -68,7 +68,7 @@ public final class ImageRowAction implements Runnable {
                 ChannelsViewModel viewModel = ((InternetTvEntrySelectionListener) target).activity.viewModel;
                 // A form of the entry left is removed first.
                 if (viewModel.fragmentShown.get()) {
-                    MainActivity.detachPlayer(((InternetTvEntrySelectionListener) target).activity);
+                    MainActivity.removeFragment(((InternetTvEntrySelectionListener) target).activity);
                 }
                 // Entries in the order of internet_channels.getCategories(): channels, movies, M3U
                 // lists, add an M3U list, add channels.
@@ -77,7 +77,7 @@ public final class ImageRowAction implements Runnable {
                         viewModel.pageIndex = 0;
                         viewModel.maxPageIndex = -1;
                         viewModel.allInternetChannels.clear();
-                        viewModel.loadNextRadioPage();
+                        viewModel.loadNextInternetChannelPage();
                         return;
                     case 1:
                         viewModel.pageIndex = 0;

@@ -9,7 +9,7 @@ import app.main.handlers.DayLabelAdapter;
 import app.section.SectionFragment;
 import app.tv.channels.AddInternetChannelsFragment;
 import app.tv.channels.AddM3uFragment;
-import app.favorites.FavoritesFragment;
+import app.settings.SettingsPanelFragment;
 
 import com.obrizo.tv.screens.main.MainActivity;
 import com.planet_digital.tv.R;
@@ -25,7 +25,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public final Object target;
 
     /**
-     * Any kind outside 0 to 5 is handled by the FavoritesFragment branch.
+     * Any kind outside 0 to 5 is handled by the SettingsPanelFragment branch.
      */
     public FocusListener(Object obj, int i) {
         this.kind = i;
@@ -113,12 +113,12 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
-                int initialIndex4 = FavoritesFragment.INITIAL_INDEX;
-                Objects.requireNonNull(favoritesFragment);
-                // Only focus gain changes the favorites focus target.
+                SettingsPanelFragment settingsFragment = (SettingsPanelFragment) this.target;
+                int initialIndex4 = SettingsPanelFragment.INITIAL_INDEX;
+                Objects.requireNonNull(settingsFragment);
+                // Only focus gain changes the settings focus target.
                 if (z) {
-                    favoritesFragment.viewModel.sectionFocus.setValue(Integer.valueOf(1));
+                    settingsFragment.viewModel.sectionFocus.setValue(Integer.valueOf(1));
                     return;
                 }
                 return;

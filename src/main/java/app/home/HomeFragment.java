@@ -96,10 +96,10 @@ public class HomeFragment extends Fragment {
         // are not stacked when it is recreated.
         viewModel.restoreCategoryEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 0));
         viewModel.namesEvent.observe(getViewLifecycleOwner(), new SharedObserver(this, 6));
-        List<String> categoryText = AppConfig.getInstance().sort.getLabels();
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_main, categoryText);
-        categoryAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
-        binding.sortSpinner.setAdapter(categoryAdapter);
+        List<String> sortLabels = AppConfig.getInstance().sort.getLabels();
+        ArrayAdapter<String> sortAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_main, sortLabels);
+        sortAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        binding.sortSpinner.setAdapter(sortAdapter);
         binding.sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
         // The adapter is created before the channel-list observer and showSkeleton, because both
         // read channelAdapter.

@@ -175,13 +175,13 @@ public class ApiClient {
         .e(wd.b_2.a());
   }
 
-  public n_2<ResponseM3uChannels> getM3uChannels(int page, int pageSize, String category) {
+  public n_2<ResponseM3uChannels> getM3uChannels(int perPage, int page, String country) {
     return ResponseChains
         .attach(this, 8, apiService.getM3uChannels(
             buildAuthHeader(),
+            perPage,
             page,
-            pageSize,
-            category
+            country
         ))
         .i(ue.a_2.c)
         .e(wd.b_2.a());

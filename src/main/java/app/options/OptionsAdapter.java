@@ -6,16 +6,16 @@ import java.util.List;
 
 import adapters.BaseDataAdapter;
 import app.binding.OptionItemBinding;
-import app.favorites.FavoritesFragment;
+import app.settings.SettingsPanelFragment;
 import app.main.handlers.FocusChangeHandler;
 
 /**
  * A list of option labels in the settings screen; a focused option shows its indicators.
  */
 public class OptionsAdapter extends BaseDataAdapter {
-    public final FavoritesFragment fragment;
+    public final SettingsPanelFragment fragment;
 
-    public OptionsAdapter(FavoritesFragment fragment, List items, int layoutId) {
+    public OptionsAdapter(SettingsPanelFragment fragment, List items, int layoutId) {
         super(items, layoutId);
         this.fragment = fragment;
     }

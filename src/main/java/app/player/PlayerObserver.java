@@ -64,14 +64,14 @@ public final class PlayerObserver implements androidx.lifecycle.Observer, h4.c_2
                 PlayerFragment playerFragment3 = this.fragment;
                 TvChannel channel = (TvChannel) value;
                 Map<Long, List> channelGroups = playerFragment3.channelsViewModel.channelsByCategory;
-                // Fixed group id whose channel list is updated here
-                Long groupId = 2147483645L;
-                List<TvChannel> list = channelGroups.get(groupId);
+                // The favourites' channel list is updated here
+                Long favoritesId = 2147483645L;
+                List<TvChannel> list = channelGroups.get(favoritesId);
                 // A missing or empty group is left as it is. List.remove drops only the first
                 // element equal to the channel.
                 if (list != null && !list.isEmpty()) {
                     list.remove(channel);
-                    playerFragment3.channelsViewModel.channelsByCategory.put(groupId, list);
+                    playerFragment3.channelsViewModel.channelsByCategory.put(favoritesId, list);
                 }
                 return;
         }

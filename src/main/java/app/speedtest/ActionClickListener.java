@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
             (SpeedtestActivity.SetupThread.SelectionCallback) this.target;
         final Button stopButton = (Button) this.payload;
 
-        SpeedtestActivity activity = callback.this$1.this$0;
+        SpeedtestActivity activity = callback.thread.activity;
         // The listener is detached after the reset so a repeated click does nothing.
         activity.startTest();
         stopButton.setOnClickListener(null);

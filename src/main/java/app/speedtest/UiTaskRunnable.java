@@ -68,19 +68,19 @@ public final class UiTaskRunnable implements Runnable {
 
         // Hide the areas of the tests that are not part of the configured order
         if (!method.contains("D")) {
-          SpeedtestActivity.hideView(thread.this$0, R.id.dlArea);
+          SpeedtestActivity.hideView(thread.activity, R.id.dlArea);
         }
 
         if (!method.contains("U")) {
-          SpeedtestActivity.hideView(thread.this$0, R.id.ulArea);
+          SpeedtestActivity.hideView(thread.activity, R.id.ulArea);
         }
 
         if (!method.contains("P")) {
-          SpeedtestActivity.hideView(thread.this$0, R.id.pingArea);
+          SpeedtestActivity.hideView(thread.activity, R.id.pingArea);
         }
 
         if (!method.contains("I")) {
-          SpeedtestActivity.hideView(thread.this$0, R.id.ipInfo);
+          SpeedtestActivity.hideView(thread.activity, R.id.ipInfo);
         }
         break;
       }

@@ -29,7 +29,7 @@ public class SplashViewModel extends BaseViewModel {
             return;
         }
         // The server answers 440 for an account past its expiry date.
-        disposables.a(ResponseChains.attach(repository, 1, repository.apiService.getCategories(repository.buildAuthHeader()))
+        disposables.a(ResponseChains.attach(repository, 1, repository.apiService.getUser(repository.buildAuthHeader()))
                 .i(ue.a_2.c)
                 .e(wd.b_2.a())
                 .g(user -> state.setValue(1), this::handleUserError));

@@ -33,8 +33,8 @@ public class RadioTest {
         until(() -> main.binding.recyclerNavigation.getChildCount() > 3);
         main.binding.recyclerNavigation.getChildAt(3).requestFocus();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null);
-        RadioFragment radio = main.secondaryPlayer;
+        until(() -> main.radioFragment != null && main.radioFragment.adapter != null);
+        RadioFragment radio = main.radioFragment;
         assertEquals(5, radio.adapter.items.size());
 
         radio.adapter.onItemClick(radio.adapter.items.get(1), 1);
@@ -54,10 +54,10 @@ public class RadioTest {
 
         // entered again, the station reads as a favourite, and its star removes it
         open(main, 0);
-        until(() -> main.secondaryPlayer == null);
+        until(() -> main.radioFragment == null);
         open(main, 3);
-        until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null && main.secondaryPlayer.adapter.items.size() == 5);
-        RadioFragment again = main.secondaryPlayer;
+        until(() -> main.radioFragment != null && main.radioFragment.adapter != null && main.radioFragment.adapter.items.size() == 5);
+        RadioFragment again = main.radioFragment;
         Radio starred = (Radio) again.adapter.items.get(1);
         assertTrue(starred.isFavorite.get());
         again.adapter.onItemClick(starred, 1);

@@ -24,9 +24,9 @@ public final class CategoryClickListener implements View.OnClickListener {
             // currentChannelIndex must be a valid index into channels.
             viewModel.toggleFavorite(viewModel.channelList.get(viewModel.selectedIndex), this.category);
         } else if (this.category.checkBoxChecked.q) {
-            viewModel.moveChannelToCategory(viewModel.channelList.get(viewModel.selectedIndex).id, this.category.id, this.category);
+            viewModel.removeChannelFromCategory(viewModel.channelList.get(viewModel.selectedIndex).id, this.category.id, this.category);
         } else {
-            viewModel.loadChannelsForCategory(viewModel.channelList.get(viewModel.selectedIndex).id, this.category.id, this.category);
+            viewModel.addChannelToCategory(viewModel.channelList.get(viewModel.selectedIndex).id, this.category.id, this.category);
         }
     }
 }

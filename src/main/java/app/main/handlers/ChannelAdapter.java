@@ -26,7 +26,7 @@ public class ChannelAdapter extends BaseDataAdapter {
     public void onLoadMore(final int itemPosition) {
         // List mode 0 pages the plain channel list; any other value pages the filtered one.
         if(activity.viewModel.listMode==0) {
-            activity.viewModel.loadNextRadioPage();
+            activity.viewModel.loadNextInternetChannelPage();
         }else activity.viewModel.loadNextChannelPage();
 
     }

@@ -227,9 +227,9 @@ public class ChannelsViewModel extends BaseViewModel {
     public LiveEvent<List<TvChannelCategory>> categoriesFilterEvent = new LiveEvent<>();
     public int lastLoadedIndex = 0;
 
-    public void loadChannelsForCategory(long countryId, long categoryId, TvChannelCategory category) {
+    public void addChannelToCategory(long channelId, long categoryId, TvChannelCategory category) {
         ee.e_2 observer = new ee.e_2<>(new EventDropTask(this, category, categoryId), new MainDataConsumer(this, 22));
-        repository.addChannelToCategory(countryId, categoryId).b(observer);
+        repository.addChannelToCategory(channelId, categoryId).b(observer);
         disposables.a(observer);
     }
 
@@ -497,7 +497,7 @@ public class ChannelsViewModel extends BaseViewModel {
         this.disposables.a(ResponseChains.attach(this.repository, 14, this.repository.apiService.getEpgSummary(this.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a()).g(new MainResultConsumer(this, 15), new ResponseHandler(this, 14)));
     }
 
-    public void loadNextRadioPage() {
+    public void loadNextInternetChannelPage() {
         int i = this.pageIndex + 1;
         this.pageIndex = i;
         int max = this.maxPageIndex;
@@ -512,7 +512,7 @@ public class ChannelsViewModel extends BaseViewModel {
      * Index 0 in countryIndex or newsFilterIndex means "0" is sent. Any other index is shifted by
      * one into its list, so countryIndex 2 uses countries.get(1).
      */
-    public void loadNextCountryPage() {
+    public void loadRadios() {
         String countryId;
         int i = this.countryIndex;
         if (i == 0) {
@@ -528,19 +528,19 @@ public class ChannelsViewModel extends BaseViewModel {
 
     /**
      * Index 0 sends a null id. Other indexes read countries at index minus one, as in
-     * loadNextCountryPage.
+     * loadRadios.
      */
-    public void loadPrevCountryPage() {
+    public void loadNewsFilters() {
         Long id;
         if (this.countryIndex == 0) {
             id = null;
         } else {
             id = this.countries.get(this.countryIndex - 1).id;
         }
-        RequestHelper.load(this, 6, ResponseChains.attach(this.repository, 12, this.repository.apiService.getCountryPage(this.repository.buildAuthHeader(), id)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 7), this.disposables);
+        RequestHelper.load(this, 6, ResponseChains.attach(this.repository, 12, this.repository.apiService.getNewsFilters(this.repository.buildAuthHeader(), id)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 7), this.disposables);
     }
 
-    public void loadFirstPageOfEpg() {
+    public void loadChannelCategories() {
         disposables.a(repository.getChannelCategories(channelList.get(selectedIndex).id).g(new ResponseHandler(this, 12), new MainDataConsumer(this, 14)));
     }
 
@@ -568,7 +568,7 @@ public class ChannelsViewModel extends BaseViewModel {
         if (this.selectedCategory.filter == null) {
             categoryId = String.valueOf(this.selectedCategory.id);
         }
-        RequestHelper.load(this, 12, ResponseChains.attach(this.repository, 12, this.repository.apiService.getCategoryMovies(this.repository.buildAuthHeader(), categoryId, filter)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 13), this.disposables);
+        RequestHelper.load(this, 12, ResponseChains.attach(this.repository, 12, this.repository.apiService.getCategoryRadios(this.repository.buildAuthHeader(), categoryId, filter)).i(ue.a_2.c).e(wd.b_2.a()), new MainDataConsumer(this, 13), this.disposables);
     }
 
     /**
@@ -593,7 +593,7 @@ public class ChannelsViewModel extends BaseViewModel {
     }
 
     public void loadCategories(boolean showLoading) {
-        xd.n_2 categoriesSingle = new ke.c_2<>(repository.apiService.getCategories(repository.buildAuthHeader()), new app.network.ResponseHandler(repository, 3))
+        xd.n_2 categoriesSingle = new ke.c_2<>(repository.apiService.getUser(repository.buildAuthHeader()), new app.network.ResponseHandler(repository, 3))
                 .i(ue.a_2.c).e(wd.b_2.a());
         ee.e_2 observer = new ee.e_2<>(new UserLoadHandler(this, showLoading),
                 new MainDataConsumer(this, 0));
@@ -601,9 +601,9 @@ public class ChannelsViewModel extends BaseViewModel {
         disposables.a(observer);
     }
 
-    public void moveChannelToCategory(long fromCategoryId, long toCategoryId, TvChannelCategory category) {
-        ee.e_2 observer = new ee.e_2<>(new RemoveChannelFromCategoryConsumer(this, category, toCategoryId), new ResponseHandler(this, 17));
-        repository.removeChannelFromCategory(fromCategoryId, toCategoryId).b(observer);
+    public void removeChannelFromCategory(long channelId, long categoryId, TvChannelCategory category) {
+        ee.e_2 observer = new ee.e_2<>(new RemoveChannelFromCategoryConsumer(this, category, categoryId), new ResponseHandler(this, 17));
+        repository.removeChannelFromCategory(channelId, categoryId).b(observer);
         disposables.a(observer);
     }
 
@@ -828,7 +828,7 @@ public class ChannelsViewModel extends BaseViewModel {
             maxPageIndex = -1;
             channelList.clear();
             if (channelList == allInternetChannels) {
-                loadNextRadioPage();
+                loadNextInternetChannelPage();
             } else {
                 loadNextMoviePage();
             }
@@ -839,11 +839,11 @@ public class ChannelsViewModel extends BaseViewModel {
 
     public void applyNewsCountries() {
         this.countryIndex = 0;
-        loadNextCountryPage();
+        loadRadios();
     }
 
     public void applyNewsFilters() {
-        loadNextCountryPage();
+        loadRadios();
     }
 
     public void loadM3uLists(boolean showLoading) {

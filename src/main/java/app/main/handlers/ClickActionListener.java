@@ -60,7 +60,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 SpeedtestActivity.SetupThread listener = (SpeedtestActivity.SetupThread) first;
                 Button button = (Button) second;
-                SpeedtestActivity speedtestActivity = listener.this$0;
+                SpeedtestActivity speedtestActivity = listener.activity;
                 speedtestActivity.startTest();
                 // Removing the listener means a second click cannot start another test.
                 button.setOnClickListener(null);

@@ -65,19 +65,19 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     }
                     newBinding.mboundView3.setSelected(true);
                     MainActivity mainActivity = tvChannelCategoryAdapter.activity;
-                    ChannelsBinding channelsBinding = mainActivity.secondaryViewModel;
-                    // secondaryViewModel holds the previously focused binding and is null on first
+                    ChannelsBinding channelsBinding = mainActivity.focusedCategoryBinding;
+                    // focusedCategoryBinding holds the previously focused binding and is null on first
                     // focus. Its colours are reset before the new item is highlighted.
                     if (channelsBinding != null) {
                         channelsBinding.mboundView1.setColorFilter(mainActivity.getResources().getColor(R.color.rv_color_unfocused));
                         MainActivity previousActivity = tvChannelCategoryAdapter.activity;
-                        previousActivity.secondaryViewModel.mboundView3.setTextColor(previousActivity.getResources().getColor(R.color.rv_color_unfocused));
+                        previousActivity.focusedCategoryBinding.mboundView3.setTextColor(previousActivity.getResources().getColor(R.color.rv_color_unfocused));
                     }
                     newBinding.mboundView1.setColorFilter(tvChannelCategoryAdapter.activity.getResources().getColor(R.color.rv_color_focused));
                     newBinding.mboundView3.setTextColor(tvChannelCategoryAdapter.activity.getResources().getColor(R.color.rv_color_focused));
                     MainActivity currentActivity = tvChannelCategoryAdapter.activity;
                     // The binding is remembered so the next focus gain can un-highlight it.
-                    currentActivity.secondaryViewModel = newBinding;
+                    currentActivity.focusedCategoryBinding = newBinding;
                     ChannelsViewModel currentViewModel = currentActivity.viewModel;
                     currentViewModel.categoryFocused = true;
                     androidx.databinding.l_2 focusArea = currentViewModel.focusState;

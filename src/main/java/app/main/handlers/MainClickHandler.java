@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.zalvavan.exoplayerwrapper.ExoPlayerWrapper;
 import com.planet_digital.tv.R;
 
-import app.favorites.FavoritesFragment;
+import app.settings.SettingsPanelFragment;
 import util.Utils;
 
 /**
@@ -53,7 +53,7 @@ public final class MainClickHandler implements View.OnClickListener {
         ((WelcomeActivity) this.target).viewModel.screen.f(3);
         return;
       case 4:
-        FavoritesFragment fragment = (FavoritesFragment) this.target;
+        SettingsPanelFragment fragment = (SettingsPanelFragment) this.target;
         Intent parentalCategoriesPopup = new Intent(fragment.getActivity(), ParentalCategoriesPopActivity.class);
         parentalCategoriesPopup.putExtra("is_add", false);
         fragment.startActivity(parentalCategoriesPopup);

@@ -37,13 +37,13 @@ public final class MainMenuFocusListener implements View.OnFocusChangeListener {
             default:
                 MainActivity mainActivity2 = this.activity;
                 if (z) {
-                    // secondaryViewModel may be null. When present, its icon and title are dimmed
+                    // focusedCategoryBinding may be null. When present, its icon and title are dimmed
                     // to the unfocused colour.
-                    ChannelsBinding channelsBinding = mainActivity2.secondaryViewModel;
+                    ChannelsBinding channelsBinding = mainActivity2.focusedCategoryBinding;
                     if (channelsBinding != null) {
                         channelsBinding.mboundView1.setColorFilter(
                                 mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
-                        mainActivity2.secondaryViewModel.mboundView3.setTextColor(
+                        mainActivity2.focusedCategoryBinding.mboundView3.setTextColor(
                                 mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
                     }
                     // f is called only when the section is not already 5, so an unchanged value is

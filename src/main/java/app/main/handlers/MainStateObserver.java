@@ -115,15 +115,13 @@ public final class MainStateObserver
         this.activity.playChannelList(activity.viewModel.playlist, channel, null, false, false);
                 break;
             case 5:
-        RadioFragment radioFragment = this.activity.secondaryPlayer;
+        RadioFragment radioFragment = this.activity.radioFragment;
         // The previous radio player is stopped before a new RadioFragment replaces it.
         if (radioFragment != null) {
             ((y4.d) radioFragment.player.x).a();
         }
-        MainActivity mainActivity = this.activity;
-        final RadioFragment secondaryPlayer = new RadioFragment(mainActivity.mediaSessionConnector);
-        mainActivity.secondaryPlayer = secondaryPlayer;
-        this.activity.replaceFragment(this.activity.secondaryPlayer);
+        this.activity.radioFragment = new RadioFragment(this.activity.mediaSessionConnector);
+        this.activity.replaceFragment(this.activity.radioFragment);
         this.activity.scheduleFocusAt(R.id.recycler_first);
                 break;
             case 6:

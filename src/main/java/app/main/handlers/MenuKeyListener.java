@@ -17,7 +17,7 @@ import app.actions.ActionClickListener;
 import adapters.BaseDataAdapter;
 import app.binding.MenuItemBinding;
 import app.clicks.ClickCallbacks;
-import app.favorites.FavoritesFragment;
+import app.settings.SettingsPanelFragment;
 import observers.ObserverBinder;
 import util.ViewUtils;
 import app.home.FocusListener;
@@ -78,7 +78,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 // A rebuild happens only for a different entry or when forceReload is set.
                 // Otherwise the code after this block only marks content open.
                 if (channelsViewModel.currentSection.q != menuObject.key || channelsViewModel.forceReload) {
-                    MainActivity.detachPlayer(mainActivity2);
+                    MainActivity.removeFragment(mainActivity2);
                     adapter.activity.viewModel.currentSection.f(menuObject.key);
                     MainActivity mainActivity3 = adapter.activity;
                     // selectedOption is read after selectedMenu is updated, and it drives the
@@ -86,9 +86,9 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     int selectedOption = mainActivity3.viewModel.currentSection.q;
                     // The old section's references and every grid selection listener are dropped
                     // first. The old handlers then cannot react while the grids are emptied below.
-                    mainActivity3.auxiliaryHelper = null;
-                    mainActivity3.secondaryPlayer = null;
-                    mainActivity3.navigationHost = null;
+                    mainActivity3.sectionFragment = null;
+                    mainActivity3.radioFragment = null;
+                    mainActivity3.homeFragment = null;
                     for (VerticalGridView verticalGridView : mainActivity3.gridViews) {
                         verticalGridView.setOnChildViewHolderSelectedListener(null);
                     }
@@ -204,7 +204,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                                 ObserverBinder.observe(mainActivity3, 11, mainActivity3.viewModel.homeSections, mainActivity3);
                                 ObserverBinder.observeState(mainActivity3, 10, mainActivity3.viewModel.homeUpdates, mainActivity3);
                             }
-                            mainActivity3.replaceFragment(mainActivity3.navigationHost = new HomeFragment());
+                            mainActivity3.replaceFragment(mainActivity3.homeFragment = new HomeFragment());
                             break;
                         case 1:
                             final ChannelsViewModel channelsModel = mainActivity3.viewModel;
@@ -253,7 +253,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             channelsModel2.setProcessing(true);
                             final List<Long> categoryIds2 = channelsModel2.getCategoryIds();
                             channelsModel2.disposables.a(ResponseChains.attach(channelsModel2.repository, 10,
-                                    channelsModel2.repository.apiService.fetchChannels(channelsModel2.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
+                                    channelsModel2.repository.apiService.getRadioCategories(channelsModel2.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
                                     .g(new CategoryResultConsumer(channelsModel2, categoryIds2, 0), new MainDataConsumer(channelsModel2, 8)));
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new SingleRowSelectListener(mainActivity3));
                             break;
@@ -281,7 +281,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             mainActivity3.replaceFragment(new InternetChannelsFragment());
                             break;
                         case 6:
-                            mainActivity3.replaceFragment(mainActivity3.auxiliaryHelper = new SectionFragment());
+                            mainActivity3.replaceFragment(mainActivity3.sectionFragment = new SectionFragment());
                             break;
                         case 7:
                             mainActivity3.observePlayerState();
@@ -317,7 +317,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             channelsModel6.processing.f(true);
                             yd.b_2 disposables2 = channelsModel6.disposables;
                             disposables2.a(ResponseChains.attach(channelsModel6.repository, 11,
-                                    channelsModel6.repository.apiService.fetchItems(channelsModel6.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
+                                    channelsModel6.repository.apiService.getGuides(channelsModel6.repository.buildAuthHeader())).i(ue.a_2.c).e(wd.b_2.a())
                                     .g(new MainResultConsumer(channelsModel6, 8), new ResponseHandler(channelsModel6, 9)));
                             mainActivity3.binding.recyclerSecond.setOnChildViewHolderSelectedListener(new NoOpRowSelectionListener(mainActivity3));
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new ImageRowSelectionListener(mainActivity3));
@@ -326,7 +326,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             if (!mainActivity3.viewModel.settingsEvents.hasObservers()) {
                                 ObserverBinder.observeEvent(mainActivity3, 13, mainActivity3.viewModel.settingsEvents, mainActivity3);
                             }
-                            mainActivity3.replaceFragment(new FavoritesFragment());
+                            mainActivity3.replaceFragment(new SettingsPanelFragment());
                             ChannelsViewModel channelsViewModel4 = mainActivity3.viewModel;
                             channelsViewModel4.categoriesEvent.setValue(channelsViewModel4.languageObservable.q.settings.getCategories());
                             mainActivity3.binding.recyclerFirst.setOnChildViewHolderSelectedListener(new KeyedRowBindListener(mainActivity3));

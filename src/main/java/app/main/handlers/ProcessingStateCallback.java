@@ -32,12 +32,12 @@ public class ProcessingStateCallback extends Observable.OnPropertyChangedCallbac
                     // Only a DPAD_RIGHT down event is dispatched, with no matching up, before
                     // requestFocus.
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-                    activity.navigationHost.binding.gridView.requestFocus();
+                    activity.homeFragment.binding.gridView.requestFocus();
                 }
             }
             if(activity.viewModel.currentSection.q==6){
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-                activity.auxiliaryHelper.binding.gridView.requestFocus();
+                activity.sectionFragment.binding.gridView.requestFocus();
             }
         }
     }

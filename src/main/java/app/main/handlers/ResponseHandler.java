@@ -107,8 +107,8 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
     @Override
     public void e(Object object) {
         // Drawable ids for the favorite entry that cases 12 and 3 put at the head of the list.
-        Integer axddd2 = R.drawable.ic_favorites_red;
-        Integer axddd = R.drawable.ic_favorite;
+        Integer favoriteIconRed = R.drawable.ic_favorites_red;
+        Integer favoriteIcon = R.drawable.ic_favorite;
         switch(this.requestType) {
             default: {
                 this.viewModel.handleError((Throwable) object, true);
@@ -180,8 +180,8 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 // throws.
                 tvChannelCategory.is_added = viewModel.allM3uChannels.get(viewModel.selectedM3uChannelIndex).favorite;
                 tvChannelCategory.checkBoxChecked.f(viewModel.allM3uChannels.get(viewModel.selectedM3uChannelIndex).favorite);
-                tvChannelCategory.internetCategoryDrawableId = axddd;
-                tvChannelCategory.internetCategoryFavoriteDrawableId = axddd2;
+                tvChannelCategory.internetCategoryDrawableId = favoriteIcon;
+                tvChannelCategory.internetCategoryFavoriteDrawableId = favoriteIconRed;
                 // The favorite entry is always at index 0, and the incoming list must accept
                 // insertion.
                 list.add(0, tvChannelCategory);
@@ -291,8 +291,8 @@ public final class ResponseHandler implements ae.b_2, ae.d, ae.c_2 {
                 // throws.
                 tvChannelCategory.is_added = viewModel.secondaryChannels.get(viewModel.secondaryChannelIndex).favorite;
                 tvChannelCategory.checkBoxChecked.f(viewModel.secondaryChannels.get(viewModel.secondaryChannelIndex).favorite);
-                tvChannelCategory.internetCategoryDrawableId = axddd;
-                tvChannelCategory.internetCategoryFavoriteDrawableId = axddd2;
+                tvChannelCategory.internetCategoryDrawableId = favoriteIcon;
+                tvChannelCategory.internetCategoryFavoriteDrawableId = favoriteIconRed;
                 list.add(0, tvChannelCategory);
                 viewModel.secondaryChannelCategories.setValue(list);
                 viewModel.secondaryScreenState.f(3);

@@ -51,10 +51,10 @@ public class TvChannelCategoryAdapter extends BaseDataAdapter {
 
     @Override
     public void onItemClick(Object data, int position) {
-        TvChannelCategory tvCaterogry = (TvChannelCategory) data;
+        TvChannelCategory category = (TvChannelCategory) data;
         // Clicks on unlocked categories do nothing here.
-        if (tvCaterogry.lockedCategory) {
-            activity.viewModel.categoryIdsEvent.setValue(tvCaterogry.id);
+        if (category.lockedCategory) {
+            activity.viewModel.categoryIdsEvent.setValue(category.id);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.main.handlers.GuideAdapter;
 import app.main.handlers.M3uListAdapter;
 import app.main.handlers.MenuAdapter;
 import app.player.EpgListAdapter;
-import radio.ui.VodFragment;
+import radio.ui.MovieTitleAdapter;
 
 import adapters.BaseDataAdapter;
 import base.BaseViewModel;
@@ -115,12 +115,12 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
               Objects.requireNonNull(menuAdapter.activity);
             } else {
               MainActivity mainActivity = menuAdapter.activity;
-              ChannelsBinding selectedBinding = mainActivity.secondaryViewModel;
+              ChannelsBinding selectedBinding = mainActivity.focusedCategoryBinding;
               // Nothing is recoloured when no category binding is stored.
               if (selectedBinding != null) {
                 selectedBinding.mboundView1.setColorFilter(mainActivity.getResources().getColor(R.color.rv_color_unfocused));
                 MainActivity mainActivity2 = menuAdapter.activity;
-                mainActivity2.secondaryViewModel.mboundView3.setTextColor(mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
+                mainActivity2.focusedCategoryBinding.mboundView3.setTextColor(mainActivity2.getResources().getColor(R.color.rv_color_unfocused));
               }
 
               MainActivity mainActivity3 = menuAdapter.activity;
@@ -199,17 +199,17 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
         epgNavigationBar.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         return;
       }
-      // Any kind not listed above is treated as a VOD fragment item.
+      // Any kind not listed above is treated as a film title row.
       default: {
-        VodFragment vodFragment = (VodFragment) this.target;
-        StringItemBinding favoriteItemBinding2 = (StringItemBinding) this.binding;
+        MovieTitleAdapter movieAdapter = (MovieTitleAdapter) this.target;
+        StringItemBinding itemBinding = (StringItemBinding) this.binding;
         if (z) {
-          favoriteItemBinding2.titleText.setSelected(true);
-          vodFragment.fragment.viewModel.sectionFocus.setValue(4);
+          itemBinding.titleText.setSelected(true);
+          movieAdapter.activity.viewModel.sectionFocus.setValue(4);
           return;
         }
 
-        favoriteItemBinding2.titleText.setSelected(false);
+        itemBinding.titleText.setSelected(false);
       }
     }
   }

@@ -80,7 +80,7 @@ public final class DeferredAction implements Runnable {
         // Category 0 shows favourite channels, 1 favourite radios and 2 favourite movies. Other
         // values only reset the empty state.
         int cat = this.index;
-        MainActivity.detachPlayer(imageRowBindListener.activity);
+        MainActivity.removeFragment(imageRowBindListener.activity);
         ChannelsViewModel viewModel2 = imageRowBindListener.activity.viewModel;
         // The empty state is cleared first, so a message from the previously chosen category does
         // not linger.
@@ -136,7 +136,7 @@ public final class DeferredAction implements Runnable {
       default: {
         ItemSelectListener itemSelectListener = (ItemSelectListener) this.target;
         int position = this.index;
-        MainActivity.detachPlayer(itemSelectListener.activity);
+        MainActivity.removeFragment(itemSelectListener.activity);
         ChannelsViewModel viewModel3 = itemSelectListener.activity.viewModel;
         viewModel3.selectedCategoryPosition = position;
         // keyOrId 1, 2 and 3 load all channels, radios and VOD. Any other key opens the category

@@ -9,7 +9,7 @@ import com.obrizo.tv.screens.welcome.WelcomeActivity;
 import app.main.handlers.LocalTvAdapter;
 
 import base.BaseViewModel;
-import app.favorites.FavoritesFragment;
+import app.settings.SettingsPanelFragment;
 import util.ViewUtils;
 
 import java.util.Objects;
@@ -65,9 +65,9 @@ public final class MenuFocusListener implements View.OnFocusChangeListener {
         ((MovieDetailsActivity) this.target).binding.buttonPlay.setSelected(b);
         return;
       case 4: {
-        FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
+        SettingsPanelFragment settingsFragment = (SettingsPanelFragment) this.target;
         if (b) {
-          favoritesFragment.viewModel.sectionFocus.setValue(2);
+          settingsFragment.viewModel.sectionFocus.setValue(2);
         }
         return;
       }

@@ -76,7 +76,7 @@ public final class PageFocusListener implements View.OnFocusChangeListener {
         GuidePlayerActivity guidePlayerActivity = (GuidePlayerActivity) this.target;
         // Focus goes to play/pause only on gaining focus when the player check returns false.
         // Otherwise only the scrubber colour changes: white when focused, transparent when not.
-        if (b && !((y4.d) guidePlayerActivity.playerView.x).q()) {
+        if (b && !((y4.d) guidePlayerActivity.playerWrapper.x).q()) {
           guidePlayerActivity.binding.buttonPlayPause.requestFocus();
         } else {
           guidePlayerActivity.binding.timeBar.setScrubberColor(b ? guidePlayerActivity.getResources().getColor(R.color.white)

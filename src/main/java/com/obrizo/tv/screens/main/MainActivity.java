@@ -98,7 +98,7 @@ import data.RepositoryFunction;
 import observers.ObserverBinder;
 import permissions.PermissionResultConsumer;
 import radio.ui.RadioFragment;
-import radio.ui.VodFragment;
+import radio.ui.MovieTitleAdapter;
 import state.ChannelStore;
 import app.tv.channels.DeferredAction;
 import app.tv.channels.DelayCallable;
@@ -126,11 +126,11 @@ public class MainActivity extends BaseActivity {
 
     // ── Fragments ─────────────────────────────────────────────────────────────
     public PlayerFragment playerFragment;
-    public HomeFragment navigationHost;
-    public RadioFragment secondaryPlayer;
+    public HomeFragment homeFragment;
+    public RadioFragment radioFragment;
 
     // ── Secondary ─────────────────────────────────────────────────────────────
-    public SectionFragment auxiliaryHelper;
+    public SectionFragment sectionFragment;
 
     // ── Views ─────────────────────────────────────────────────────────────────
     public View topNavView;
@@ -141,8 +141,8 @@ public class MainActivity extends BaseActivity {
     public View focusedNavView;
     public View lastFocusView;
 
-    // ── Extra VM / Binding ───────────────────────────────────────────────────
-    public ChannelsBinding secondaryViewModel;
+    // ── Focused category row ─────────────────────────────────────────────────
+    public ChannelsBinding focusedCategoryBinding;
 
     // ── Animators ─────────────────────────────────────────────────────────────
     public ObjectAnimator fadeInAnimator, fadeOutAnimator;
@@ -230,9 +230,9 @@ public class MainActivity extends BaseActivity {
         if (!viewModel.radioPlaying.q && playerFragment != null) {
             playerFragment.mediaSessionConnector = mediaSessionConnector;
             mediaSessionConnector.d(playerFragment.playerWrapper.x);
-        } else if (viewModel.radioPlaying.q && secondaryPlayer != null) {
-            secondaryPlayer.sourceFactory = mediaSessionConnector;
-            mediaSessionConnector.d(secondaryPlayer.player.x);
+        } else if (viewModel.radioPlaying.q && radioFragment != null) {
+            radioFragment.sourceFactory = mediaSessionConnector;
+            mediaSessionConnector.d(radioFragment.player.x);
         }
         mediaSession.setActive(true);
     }
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
         ObserverBinder.observeState(this, 1, viewModel.categoriesEvent, this);
         ObserverBinder.observeEvent(this, 2, viewModel.fragmentData, this);
         // The films (the favourites' or a search's) are listed in the second grid.
-        viewModel.moviesEvent.observe(this, movies -> binding.recyclerSecond.setAdapter(new VodFragment(this, new ArrayList<>(movies), R.layout.rv_settings_item)));
+        viewModel.moviesEvent.observe(this, movies -> binding.recyclerSecond.setAdapter(new MovieTitleAdapter(this, new ArrayList<>(movies), R.layout.rv_settings_item)));
 
     }
 
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity {
         viewModel.fragmentShown.f(true);
     }
 
-    public static void detachPlayer(MainActivity activity) {
+    public static void removeFragment(MainActivity activity) {
         // The flag is cleared before the removal, the reverse of replaceFragment, which sets it
         // after committing.
         activity.viewModel.fragmentShown.f(false);
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity {
             case 9999 -> viewModel.refreshEvent.setValue(null);
 
             case 5555 -> {
-                xd.n_2 request = viewModel.repository.apiService.fetch(viewModel.repository.requestParams());
+                xd.n_2 request = viewModel.repository.apiService.logout(viewModel.repository.requestParams());
                 RepositoryFunction mapper = new RepositoryFunction(viewModel.repository, 6);
                 viewModel.disposables.a(new ke.d<>(request, mapper)
                         .h(ue.a_2.c)
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity {
                     playerFragment.binding.overlayView.setVisibility(View.INVISIBLE);
                 }
                 if (viewModel.currentSection.q == 0) {
-                    navigationHost.binding.gridView.requestFocus();
+                    homeFragment.binding.gridView.requestFocus();
                     viewModel.focusState.f(1);
                 } else {
                     int channelCount = viewModel.focusState.q;
@@ -768,8 +768,8 @@ public class MainActivity extends BaseActivity {
                 // on the TV player.
                 viewModel.screenMode.f(1);
                 if (viewModel.radioPlaying.q) {
-                    if (secondaryPlayer != null) {
-                        ((y4.d) secondaryPlayer.player.x).a();
+                    if (radioFragment != null) {
+                        ((y4.d) radioFragment.player.x).a();
                         if (playerFragment != null) {
                             ((y4.d) playerFragment.playerWrapper.x).h();
                         }

@@ -42,7 +42,7 @@ public class ParentalCategoriesPopActivity extends BaseActivity {
         ((TextView) findViewById(R.id.parental_title)).setText(
                 new androidx.lifecycle.ViewModelProvider(this).get(base.BaseViewModel.class).languageObservable.get().settings.submenu.parental);
         ApiClient client = ApiClient.instance;
-        disposables.a(ResponseChains.attach(client, 3, client.apiService.getCategories(client.buildAuthHeader()))
+        disposables.a(ResponseChains.attach(client, 3, client.apiService.getUser(client.buildAuthHeader()))
                 .i(ue.a_2.c).e(wd.b_2.a())
                 .g(user -> loadCategories((User) user), error -> finish()));
     }

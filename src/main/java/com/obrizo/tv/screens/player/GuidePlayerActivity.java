@@ -28,7 +28,7 @@ import util.Utils;
 public class GuidePlayerActivity extends BaseActivity {
     public ActivityGuidePlayerBinding binding;
     public ChannelsViewModel viewModel;
-    public ExoPlayerWrapper playerView;
+    public ExoPlayerWrapper playerWrapper;
     public PlayerGuide guide;
     public Movie movie;
 
@@ -41,7 +41,7 @@ public class GuidePlayerActivity extends BaseActivity {
         guide = (PlayerGuide) getIntent().getSerializableExtra("playerGuide");
         movie = (Movie) getIntent().getSerializableExtra("movie");
 
-        playerView = new ExoPlayerWrapper(this, false, true, this, 1, binding.playerView,
+        playerWrapper = new ExoPlayerWrapper(this, false, true, this, 1, binding.playerView,
                 new GuidePlaybackListener(this), new GuideInfoBoxListener(this),
                 viewModel.languageObservable.get().getVoiceCode(), null, null, null,
                 HttpClientProvider.getClient(), null);
@@ -64,7 +64,7 @@ public class GuidePlayerActivity extends BaseActivity {
         });
         binding.timeBar.setOnFocusChangeListener(new PageFocusListener(this, 4));
         binding.buttonPlayPause.setOnClickListener(v -> {
-            y4.d player = (y4.d) playerView.x;
+            y4.d player = (y4.d) playerWrapper.x;
             if (player.q()) {
                 player.a();
                 binding.buttonPlayPause.setImageResource(android.R.drawable.ic_media_play);
@@ -75,7 +75,7 @@ public class GuidePlayerActivity extends BaseActivity {
         });
         Utils.playerEvent.observe(this, new CampaignDispatcher(this, 11));
         if (uri != null) {
-            playerView.T(Uri.parse(uri));
+            playerWrapper.T(Uri.parse(uri));
         }
         binding.buttonPlayPause.requestFocus();
     }

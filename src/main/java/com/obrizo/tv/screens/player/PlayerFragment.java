@@ -85,7 +85,7 @@ public class PlayerFragment extends Fragment {
     public final Observable.OnPropertyChangedCallback visibilityCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int id) {
-            // This only ever turns the controller on when viewState is 1; any other value leaves
+            // This only ever turns the controller on when screenMode is 1; any other value leaves
             // the current setting as it is.
             if (channelsViewModel.screenMode.get() == 1) {
                 binding.playerView.setUseController(true);

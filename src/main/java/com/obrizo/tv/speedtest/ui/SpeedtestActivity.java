@@ -123,15 +123,14 @@ public class SpeedtestActivity extends Activity {
 
     /** Makes the test with one server at the API's address, then selects it. */
     public static final class SetupThread extends Thread {
-        public final SpeedtestActivity this$0;
+        public final SpeedtestActivity activity;
 
         public SetupThread(SpeedtestActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void run() {
-            SpeedtestActivity activity = this$0;
             activity.showPage(R.id.page_init);
             SpeedTestRunner runner;
             try {
@@ -159,15 +158,15 @@ public class SpeedtestActivity extends Activity {
 
         /** Shows the selected server, or the failure page when no server answered. */
         public static final class SelectionCallback implements SpeedTestRunner.ServerSelectedHandler {
-            public final SetupThread this$1;
+            public final SetupThread thread;
 
             public SelectionCallback(SetupThread thread) {
-                this.this$1 = thread;
+                this.thread = thread;
             }
 
             @Override
             public void onServerSelected(TestServer server) {
-                SpeedtestActivity activity = this$1.this$0;
+                SpeedtestActivity activity = thread.activity;
                 activity.runOnUiThread(() -> {
                     if (server == null) {
                         activity.showFailure(activity.getString(R.string.speedtest_no_servers));

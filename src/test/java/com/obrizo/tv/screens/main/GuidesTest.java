@@ -32,7 +32,7 @@ public class GuidesTest {
 
         GuidePlayerActivity player = Robolectric.buildActivity(GuidePlayerActivity.class, intent).setup().get();
         assertEquals("Internet TV", player.binding.titleText.getText().toString());
-        until(() -> ((y4.v) player.playerView.x).isPlaying());
-        assertEquals(standin.StandIn.server.baseUrl() + "stream/guide/42.mp4", ((y4.v) player.playerView.x).mediaItem.uri.toString());
+        until(() -> ((y4.v) player.playerWrapper.x).isPlaying());
+        assertEquals(standin.StandIn.server.baseUrl() + "stream/guide/42.mp4", ((y4.v) player.playerWrapper.x).mediaItem.uri.toString());
     }
 }

@@ -86,7 +86,7 @@ public class MainScreenTest {
         assertEquals("Movies", main.binding.messageText.getText().toString());
         // the guides' category is not home's: home lists all its channels again
         open(0);
-        until(() -> main.navigationHost.channelAdapter != null && main.navigationHost.channelAdapter.getItemCount() == 8);
+        until(() -> main.homeFragment.channelAdapter != null && main.homeFragment.channelAdapter.getItemCount() == 8);
         row(11).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         ShadowActivity.IntentForResult dialog = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(DialogActivity.class.getName(), dialog.intent.getComponent().getClassName());
@@ -100,9 +100,9 @@ public class MainScreenTest {
 
     @Test
     public void homeFiltersAndSortsTheGridAndFocusShowsTheProgramme() throws Throwable {
-        until(() -> main.navigationHost != null && main.navigationHost.channelAdapter != null
-                && main.navigationHost.channelAdapter.getItemCount() == 8 && !main.viewModel.allCategories.isEmpty());
-        app.home.HomeFragment home = main.navigationHost;
+        until(() -> main.homeFragment != null && main.homeFragment.channelAdapter != null
+                && main.homeFragment.channelAdapter.getItemCount() == 8 && !main.viewModel.allCategories.isEmpty());
+        app.home.HomeFragment home = main.homeFragment;
         int news = 0;
         while (!"News".equals(main.viewModel.allCategories.get(news).category_name)) {
             news++;

@@ -52,12 +52,12 @@ public class RemoteAndSessionTest {
     /** Plays the first home channel, as OK on its focused card does. */
     PlayerFragment playFirstHomeChannel() throws InterruptedException {
         open(0, KeyEvent.KEYCODE_DPAD_RIGHT);
-        until(() -> main.navigationHost != null && main.navigationHost.binding != null && main.navigationHost.binding.gridView.getChildCount() > 2);
+        until(() -> main.homeFragment != null && main.homeFragment.binding != null && main.homeFragment.binding.gridView.getChildCount() > 2);
         // a click while the grid rebinds is lost, as a key would be: press again until a channel plays
         until(() -> {
             if (main.playerFragment.viewModel.currentChannel == null && SystemClock.uptimeMillis() % 500 < 20) {
-                main.navigationHost.binding.gridView.getChildAt(0).requestFocus();
-                main.navigationHost.binding.gridView.getChildAt(0).performClick();
+                main.homeFragment.binding.gridView.getChildAt(0).requestFocus();
+                main.homeFragment.binding.gridView.getChildAt(0).performClick();
             }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             return main.playerFragment.viewModel.currentChannel != null;
@@ -94,8 +94,8 @@ public class RemoteAndSessionTest {
             main.onBackPressed();
         }
         open(3, KeyEvent.KEYCODE_DPAD_CENTER);
-        until(() -> main.secondaryPlayer != null && main.secondaryPlayer.adapter != null);
-        RadioFragment radio = main.secondaryPlayer;
+        until(() -> main.radioFragment != null && main.radioFragment.adapter != null);
+        RadioFragment radio = main.radioFragment;
         radio.adapter.onItemClick(radio.adapter.items.get(1), 1);
         until(() -> radio.viewModel.radioPlaying.q);
         assertSame(radio.player.x, main.mediaSessionConnector.player);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import adapters.BaseDataAdapter;
-import radio.ui.VodFragment;
+import radio.ui.MovieTitleAdapter;
 import standin.StandIn;
 
 /** Search by keyboard and by voice, and a voice query picks a channel in the player. */
@@ -116,7 +116,7 @@ public class SearchTest {
         search(main, "city");
         until(() -> categories(main).equals(Arrays.asList("TV channels", "Movies", "News")));
         main.binding.recyclerFirst.setSelectedPosition(1);
-        until(() -> main.binding.recyclerSecond.getAdapter() instanceof VodFragment && main.binding.recyclerSecond.getChildCount() == 1);
+        until(() -> main.binding.recyclerSecond.getAdapter() instanceof MovieTitleAdapter && main.binding.recyclerSecond.getChildCount() == 1);
         main.binding.recyclerSecond.getChildAt(0).performClick();
         assertEquals(MovieDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         search(main, "zzz");

@@ -183,7 +183,7 @@ public class PlayerTest {
         assertEquals(played, engine().request);
         Intent guide = shadowOf(main).getNextStartedActivity();
         GuidePlayerActivity guidePlayer = Robolectric.buildActivity(GuidePlayerActivity.class, guide).setup().get();
-        assertEquals(player.buildStreamUri(), ((y4.v) guidePlayer.playerView.x).mediaItem.uri);
+        assertEquals(player.buildStreamUri(), ((y4.v) guidePlayer.playerWrapper.x).mediaItem.uri);
     }
 
     @Test

@@ -1,4 +1,4 @@
-package app.favorites;
+package app.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import parental.ParentalCategoryFragment;
  * parental categories and the speed test, and the weather. The selected settings entry (the view
  * model's selectedTab) shows its own part.
  */
-public class FavoritesFragment extends Fragment {
+public class SettingsPanelFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
     /** The part of each entry: 0 the account, 1 the language, 3 parental control, 4 the speed test, 5 the weather. */
     public static final int[] PARTS = {R.id.layout_account, R.id.button_language, 0, R.id.layout_parental,

@@ -16,12 +16,12 @@ import app.tv.channels.CheckboxFocusListener;
  * The films of the main screen (the favourites' or a search's), one title a row; a chosen film opens
  * its details.
  */
-public class VodFragment extends BaseDataAdapter<Movie, StringItemBinding> {
-    public final MainActivity fragment;
+public class MovieTitleAdapter extends BaseDataAdapter<Movie, StringItemBinding> {
+    public final MainActivity activity;
 
-    public VodFragment(MainActivity fragment, List<Movie> items, int layoutId) {
+    public MovieTitleAdapter(MainActivity activity, List<Movie> items, int layoutId) {
         super(items, layoutId);
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -36,6 +36,6 @@ public class VodFragment extends BaseDataAdapter<Movie, StringItemBinding> {
 
     @Override
     public void onItemClick(Movie item, int position) {
-        fragment.startActivity(new Intent(fragment, MovieDetailsActivity.class).putExtra("movie", item));
+        activity.startActivity(new Intent(activity, MovieDetailsActivity.class).putExtra("movie", item));
     }
 }

@@ -37,7 +37,6 @@ public final class FocusListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int initialIndex = HomeFragment.INITIAL_INDEX;
                 // This fails fast with NullPointerException if target is null.
                 Objects.requireNonNull(homeFragment);
                 // When the channel grid gains focus with no items, focus moves to the category
@@ -49,31 +48,28 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 return;
             case 1:
                 AddInternetChannelsFragment addInternetChannelsFragment = (AddInternetChannelsFragment) this.target;
-                int firstPosition = AddInternetChannelsFragment.FIRST_POSITION;
                 Objects.requireNonNull(addInternetChannelsFragment);
                 // Only focus gain updates the info box and the focused input. Losing focus leaves
                 // both unchanged.
                 if (z) {
                     ChannelsViewModel channelsViewModel = addInternetChannelsFragment.viewModel;
                     channelsViewModel.infoBoxMessage.f(channelsViewModel.languageObservable.q.guide.internet_channels.add_channels.by_name_input_info);
-                    addInternetChannelsFragment.viewModel.sectionFocus.setValue(Integer.valueOf(17));
+                    addInternetChannelsFragment.viewModel.sectionFocus.setValue(17);
                     return;
                 }
                 return;
             case 2:
                 AddM3uFragment addM3uFragment = (AddM3uFragment) this.target;
-                int defaultPosition = AddM3uFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(addM3uFragment);
                 if (z) {
                     ChannelsViewModel channelsViewModel2 = addM3uFragment.viewModel;
                     channelsViewModel2.infoBoxMessage.f(channelsViewModel2.languageObservable.q.guide.internet_channels.add_m3u8_list.input_info);
-                    addM3uFragment.viewModel.sectionFocus.setValue(Integer.valueOf(12));
+                    addM3uFragment.viewModel.sectionFocus.setValue(12);
                     return;
                 }
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int initialIndex2 = MainActivity.INITIAL_INDEX;
                 Objects.requireNonNull(mainActivity);
                 if (z) {
                     mainActivity.viewModel.focusState.f(21);
@@ -103,7 +99,6 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 return;
             case 5:
                 SectionFragment sectionFragment = (SectionFragment) this.target;
-                int initialIndex3 = SectionFragment.INITIAL_INDEX;
                 Objects.requireNonNull(sectionFragment);
                 // This is the same empty-list redirect as kind 0, applied to the section's adapter
                 // and its category spinner.
@@ -114,11 +109,10 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 SettingsPanelFragment settingsFragment = (SettingsPanelFragment) this.target;
-                int initialIndex4 = SettingsPanelFragment.INITIAL_INDEX;
                 Objects.requireNonNull(settingsFragment);
                 // Only focus gain changes the settings focus target.
                 if (z) {
-                    settingsFragment.viewModel.sectionFocus.setValue(Integer.valueOf(1));
+                    settingsFragment.viewModel.sectionFocus.setValue(1);
                     return;
                 }
                 return;

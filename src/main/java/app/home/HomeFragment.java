@@ -32,7 +32,6 @@ import xd.n_2;
  */
 public class HomeFragment extends Fragment {
 
-    public static final int INITIAL_INDEX = 0;
     public HomeFragmentBinding binding;
     public BaseDataAdapter<Channel, ChannelItemBinding> channelAdapter;
     public ChannelsViewModel viewModel;

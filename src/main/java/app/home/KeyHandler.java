@@ -55,7 +55,6 @@ public final class KeyHandler implements View.OnKeyListener {
                 ChannelRowAdapter childSelectedListener = (ChannelRowAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
                 MainActivity mainActivity = childSelectedListener.activity;
-                int initialIndex = MainActivity.INITIAL_INDEX;
                 Objects.requireNonNull(mainActivity);
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Down moves focus into the content row when it is visible.
@@ -84,7 +83,6 @@ public final class KeyHandler implements View.OnKeyListener {
             default: {
                 MainActivity mainActivity = (MainActivity) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                int initialIndex = MainActivity.INITIAL_INDEX;
                 Objects.requireNonNull(mainActivity);
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Down and Select act on key-down but are never consumed there, while key-up

@@ -26,7 +26,6 @@ import parental.ParentalCategoryFragment;
  * model's selectedTab) shows its own part.
  */
 public class SettingsPanelFragment extends Fragment {
-    public static final int INITIAL_INDEX = 0;
     /** The part of each entry: 0 the account, 1 the language, 3 parental control, 4 the speed test, 5 the weather. */
     public static final int[] PARTS = {R.id.layout_account, R.id.button_language, 0, R.id.layout_parental,
             R.id.button_speed_test, R.id.fragment_weather};

@@ -98,7 +98,7 @@ public final class CategoryResultConsumer implements ValueConsumer {
                     }
                     Log.d("**com.example**", "test1 tv channel categories finished");
                     viewModel.selectedCategoryPosition = 0;
-                    viewModel.selectedCategory = (TvChannelCategory) list2.get(0);
+                    viewModel.selectedCategory = list2.get(0);
                     viewModel.categoriesEvent.setValue(list2);
                     viewModel.screenState.f(1);
                 }

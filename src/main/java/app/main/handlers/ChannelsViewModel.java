@@ -63,12 +63,10 @@ public class ChannelsViewModel extends BaseViewModel {
      */
     public ChannelsViewModel(Application application) {
         super(application);
-        new NewsModel();
         objectEvent = new LiveEvent<>();
         moviesEvent = new LiveEvent<>();
         localTvEvent = new LiveEvent<>();
         isBusy = new ObservableBoolean();
-        new LiveEvent<>();
         // searchQuery starts with the stored "background_image" preference, or an empty string
         // when that key is absent.
         this.searchQuery.set(repository.prefs.preferences.getString("background_image", ""));

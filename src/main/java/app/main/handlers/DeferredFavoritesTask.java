@@ -21,7 +21,7 @@ public final class DeferredFavoritesTask implements Runnable {
                 ChannelsViewModel favoritesVm = this.owner;
                 // A copy is posted, so later edits to the cache do not alter channelList. A
                 // missing entry makes new ArrayList throw.
-                favoritesVm.channelsEvent.setValue(new ArrayList<>(favoritesVm.channelsByCategory.get(Long.valueOf(favoritesVm.selectedCategory.id))));
+                favoritesVm.channelsEvent.setValue(new ArrayList<>(favoritesVm.channelsByCategory.get(favoritesVm.selectedCategory.id)));
                 favoritesVm.contentState.f(2);
                 return;
         }

@@ -24,7 +24,7 @@ public final class HomeChannelsConsumer implements ae.b_2 {
         this.request = requestChannels;
     }
 
-    @Override // ae.b_2
+    @Override
     public final void e(Object channelsListUpdatePlaceholder) {
         ChannelsViewModel channelsModel2 = this.viewModel;
         boolean noChannelsVisible = this.showNoChannels;
@@ -35,7 +35,7 @@ public final class HomeChannelsConsumer implements ae.b_2 {
             Log.d("**com.arena**", "homeChannelsResponse");
             channelsModel2.homeChannelList = new ArrayList<>(channels);
             Objects.requireNonNull(channelsModel2.homeChannels);
-            channelsModel2.homeChannels.setValue(channels.size() > 5 ? new ArrayList<>(channels) : new ArrayList<>(channels));
+            channelsModel2.homeChannels.setValue(new ArrayList<>(channels));
         } else {
             // When both conditions hold, the favorites label wins because it is set second.
             if (noChannelsVisible) {

@@ -27,10 +27,10 @@ public class ItemSelectListener extends OnChildViewHolderSelectedListener {
             return;
         }
         // The item layout must contain image_view and text_test, or findViewById returns null.
-        ImageView imageView = (ImageView) view.itemView.findViewById(R.id.image_view);
+        ImageView imageView = view.itemView.findViewById(R.id.image_view);
         // The tint is applied at once on selection, while the row update is scheduled with kind 0.
         ViewUtils.tintImage(activity, R.color.rv_color_focused, imageView);
-        TextView textView = (TextView) view.itemView.findViewById(R.id.text_test);
+        TextView textView = view.itemView.findViewById(R.id.text_test);
         ViewUtils.tintText(activity, R.color.rv_color_focused, textView);
         MainActivity.scheduleRowLoad(activity, 0, new DeferredAction(this, position, 6));
     }

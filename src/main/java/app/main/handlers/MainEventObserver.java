@@ -101,40 +101,22 @@ public final class MainEventObserver
             // and each case writes only when the value differs.
             switch (num) {
                 case 0:
-                    androidx.databinding.l_2 observable = this.activity.viewModel.pageSize;
-                    if (observable.q != 14) {
-                        observable.f(14);
-                    }
+                    this.activity.viewModel.pageSize.set(14);
                     break;
                 case 1:
-                    androidx.databinding.l_2 observable2 = this.activity.viewModel.pageSize;
-                    if (observable2.q != 15) {
-                        observable2.f(15);
-                    }
+                    this.activity.viewModel.pageSize.set(15);
                     break;
                 case 2:
-                    androidx.databinding.l_2 observable3 = this.activity.viewModel.pageSize;
-                    if (observable3.q != 19) {
-                        observable3.f(19);
-                    }
+                    this.activity.viewModel.pageSize.set(19);
                     break;
                 case 3:
-                    androidx.databinding.l_2 observable4 = this.activity.viewModel.pageSize;
-                    if (observable4.q != 20) {
-                        observable4.f(20);
-                    }
+                    this.activity.viewModel.pageSize.set(20);
                     break;
                 case 4:
-                    androidx.databinding.l_2 observable5 = this.activity.viewModel.pageSize;
-                    if (observable5.q != 14) {
-                        observable5.f(14);
-                    }
+                    this.activity.viewModel.pageSize.set(14);
                     break;
                 case 5:
-                    androidx.databinding.l_2 observable6 = this.activity.viewModel.pageSize;
-                    if (observable6.q != 15) {
-                        observable6.f(15);
-                    }
+                    this.activity.viewModel.pageSize.set(15);
                     break;
                 default:
                     break;

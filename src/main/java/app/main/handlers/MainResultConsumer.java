@@ -92,7 +92,7 @@ public final class MainResultConsumer implements ValueConsumer {
                     // The first category is selected before the list is published, so observers of
                     // `categories` see a matching selection.
                     viewModel.selectedCategoryPosition = 0;
-                    viewModel.selectedCategory = (TvChannelCategory) list.get(0);
+                    viewModel.selectedCategory = list.get(0);
                     viewModel.categoriesEvent.setValue(list);
                     viewModel.screenState.f(1);
                 } else {

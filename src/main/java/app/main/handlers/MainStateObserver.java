@@ -130,34 +130,19 @@ public final class MainStateObserver
             // writes only when the value differs.
             switch (num) {
                 case 12:
-                    androidx.databinding.l_2 observable = this.activity.viewModel.pageSize;
-                    if (observable.q != 12) {
-                        observable.f(12);
-                    }
+                    this.activity.viewModel.pageSize.set(12);
                     break;
                 case 17:
-                    androidx.databinding.l_2 observable2 = this.activity.viewModel.pageSize;
-                    if (observable2.q != 17) {
-                        observable2.f(17);
-                    }
+                    this.activity.viewModel.pageSize.set(17);
                     break;
                 case 18:
-                    androidx.databinding.l_2 observable3 = this.activity.viewModel.pageSize;
-                    if (observable3.q != 18) {
-                        observable3.f(18);
-                    }
+                    this.activity.viewModel.pageSize.set(18);
                     break;
                 case 16:
-                    androidx.databinding.l_2 observable4 = this.activity.viewModel.pageSize;
-                    if (observable4.q != 16) {
-                        observable4.f(16);
-                    }
+                    this.activity.viewModel.pageSize.set(16);
                     break;
                 case 13:
-                    androidx.databinding.l_2 observable5 = this.activity.viewModel.pageSize;
-                    if (observable5.q != 13) {
-                        observable5.f(13);
-                    }
+                    this.activity.viewModel.pageSize.set(13);
                     break;
                 default:
                     break;

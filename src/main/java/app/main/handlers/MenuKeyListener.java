@@ -259,7 +259,6 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             break;
                         case 4:
                             mainActivity3.observePlayerState();
-                            mainActivity3.viewModel.favoritesSelection.hasObservers();
                             ChannelsViewModel channelsModel3 = mainActivity3.viewModel;
                             channelsModel3.emptyVisible.f(false);
                             channelsModel3.setProcessing(true);

@@ -25,7 +25,6 @@ public final class ActionKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        boolean consumed = false;
         switch (this.kind) {
             case 0: {
                 CategoryAdapter adapter = (CategoryAdapter) this.owner;
@@ -39,7 +38,7 @@ public final class ActionKeyListener implements View.OnKeyListener {
                 // passes through unconsumed.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (!KeyUtils.isSelectKey(keyCode)) {
-                        return consumed;
+                        return false;
                     }
                     // Retries through the controller only when the player check matches and the
                     // network is available; otherwise select falls back to clicking play/pause.

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class AddInternetChannelsFragment extends Fragment {
-    public static final int FIRST_POSITION = 0;
     public AddInternetChannelsBindingBase binding;
     public ChannelsViewModel viewModel;
     public View leftPanel;

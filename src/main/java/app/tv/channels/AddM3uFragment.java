@@ -15,7 +15,6 @@ import app.main.handlers.ChannelsViewModel;
 import app.home.FocusListener;
 
 public class AddM3uFragment extends Fragment {
-    public static final int DEFAULT_POSITION = 0;
     public ChannelsViewModel viewModel;
     public AddM3uBinding binding;
 

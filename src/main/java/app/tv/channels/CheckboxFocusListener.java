@@ -83,7 +83,7 @@ public final class CheckboxFocusListener implements View.OnFocusChangeListener {
           m3uItemBindingBase.nameView.setSelected(true);
           // Area 10 and its info message are set only when entering the area, not when moving
           // between items already in it.
-          if ((m3uListAdapter.activity.viewModel.focusState.q != 10) && z) {
+          if (m3uListAdapter.activity.viewModel.focusState.q != 10) {
             m3uListAdapter.activity.viewModel.focusState.f(10);
             Objects.requireNonNull(m3uListAdapter.activity);
             BaseViewModel viewModel3 = m3uListAdapter.activity.viewModel;

@@ -66,7 +66,6 @@ public final class DeferredAction implements Runnable {
 
         mainActivity.viewModel.focusState.f(1);
         mainActivity.binding.recyclerFirst.requestFocus();
-        int mode = mainActivity.viewModel.contentState.q;
         return;
       }
       case 2:

@@ -167,8 +167,6 @@ public class MainActivity extends BaseActivity {
      */
     public boolean allowCategoryEdit;
 
-    public static final int INITIAL_INDEX = 0;
-
     // ─────────────────────────────────────────────────────────────────────────
     // OnCreate
     // ─────────────────────────────────────────────────────────────────────────
@@ -515,7 +513,7 @@ public class MainActivity extends BaseActivity {
             fragment.binding.playerView.j();
             fragment.controllerBinding.layoutPlayerButtons.requestFocus();
         }
-        fragment.viewModel.channels = (List) ChannelStore.getInstance().channels;
+        fragment.viewModel.channels = ChannelStore.getInstance().channels;
         fragment.channelsAdapter.setItems(fragment.viewModel.channels);
 
         // Publish the channel list to the remote control

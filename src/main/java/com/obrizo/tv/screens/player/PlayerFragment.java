@@ -64,7 +64,6 @@ import util.Utils;
 import yd.c_2;
 
 public class PlayerFragment extends Fragment {
-    public static final int DEFAULT_MODE = 0;
     public ExoPlayerWrapper playerWrapper;
     public Runnable pendingTask;
     public PlayerViewModel viewModel;

@@ -15,8 +15,8 @@ import com.planet_digital.tv.R;
 import app.main.handlers.ChannelsViewModel;
 
 /**
- * Holds the views of the add internet channels screen. The constructor accepts the dividers and shadow views but
- * does not keep them, so these fields cannot reach them.
+ * Holds the views of the add internet channels screen. The constructor accepts the dividers and
+ * shadow views but does not keep them, so these fields cannot reach them.
  */
 public abstract class AddInternetChannelsBindingBase extends ViewDataBinding {
     public static final int DEFAULT_BINDING_ID = 0;

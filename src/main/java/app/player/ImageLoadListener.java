@@ -17,13 +17,13 @@ public class ImageLoadListener implements RequestListener<Object> {
         this.fragment = playerFragment;
     }
 
-    @Override // RequestListener
+    @Override
     public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource source, boolean flag) {
         this.fragment.imageLoading = false;
         return false;
     }
 
-    @Override // RequestListener
+    @Override
     public boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean flag) {
         this.fragment.imageLoading = false;
         return false;

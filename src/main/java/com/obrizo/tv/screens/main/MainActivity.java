@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
     public View focusedNavView;
     public View lastFocusView;
 
-    // ── Focused category row ─────────────────────────────────────────────────
+    // ── Focused category row ──────────────────────────────────────────────────
     public ChannelsBinding focusedCategoryBinding;
 
     // ── Animators ─────────────────────────────────────────────────────────────

@@ -212,10 +212,13 @@ public class MainScreenTest {
         select(main.binding.recyclerSecond, 1);
         until(() -> "Morning Show".equals(main.epgAdapter.items.get(0).title));
         assertEquals(main.viewModel.currentEpgIndex, main.binding.recyclerFourth.getSelectedPosition());
-        // rows reused for a later day or programme drop today's label and the running indicator
+        // rows reused for a later day or another programme drop today's label and the running
+        // indicator; the next programme, or the previous one when the running one is the day's last
         BaseDataAdapter.ViewHolder day = reused(main.dateAdapter, main.binding.recyclerThird, 3, 4);
         assertEquals(View.GONE, ((DayItemBinding) day.binding).textToday.getVisibility());
-        BaseDataAdapter.ViewHolder programme = reused(main.epgAdapter, main.binding.recyclerFourth, main.viewModel.currentEpgIndex, main.viewModel.currentEpgIndex + 1);
+        int running = main.viewModel.currentEpgIndex;
+        int other = running + 1 < main.epgAdapter.items.size() ? running + 1 : running - 1;
+        BaseDataAdapter.ViewHolder programme = reused(main.epgAdapter, main.binding.recyclerFourth, running, other);
         assertEquals(View.INVISIBLE, ((RvEpgItemMainBinding) programme.binding).indicator.getVisibility());
         select(main.binding.recyclerThird, 4);
         select(main.binding.recyclerFourth, 1);

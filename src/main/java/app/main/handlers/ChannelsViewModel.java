@@ -629,14 +629,24 @@ public class ChannelsViewModel extends BaseViewModel {
                 }));
     }
 
-    /** The removed channel (the selected one of channelList) leaves the list through m3uChannelEvent. */
+    /** Removes the channel on the server; the add-channels screen clears its tick itself. */
     public void removeInternetChannel(String channelId) {
-        Channel channel = channelList.get(selectedIndex);
+        removeInternetChannel(channelId, null);
+    }
+
+    /** The removed channel, the selected one of channelList, also leaves the list through m3uChannelEvent. */
+    public void removeSelectedInternetChannel(String channelId) {
+        removeInternetChannel(channelId, channelList.get(selectedIndex));
+    }
+
+    private void removeInternetChannel(String channelId, Channel channel) {
         disposables.a(ResponseChains.attach(repository, 1, repository.apiService.removeInternetChannel(repository.buildAuthHeader(), channelId))
                 .i(ue.a_2.c).e(wd.b_2.a()).g(response -> {
                     processing.set(false);
-                    m3uChannelEvent.setValue(channel);
-                    channelList.remove(channel);
+                    if (channel != null) {
+                        m3uChannelEvent.setValue(channel);
+                        channelList.remove(channel);
+                    }
                 }, new MainResultConsumer(this, 17)));
     }
 

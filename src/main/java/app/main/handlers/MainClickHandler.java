@@ -79,10 +79,10 @@ public final class MainClickHandler implements View.OnClickListener {
         if (categoryListAdapter.activity.viewModel.channelList
             .get(categoryListAdapter.activity.viewModel.selectedIndex).internet_channel) {
           categoryListAdapter.activity.viewModel
-              .removeInternetChannel(
+              .removeSelectedInternetChannel(
                   String.valueOf(categoryListAdapter.activity.viewModel.channelList
                       .get(categoryListAdapter.activity.viewModel.selectedIndex).id));
-          // The child count is read right after removeInternetChannel. Focus moves to menuGrid only
+          // The child count is read right after removeSelectedInternetChannel. Focus moves to menuGrid only
           // when exactly one child remains.
           if (categoryListAdapter.activity.binding.recyclerSecond.getChildCount()
               == 1) {

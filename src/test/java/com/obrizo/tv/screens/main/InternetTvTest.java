@@ -143,6 +143,10 @@ public class InternetTvTest {
         until(() -> items(main.binding.recyclerThird).size() == 6 && items(main.binding.recyclerThird).get(1) != other);
         assertEquals(true, ((TvChannelCategory) items(main.binding.recyclerThird).get(1)).is_added);
 
+        // the screen opens over the M3U lists
+        main.binding.recyclerFirst.setSelectedPosition(2);
+        until(() -> !items(main.binding.recyclerSecond).isEmpty() && items(main.binding.recyclerSecond).get(0) instanceof M3uList);
+        List<String> lists = names(main.binding.recyclerSecond);
         main.binding.recyclerFirst.setSelectedPosition(4);
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AddInternetChannelsFragment);
         AddInternetChannelsFragment add = (AddInternetChannelsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -165,6 +169,20 @@ public class InternetTvTest {
         until(() -> channelNames(add.channelsAdapter).equals(List.of("Milano Music")));
         until(() -> add.binding.channelsRecycler.getChildCount() == 1);
         add.binding.channelsRecycler.getChildAt(0).performClick();
+        until(() -> "The channels were added".equals(main.viewModel.infoBoxMessage.get()));
+        // OK on the ticked row removes the channel and clears the tick, the row keeps the focus and the
+        // lists behind stay; OK again adds it again
+        android.view.View row = add.binding.channelsRecycler.getChildAt(0);
+        row.requestFocus();
+        main.viewModel.processing.set(true); // the removal's answer clears it
+        row.performClick();
+        until(() -> !main.viewModel.processing.get());
+        assertEquals(true, row.hasFocus());
+        assertEquals(false, ((Channel) add.channelsAdapter.items.get(0)).checkBoxChecked.get());
+        assertEquals(lists, names(main.binding.recyclerSecond));
+        assertEquals(own, main.viewModel.channelList.size());
+        main.viewModel.infoBoxMessage.set(null);
+        row.performClick();
         until(() -> "The channels were added".equals(main.viewModel.infoBoxMessage.get()));
         // bound again, as when scrolled back into view, the row keeps its tick
         add.channelsAdapter.notifyItemChanged(0);
